@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.zalbelia.HomeActivity;
+
+public final class ActivityResultObserver implements ValueObserver {
+    public final HomeActivity activity;
+
+    public ActivityResultObserver(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Null values and values that arrive while the activity is finishing are ignored. Non-Integer
+     * values throw on the cast.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Number launchResult = (Integer) obj;
+        if (launchResult != null && !activity.isFinishing()) {
+            launchResult.intValue();
+        }
+    }
+}

@@ -1,0 +1,534 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.AbsSavedState;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout$ScrollingViewBehavior;
+import com.google.android.material.appbar.HeaderBehavior;
+import com.google.android.material.appbar.HeaderScrollingViewBehavior;
+import com.google.android.material.appbar.ViewOffsetBehavior;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.bottomappbar.BottomAppBar$Behavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton$BaseBehavior;
+import com.google.android.material.transformation.ExpandableBehavior;
+import com.google.android.material.transformation.FabTransformationBehavior;
+import com.google.android.material.transformation.FabTransformationScrimBehavior;
+import com.zalbelia.gesture.VerticalSwipeDismissBehavior;
+
+// Shared base for the child behaviors; each callback dispatches on the concrete behavior type.
+public abstract class BehaviorDelegate {
+    public BehaviorDelegate() {
+    }
+
+    /**
+     * Takes a context and attributes but reads neither.
+     */
+    public BehaviorDelegate(Context context, AttributeSet attrs) {
+    }
+
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+        return false;
+    }
+
+    /**
+     * Only bottom sheets and app bars save anything. Every other behavior returns EMPTY_STATE,
+     * which onRestoreInstanceState ignores.
+     */
+    public Parcelable onSaveInstanceState(CoordinatorLayout parent, View child) {
+        if (!(this instanceof BottomSheetBehavior)) {
+            if (!(this instanceof AppBarLayout$BaseBehavior)) {
+                return View.BaseSavedState.EMPTY_STATE;
+            }
+            ViewOffsetBehavior base = (AppBarLayout$BaseBehavior) this;
+            AppBarLayout appBarLayout = (AppBarLayout) child;
+            // The app bar state wraps EMPTY_STATE rather than a parent state. If no child crosses
+            // the top edge, this is returned as is, and restoring it resets A03 to -1.
+            AbsSavedState superState = View.BaseSavedState.EMPTY_STATE;
+            OffsetHolder offsetHelper = base.A01;
+            // With no offset holder, the offset is taken as 0.
+            int offset = offsetHelper != null ? offsetHelper.offset : 0;
+            int count = appBarLayout.getChildCount();
+            boolean z = false;
+            // Only the first child whose offset span contains y = 0 is saved, i.e. the child
+            // currently cut by the top edge.
+            for (int i = 0; i < count; i++) {
+                View view = appBarLayout.getChildAt(i);
+                int bottom = view.getBottom() + offset;
+                if (view.getTop() + offset <= 0 && bottom >= 0) {
+                    AppBarSavedState ss = new AppBarSavedState(superState);
+                    ss.childIndex = i;
+                    // True only when the child's bottom sits exactly at the top inset plus the
+                    // child's minimum height.
+                    if (bottom == appBarLayout.getTopInset() + view.getMinimumHeight()) {
+                        z = true;
+                    }
+                    ss.fullyScrolled = z;
+                    // This is the visible fraction of the child. For example, bottom 30 of a 120px
+                    // child gives 0.25.
+                    ss.offsetRatio = ((float) bottom) / ((float) view.getHeight());
+                    return ss;
+                }
+            }
+            return superState;
+        }
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
+        return new BottomSheetSavedState(View.BaseSavedState.EMPTY_STATE, bottomSheetBehavior.A0B);
+    }
+
+    /**
+     * Only the FAB-related behaviors default to Gravity.BOTTOM dodging, and only when no dodge
+     * edges are set. An explicit value is kept.
+     */
+    public void applyDefaultGravity(ChildLayoutParams lp) {
+        // 80 is Gravity.BOTTOM
+        if (this instanceof FloatingActionButton$BaseBehavior) {
+            if (lp.dodgeInsetEdges == 0) {
+                lp.dodgeInsetEdges = 80;
+            }
+        } else if ((this instanceof FabTransformationBehavior) && lp.dodgeInsetEdges == 0) {
+            lp.dodgeInsetEdges = 80;
+        }
+    }
+
+    /**
+     * App bar state is only copied into A03, A00 and A06 here; nothing is moved or laid out.
+     */
+    public void onRestoreInstanceState(CoordinatorLayout parent, View child, Parcelable state) {
+        if (!(this instanceof BottomSheetBehavior)) {
+            if (!(this instanceof AppBarLayout$BaseBehavior)) {
+                return;
+            }
+            AppBarLayout$BaseBehavior base = (AppBarLayout$BaseBehavior) this;
+            if (state instanceof AppBarSavedState) {
+                AppBarSavedState ss = (AppBarSavedState) state;
+                base.A03 = ss.childIndex;
+                base.A00 = ss.offsetRatio;
+                base.A06 = ss.fullyScrolled;
+                return;
+            }
+            base.A03 = -1;
+        } else {
+            BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
+            BottomSheetSavedState ss2 = (BottomSheetSavedState) state;
+            int i = ss2.state;
+            // BottomSheetBehavior's 1 and 2 are its dragging and settling states. They are
+            // restored as 4, the collapsed state, never as an in-between state.
+            if (i == 1 || i == 2) {
+                bottomSheetBehavior.A0B = 4;
+            } else {
+                bottomSheetBehavior.A0B = i;
+            }
+        }
+    }
+
+    public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here. Fixed heights
+        // return false, so the parent's default measuring applies.
+        if (this instanceof HeaderScrollingViewBehavior) {
+            int childLpHeight = child.getLayoutParams().height;
+            if (childLpHeight == -1 || childLpHeight == -2) {
+                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.A00(parent.A06(child));
+                if (header != null) {
+                    // A header that fits system windows forces the child to fit too. If the flag
+                    // takes, a new layout pass is requested instead of measuring now.
+                    if (header.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
+                        child.setFitsSystemWindows(true);
+                        if (child.getFitsSystemWindows()) {
+                            child.requestLayout();
+                            return true;
+                        }
+                    }
+                    int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
+                    // A size of 0 in the spec falls back to the parent's current height.
+                    if (availableHeight == 0) {
+                        availableHeight = parent.getHeight();
+                    }
+                    // The height is the room below the header plus the header's scroll range, e.g.
+                    // 1000 - 200 + 150 = 950. The spec is EXACTLY for MATCH_PARENT and AT_MOST for
+                    // WRAP_CONTENT.
+                    int height = availableHeight - header.getMeasuredHeight();
+                    int totalScrollRange = header.getTotalScrollRange();
+                    int height2 = View.MeasureSpec.makeMeasureSpec(height + totalScrollRange, childLpHeight == -1 ? 1073741824 : Integer.MIN_VALUE);
+                    parent.A0C(child, parentWidthMeasureSpec, widthUsed, height2, heightUsed);
+                    return true;
+                }
+            }
+        } else if (this instanceof AppBarLayout$BaseBehavior) {
+            // An app bar is measured here only when its height is WRAP_CONTENT. It then gets an
+            // UNSPECIFIED height spec.
+            if (((ChildLayoutParams) ((AppBarLayout) child).getLayoutParams()).height != -2) {
+                return false;
+            }
+            parent.A0C(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, 0), heightUsed);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A FAB's dodge rect is its bounds shrunk by its shadow padding, so the shadow does not push
+     * other views away.
+     */
+    public boolean getInsetDodgeRect(CoordinatorLayout parent, View child, Rect rect) {
+        if (!(this instanceof FloatingActionButton$BaseBehavior)) {
+            return false;
+        }
+        FloatingButton fab = (FloatingButton) child;
+        Rect shadowPadding = fab.shadowPadding;
+        rect.set(fab.getLeft() + shadowPadding.left, fab.getTop() + shadowPadding.top, fab.getRight() - shadowPadding.right, fab.getBottom() - shadowPadding.bottom);
+        return true;
+    }
+
+    public boolean onRequestChildRectangleOnScreen(CoordinatorLayout coordinatorLayout, View view, Rect rectangle, boolean immediate) {
+        if (this instanceof AppBarLayout$ScrollingViewBehavior) {
+            HeaderScrollingViewBehavior base = (AppBarLayout$ScrollingViewBehavior) this;
+            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.A00(coordinatorLayout.A06(view));
+            if (appBarLayout != null) {
+                // This converts the rect from view-relative to coordinator coordinates. It changes
+                // the caller's Rect in place.
+                rectangle.offset(view.getLeft(), view.getTop());
+                // A02 is reused as the bounds rect and refilled on every call.
+                Rect childRect = base.A02;
+                childRect.set(0, 0, coordinatorLayout.getWidth(), coordinatorLayout.getHeight());
+                // Only a rect not fully inside the coordinator's bounds goes to the app bar. That
+                // counts as handled.
+                if (!childRect.contains(rectangle)) {
+                    appBarLayout.A03(false, !immediate, true);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        if (this instanceof FabTransformationScrimBehavior) {
+            if (dependency instanceof FloatingButton) {
+                return true;
+            }
+        } else if (this instanceof FabTransformationBehavior) {
+            // 8 is View.GONE. A GONE child throws here instead of returning false.
+            if (child.getVisibility() != 8) {
+                if (!(dependency instanceof FloatingButton)) {
+                    return false;
+                }
+                // The child depends on any FAB whose anchorId is 0, or whose anchorId equals this
+                // child's id.
+                return ((FloatingButton) dependency).anchorInfo.anchorId == 0 || ((FloatingButton) dependency).anchorInfo.anchorId == child.getId();
+            }
+            throw new IllegalStateException("This behavior cannot be attached to a GONE view. Set the view to INVISIBLE instead.");
+        } else if (this instanceof AppBarLayout$ScrollingViewBehavior) {
+            if (dependency instanceof AppBarLayout) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        // Changes act only as transitions: to expanded when A00 is 0 or 2, to collapsed when A00
+        // is 1. A repeat of the current state returns false without calling A0I.
+        if (this instanceof ExpandableBehavior) {
+            ExpandableBehavior base = (ExpandableBehavior) this;
+            // The dependency must implement Expandable; otherwise the cast throws.
+            boolean expanded = ((Expandable) dependency).isExpanded();
+            int currentState = base.A00;
+            boolean hasResult = false;
+            if (expanded) {
+                if (currentState == 0 || currentState == 2) {
+                    hasResult = true;
+                }
+            } else if (currentState == 1) {
+                hasResult = true;
+            }
+            if (!hasResult) {
+                return false;
+            }
+            base.A00 = expanded ? 1 : 2;
+            return base.A0I((View) dependency, child, expanded, true);
+        } else if (this instanceof FloatingActionButton$BaseBehavior) {
+            FloatingActionButton$BaseBehavior base2 = (FloatingActionButton$BaseBehavior) this;
+            FloatingButton fab = (FloatingButton) child;
+            if (dependency instanceof AppBarLayout) {
+                base2.A0J(parent, (AppBarLayout) dependency, fab);
+            } else {
+                ViewGroup.LayoutParams lp = dependency.getLayoutParams();
+                if ((lp instanceof ChildLayoutParams) && (((ChildLayoutParams) lp).behavior instanceof BottomSheetBehavior)) {
+                    base2.A0I(dependency, fab);
+                }
+            }
+            return false;
+        } else if (!(this instanceof AppBarLayout$ScrollingViewBehavior)) {
+            return false;
+        } else {
+            HeaderScrollingViewBehavior base3 = (AppBarLayout$ScrollingViewBehavior) this;
+            // The dependency's layout params must be ChildLayoutParams, or the cast throws.
+            BehaviorDelegate baseBehavior = ((ChildLayoutParams) dependency.getLayoutParams()).behavior;
+            if (baseBehavior instanceof AppBarLayout$BaseBehavior) {
+                AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
+                // Moves the child so its top lands at the dependency's bottom plus A02 and A01,
+                // minus A0J(dependency).
+                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.A02) + base3.A01 - base3.A0J(dependency));
+            }
+            if (!(dependency instanceof AppBarLayout)) {
+                return false;
+            }
+            AppBarLayout abl = (AppBarLayout) dependency;
+            if (!abl.A07) {
+                return false;
+            }
+            // The lifted flag follows whether the content is scrolled. The drawable state is
+            // refreshed only when the flag flips, and every path returns false.
+            boolean z = child.getScrollY() > 0;
+            if (abl.A09 != z) {
+                abl.A09 = z;
+                abl.refreshDrawableState();
+                return false;
+            }
+            return false;
+        }
+    }
+
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
+        // 2 is the vertical axis bit. The axes must equal it exactly, so a scroll on both axes is
+        // refused.
+        return this instanceof HideBottomViewOnScrollBehavior && axes == 2;
+    }
+
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes, int type) {
+        if (!(this instanceof VerticalSwipeDismissBehavior)) {
+            if (this instanceof BottomSheetBehavior) {
+                BottomSheetBehavior base = (BottomSheetBehavior) this;
+                // A06 and A0L are reset at the start of every nested scroll, even one that is
+                // refused.
+                base.A06 = 0;
+                base.A0L = false;
+                return (axes & 2) != 0;
+            }
+            if (this instanceof BottomAppBar$Behavior) {
+                throw null;
+            }
+            if (!(this instanceof AppBarLayout$BaseBehavior)) {
+                // Other behaviors accept only touch scrolls (type 0), through the older overload.
+                return type == 0 && onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
+            }
+            AppBarLayout$BaseBehavior base = (AppBarLayout$BaseBehavior) this;
+            AppBarLayout abl = (AppBarLayout) child;
+            // vertical scroll only, and only if the bar lifts on scroll or can scroll without the content fitting below it
+            boolean started = (axes & 2) != 0
+                    && (abl.A07 || (abl.getTotalScrollRange() != 0
+                            && coordinatorLayout.getHeight() - directTargetChild.getHeight() <= abl.getHeight()));
+            // A running animator is cancelled only when the scroll is accepted.
+            if (started) {
+                Animator animator = base.A04;
+                if (animator != null) {
+                    animator.cancel();
+                }
+            }
+            // A05 and A01 are updated even when the scroll is refused.
+            base.A05 = null;
+            base.A01 = type;
+            return started;
+        }
+        ((VerticalSwipeDismissBehavior) this).swiping = false;
+        return (axes & 2) != 0;
+    }
+
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
+        if (!(this instanceof VerticalSwipeDismissBehavior)) {
+            if (!(this instanceof BottomSheetBehavior)) {
+                return false;
+            }
+            BottomSheetBehavior base2 = (BottomSheetBehavior) this;
+            // Only the sheet's tracked scrolling child is consumed here, and only while A0B is not
+            // 3, the expanded state.
+            return target == base2.A0F.get() && base2.A0B != 3;
+        }
+        VerticalSwipeDismissBehavior base = (VerticalSwipeDismissBehavior) this;
+        base.viewRef.get();
+        return false;
+    }
+
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        if (this instanceof HideBottomViewOnScrollBehavior) {
+            HideBottomViewOnScrollBehavior base = (HideBottomViewOnScrollBehavior) this;
+            int i2 = base.A00;
+            // A00 guards against repeats: A0I runs on consumed upward content scroll unless A00 is
+            // already 1, and A0J runs on downward scroll unless A00 is already 2.
+            if (i2 != 1 && dyConsumed > 0) {
+                base.A0I(child);
+            } else if (i2 != 2 && dyConsumed < 0) {
+                base.A0J(child);
+            }
+        }
+    }
+
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        if (this instanceof AppBarLayout$BaseBehavior) {
+            HeaderBehavior base = (AppBarLayout$BaseBehavior) this;
+            AppBarLayout abl = (AppBarLayout) child;
+            // Leftover downward scroll pulls the bar back in, bounded by
+            // -getDownNestedScrollRange() and 0.
+            if (dyUnconsumed < 0) {
+                int min = -abl.getDownNestedScrollRange();
+                int dyConsumed2 = base.A0J() - dyUnconsumed;
+                base.A0K(coordinatorLayout, abl, dyConsumed2, min, 0);
+                // A fling (type 1) that has brought the offset to 0 stops the non-touch nested
+                // scroll.
+                if (type == 1 && base.A0J() == 0 && (target instanceof NestedScrollTarget)) {
+                    ((NestedScrollTarget) target).stopNestedScroll(1);
+                }
+            }
+            if (abl.A07) {
+                boolean lifted = target.getScrollY() > 0;
+                if (abl.A09 != lifted) {
+                    abl.A09 = lifted;
+                    abl.refreshDrawableState();
+                }
+            }
+        } else if (type == 0) {
+            // Other behaviors get only touch scrolls (type 0), through the older overload.
+            onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        }
+    }
+
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed, int type) {
+        int min;
+        int max;
+        if (!(this instanceof VerticalSwipeDismissBehavior)) {
+            if (!(this instanceof BottomSheetBehavior)) {
+                if ((this instanceof AppBarLayout$BaseBehavior) && dy != 0) {
+                    HeaderBehavior base = (AppBarLayout$BaseBehavior) this;
+                    AppBarLayout abl = (AppBarLayout) child;
+                    // Pulling down (dy < 0) is limited to the down pre-scroll range above the
+                    // fully collapsed offset. Pushing up may use the whole range up to 0.
+                    if (dy < 0) {
+                        min = -abl.getTotalScrollRange();
+                        max = min + abl.getDownNestedPreScrollRange();
+                    } else {
+                        min = -abl.getTotalScrollRange();
+                        max = 0;
+                    }
+                    // Equal bounds leave no room, so nothing is consumed.
+                    if (min != max) {
+                        int dyConsumed = base.A0J() - dy;
+                        int scrolledDy = base.A0K(coordinatorLayout, abl, dyConsumed, min, max);
+                        consumed[1] = scrolledDy;
+                        if (type == 1) {
+                            int curTopBottomOffset = base.A0J();
+                            // A fling continues unless it has hit the end in its direction: offset
+                            // 0 moving down, or -getDownNestedScrollRange() moving up.
+                            if ((dy >= 0 || curTopBottomOffset != 0) && (dy <= 0 || curTopBottomOffset != (-abl.getDownNestedScrollRange()))) {
+                                return;
+                            }
+                            if (target instanceof NestedScrollTarget) {
+                                ((NestedScrollTarget) target).stopNestedScroll(1);
+                            }
+                        }
+                    }
+                }
+            } else if (type != 1) {
+                // The sheet handles touch pre-scrolls (type other than 1) only from its tracked
+                // child.
+                BottomSheetBehavior base2 = (BottomSheetBehavior) this;
+                if (target == base2.A0F.get()) {
+                    int currentTop = child.getTop();
+                    int newTop = currentTop - dy;
+                    if (dy > 0) {
+                        int expandedCollapsedOffsetY = 0;
+                        if (base2.A0I) {
+                            expandedCollapsedOffsetY = base2.A03;
+                        }
+                        // Movement stops at the expanded top (A03 when A0I is set, else 0). For
+                        // example, top 300, limit 100 and dy 250 consume only 200, then call
+                        // A0M(3).
+                        if (newTop < expandedCollapsedOffsetY) {
+                            consumed[1] = currentTop - expandedCollapsedOffsetY;
+                            ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
+                            base2.A0M(3);
+                        } else {
+                            consumed[1] = dy;
+                            ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                            base2.A0M(1);
+                        }
+                    } else if (dy < 0 && !target.canScrollVertically(-1)) {
+                        int i = base2.A02;
+                        if (newTop > i && !base2.A0J) {
+                            consumed[1] = currentTop - i;
+                            ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
+                            base2.A0M(4);
+                        } else {
+                            consumed[1] = dy;
+                            ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                            base2.A0M(1);
+                        }
+                    }
+                    // A06 and A0L record the last dy and that the sheet has moved.
+                    base2.A0L(child.getTop());
+                    base2.A06 = dy;
+                    base2.A0L = true;
+                }
+            }
+        } else {
+            VerticalSwipeDismissBehavior base3 = (VerticalSwipeDismissBehavior) this;
+            if (target == base3.viewRef.get()) {
+                int currentTop2 = child.getTop();
+                // At the end of the content, the child takes the whole dy and swiping starts.
+                // Otherwise an offset child is moved back only as far as 0. For example, top 40
+                // and dy 100 consume 40.
+                if (dy > 0) {
+                    if (!target.canScrollVertically(1)) {
+                        consumed[1] = dy;
+                        ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                        base3.swiping = true;
+                    } else if (currentTop2 > 0) {
+                        int dyConsumed2 = Math.min(dy, currentTop2);
+                        consumed[1] = dyConsumed2;
+                        ViewCompatHelper.offsetTopAndBottom(child, -dyConsumed2);
+                    }
+                } else if (dy < 0) {
+                    if (!target.canScrollVertically(-1)) {
+                        consumed[1] = dy;
+                        ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                        base3.swiping = true;
+                    } else if (currentTop2 < 0) {
+                        int dyConsumed3 = Math.max(dy, currentTop2);
+                        consumed[1] = dyConsumed3;
+                        ViewCompatHelper.offsetTopAndBottom(child, -dyConsumed3);
+                    }
+                }
+                if (base3.swiping) {
+                    // Progress is |top| / height, capped at 1, e.g. top -50 of a 200px child gives
+                    // 0.25.
+                    base3.listener.onDragProgress(child, Math.min(1.0f, (((float) Math.abs(child.getTop())) * 1.0f) / ((float) child.getHeight())));
+                }
+            }
+        }
+    }
+
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int type) {
+    }
+
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+        return false;
+    }
+
+    /**
+     * Returning false leaves the child to CoordinatorLayout's default layout.
+     */
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        return false;
+    }
+}

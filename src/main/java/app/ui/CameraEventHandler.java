@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.os.SystemClock;
+
+public class CameraEventHandler implements CameraStateListener {
+    public final HomeBase fragment;
+    public final CameraReadyCallback callback;
+
+    public CameraEventHandler(HomeBase fragment, CameraReadyCallback callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    public void finishCapture() {
+        HomeBase fragment = this.fragment;
+        // A pending camera switch logs switch latency instead of open latency, then clears the
+        // flag.
+        if (fragment.switchingCamera) {
+            CameraPerfLogger capture = fragment.perfLogger;
+            CameraSurface cameraSurface = fragment.cameraSurface;
+            Integer cameraApi = cameraSurface.getCameraApi();
+            int cameraType = cameraSurface.getCameraType();
+            long elapsedRealtime = SystemClock.elapsedRealtime() - capture.switchTime;
+            CameraSwitchEvent switchEvent = new CameraSwitchEvent();
+            switchEvent.latency = elapsedRealtime;
+            switchEvent.cameraType = cameraType;
+            switchEvent.cameraApi = cameraApi;
+            capture.log(switchEvent);
+            this.fragment.switchingCamera = false;
+        } else {
+            CameraPerfLogger capture2 = fragment.perfLogger;
+            boolean restarting = fragment.restartingPreview;
+            CameraSurface cameraSurface = fragment.cameraSurface;
+            Integer api = cameraSurface.getCameraApi();
+            int cameraType2 = cameraSurface.getCameraType();
+            long j = capture2.openTime;
+            // An openTime of 0 means no open is being timed, so nothing is logged.
+            if (j != 0) {
+                // A preview restart measures from restartTime and is logged with coldStart 0.
+                if (restarting) {
+                    j = capture2.restartTime;
+                }
+                long elapsedRealtime = SystemClock.elapsedRealtime() - j;
+                // Both timestamps are zeroed, so one open is logged at most once.
+                capture2.restartTime = 0;
+                capture2.openTime = 0;
+                // Unboxing here throws if the camera API is null.
+                int intValue = api.intValue();
+                CameraOpenEvent openEvent = new CameraOpenEvent();
+                openEvent.coldStart = restarting ? 0 : 1;
+                openEvent.latency = elapsedRealtime;
+                openEvent.cameraType = cameraType2;
+                openEvent.cameraApi = intValue;
+                capture2.log(openEvent);
+            }
+        }
+        // restartingPreview is cleared on both paths before the ready callback is posted to the
+        // main handler.
+        this.fragment.restartingPreview = false;
+        this.fragment.conversationsToaster.mainHandler.post(new RunnableEBaseShape5S0200000_I1_1(this, callback));
+    }
+
+    public void markElapsed() {
+        CameraPerfLogger stats = this.fragment.perfLogger;
+        // previewDelay is the time elapsed since previewTime.
+        stats.previewDelay = SystemClock.elapsedRealtime() - stats.previewTime;
+    }
+
+    public void onCameraError(int i) {
+        this.fragment.conversationsToaster.mainHandler.post(new RunnableEBaseShape1S0101000_I1(this, i));
+    }
+
+    public void handleFocusEvent(CameraEvent event) {
+        // A main-handler post follows only when the message handler returns false for the event's
+        // message.
+        if (!this.fragment.messageHandler.process(event.message, true, 1)) {
+            this.fragment.conversationsToaster.mainHandler.post(new RunnableEBaseShape7S0100000_I1_2(this));
+        }
+    }
+
+    public void onPreviewStateChanged(boolean z) {
+        this.fragment.conversationsToaster.mainHandler.post(new RunnableEBaseShape1S0110000_I1(this, z));
+    }
+}

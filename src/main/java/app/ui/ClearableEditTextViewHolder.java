@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zalbelia.ClearableEditText;
+
+/**
+ * Holds the row's ClearableEditText alongside its root view.
+ */
+public class ClearableEditTextViewHolder extends ViewHolderBase {
+    public final ClearableEditText text;
+
+    public ClearableEditTextViewHolder(ClearableEditText text, View view) {
+        super(view);
+        this.text = text;
+    }
+}

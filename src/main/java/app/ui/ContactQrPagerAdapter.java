@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalbelia.PagerSlidingTabStrip;
+import com.zalbelia.R;
+import com.zalbelia.qrcode.contactqr.ContactQrContactCardView;
+import com.zalbelia.qrcode.contactqr.ContactQrMyCodeFragment;
+import com.zalbelia.qrcode.contactqr.QrScanCodeFragment;
+
+public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
+    public final ContactQrActivity activity;
+    /**
+     * Two slots, one per tab position. Each view is inflated once and reused.
+     */
+    public final TabViewHolder[] tabViews = new TabViewHolder[2];
+
+    public ContactQrPagerAdapter(ContactQrActivity contactQrActivity, _0PG fragmentManager) {
+        super(fragmentManager);
+        this.activity = contactQrActivity;
+    }
+
+    @Override // X.TabViewProvider
+    public View getTabView(int i) {
+        if (this.tabViews[i] == null) {
+            PagerSlidingTabStrip pagerSlidingTabStrip = this.activity.tabStrip;
+            // Passing false uses the strip only for layout params and leaves attaching to the
+            // strip.
+            View inflate = LayoutInflater.from(pagerSlidingTabStrip.getContext()).inflate(R.layout.qr_tab, pagerSlidingTabStrip, false);
+            TabViewHolder tabViewHolder = new TabViewHolder(inflate);
+            CharSequence pageTitle = A04(i);
+            // A null title would leave the tab without a label, so it is rejected here.
+            AssertUtil.checkNotNull(pageTitle);
+            tabViewHolder.textView.setText(pageTitle);
+            this.tabViews[i] = tabViewHolder;
+        }
+        return this.tabViews[i].view;
+    }
+
+    @Override // X._0YM
+    public Object A05(ViewGroup viewGroup, int i) {
+        // The activity's fragment fields are overwritten with whichever fragment was last returned
+        // for each tab type.
+        _0PI fragment = (_0PI) super.A05(viewGroup, i);
+        int tabType = this.activity.getTabType(i);
+        if (tabType == 0) {
+            ContactQrActivity contactQrActivity = this.activity;
+            ContactQrMyCodeFragment myCodeFragment = (ContactQrMyCodeFragment) fragment;
+            contactQrActivity.myCodeFragment = myCodeFragment;
+            String str = contactQrActivity.qrCode;
+            // The code is copied only once known. The card view is updated only if it already
+            // exists; otherwise only the field is set.
+            if (str != null) {
+                myCodeFragment.qrCode = str;
+                ContactQrContactCardView contactCardView = myCodeFragment.contactCardView;
+                if (contactCardView != null) {
+                    contactCardView.setQrCode(ConcatHelper.concat("https://wa.me/qr/", str));
+                }
+            }
+        } else if (tabType == 1) {
+            ContactQrActivity contactQrActivity2 = this.activity;
+            contactQrActivity2.qrScanCodeFragment = (QrScanCodeFragment) fragment;
+            // Scanning is started only when the scan tab is the page currently shown.
+            if (i == contactQrActivity2.viewPager.getCurrentItem()) {
+                ContactQrActivity.onScanTabVisible(this.activity);
+            }
+        }
+        return fragment;
+    }
+}

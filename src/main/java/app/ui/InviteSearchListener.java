@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.zalbelia.contact.picker.InviteNonWhatsAppContactPickerActivity;
+
+import java.util.ArrayList;
+
+public class InviteSearchListener implements SearchQueryListener {
+    public final InviteNonWhatsAppContactPickerActivity activity;
+
+    public InviteSearchListener(InviteNonWhatsAppContactPickerActivity inviteNonWhatsAppContactPickerActivity) {
+        this.activity = inviteNonWhatsAppContactPickerActivity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String str) {
+        InviteNonWhatsAppViewModel inviteNonWhatsAppViewModel = this.activity.viewModel;
+        ArrayList terms = SearchFilter.parseTerms(str, inviteNonWhatsAppViewModel.locale);
+        // The list state is reset to 0 before the new terms trigger a reload. Empty term lists are
+        // passed on as they are.
+        inviteNonWhatsAppViewModel.listState.setValue(0);
+        inviteNonWhatsAppViewModel.searchTerms.setValue(terms);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String str) {
+        return false;
+    }
+}

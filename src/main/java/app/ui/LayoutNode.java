@@ -1,0 +1,637 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.BoringLayout;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
+import com.facebook.yoga.YogaNative;
+import com.facebook.yoga.YogaNodeJNIBase;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Base for layout nodes. Text and container behaviour is chosen by instanceof checks on TextNode
+ * and ContainerNode; any other subclass gets no draw node and an exact-spec-only size.
+ */
+public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource, NodeDiffSource, NodeChildSource, NodeCopySource {
+    public NodeStyle styleSource;
+    public List children = new ArrayList();
+    /**
+     * Taken from a shared counter, so each constructed node gets a distinct id, but copyNode
+     * clones the field, so a copy keeps its source's id.
+     */
+    public final long nodeId = NodeIds.counter.incrementAndGet();
+    public Long nodeKey;
+    public NodeRef ownerRef;
+    public LinkedList linkedList;
+    /**
+     * Transform values mirrored onto the view; buildDrawNode reads them to decide whether view
+     * props are needed.
+     */
+    public ViewState res = new ViewState();
+
+    @Override
+    public final MeasuredResult measure(LayoutContext layoutContext, int i, int i2) {
+        LayoutCache layoutCache = layoutContext.getLayoutCache();
+        MeasuredResult measuredResult = (MeasuredResult) layoutCache.measuredResults.get(this);
+        if (measuredResult != null && SizeUtils.isSpecCompatible(measuredResult.getSpecWidth(), i, measuredResult.getWidth()) && SizeUtils.isSpecCompatible(measuredResult.getSpecHeight(), i2, measuredResult.getHeight())) {
+            PerfTrace.begin("Bloks cacheTraversal: ", getClass());
+            // On a cache hit the subtree is still walked with the layout cache so descendants see
+            // it.
+            accept(new CacheTraversalProp(layoutCache));
+            LayoutTrace.end();
+            return measuredResult;
+        }
+        PerfTrace.begin("Bloks Layout: ", getClass());
+        MeasuredResult measureNode = measureNode(layoutContext, buildDrawNode(layoutContext), i, i2);
+        layoutCache.layoutResults.put(this, measureNode);
+        LayoutTrace.end();
+        return measureNode;
+    }
+
+    @Override
+    public long getNodeId() {
+        return this.nodeId;
+    }
+
+    @Override
+    public List getChildren() {
+        return this.children;
+    }
+
+    /**
+     * Returns a DrawableNode for text, a DrawableDecorNode for a container only when it is
+     * invisible, explicitly disabled, clickable or decorated, and null otherwise.
+     */
+    public DrawNode buildNode(RenderContext renderContext, LayoutCache layoutCache) {
+        if (this instanceof TextNode) {
+            TextNode textNode = (TextNode) this;
+            DrawNode drawNode = new DrawableNode(nodeId);
+            if (textNode.action != null) {
+                drawNode.addProp(new TextActionProp(textNode, renderContext));
+            }
+            return drawNode;
+        }
+        if (!(this instanceof ContainerNode)) {
+            return null;
+        }
+        ContainerNode containerNode = (ContainerNode) this;
+        int visibility = containerNode.visibility;
+        Drawable drawable = null;
+        DrawableDecorNode decorNode;
+        // 4 == View.INVISIBLE
+        if (visibility == 4) {
+            decorNode = new DrawableDecorNode(nodeId);
+            decorNode.visibility = containerNode.visibility;
+        } else {
+            decorNode = null;
+        }
+        Boolean enabled = containerNode.enabled;
+        // A null enabled means unset; only an explicit false is recorded.
+        if (enabled != null && !enabled) {
+            if (decorNode == null) {
+                decorNode = new DrawableDecorNode(nodeId);
+            }
+            decorNode.enabled = containerNode.enabled;
+        }
+        if (containerNode.onClick != null) {
+            if (decorNode == null) {
+                decorNode = new DrawableDecorNode(nodeId);
+            }
+            decorNode.clickListener = new ViewOnClickEBaseShape1S0200000_I1_0(containerNode, renderContext);
+        }
+        if (containerNode.decoration != null) {
+            if (decorNode == null) {
+                decorNode = new DrawableDecorNode(nodeId);
+            }
+            BoxDecoration decoration = containerNode.decoration;
+            decorNode.renderContext = renderContext;
+            decorNode.decoration = decoration;
+            DrawableSpec backgroundSpec = decoration.backgroundSpec;
+            Drawable background;
+            if (backgroundSpec != null) {
+                background = DecorationDrawables.create(renderContext, backgroundSpec, decoration);
+            } else {
+                background = null;
+            }
+            DrawableSpec foregroundSpec = decorNode.decoration.foregroundSpec;
+            // drawable is always null here, so without a foreground spec no foreground is set. The
+            // foreground gets no decoration, unlike the background.
+            Drawable foreground = foregroundSpec != null ? DecorationDrawables.create(decorNode.renderContext, foregroundSpec, null) : drawable;
+            BoxDecoration current = decorNode.decoration;
+            // without a background drawable, a transparent one still carries the corner radius
+            ((DecoratedDrawNode) decorNode).background = !current.suppressFallback && background == null && current.cornerRadius != 0.0f
+                    ? DecorationDrawables.createColor(decorNode.renderContext, Integer.valueOf(Color.argb(0, 0, 0, 0)), decorNode.decoration) : background;
+            decorNode.foreground = foreground;
+        }
+        return decorNode;
+    }
+
+    /**
+     * Text is laid out with a TextLayoutBuilder; containers go through Yoga; any other node takes
+     * its size only from EXACTLY specs.
+     */
+    public MeasuredResult measureNode(LayoutContext layoutContext, DrawNode drawNode, int i, int i2) {
+        if (this instanceof TextNode) {
+            TextNode textNode2 = (TextNode) this;
+            TextAlignment textAlignment = TextAlignment.TEXT_START;
+            Context context = layoutContext.context;
+            TextLayoutBuilder create = TextLayoutBuilderFactory.create(context);
+            create.measureAlways = true;
+            Number number = textNode2.textSize;
+            if (number != null) {
+                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14sp at a scaled density of 3.0 gives
+                // 42px, truncated toward zero.
+                create.textSizePx = (int) TypedValue.applyDimension(2, number.floatValue(), context.getResources().getDisplayMetrics());
+            }
+            String str = textNode2.fontFamily;
+            int extraHeight = 0;
+            if (str != null) {
+                // Style 0 is Typeface.NORMAL.
+                create.typeface = Typeface.create(str, 0);
+            }
+            Number number2 = textNode2.lineSpacing;
+            if (number2 != null) {
+                create.hasLineSpacing = true;
+                create.lineSpacingMultiplier = number2.floatValue();
+            }
+            Number number3 = textNode2.alignment;
+            if (number3 != null) {
+                // 1 is Gravity.CENTER_HORIZONTAL, 8388611 Gravity.START, 8388613 Gravity.END; any
+                // other value falls back to TEXT_START.
+                int intValue = number3.intValue();
+                if (intValue != 1) {
+                    if (intValue != 8388611) {
+                        if (intValue == 8388613) {
+                            textAlignment = TextAlignment.TEXT_END;
+                        }
+                    }
+                } else {
+                    textAlignment = TextAlignment.CENTER;
+                }
+                create.alignment = textAlignment;
+            }
+            Number number4 = textNode2.maxLines;
+            if (number4 != null) {
+                // A line limit always brings end ellipsizing with it.
+                create.maxLines = number4.intValue();
+                create.ellipsize = TextUtils.TruncateAt.END;
+            }
+            create.extraPadding = 0;
+            RenderContext renderContext = (RenderContext) layoutContext.renderContext;
+            List list = textNode2.spans;
+            CharSequence charSequence;
+            // Explicit spans take precedence; node-level color, size, style and strikethrough
+            // apply only to plain text.
+            if (list != null) {
+                charSequence = TextNode.buildSpannedText(list, renderContext, textNode2);
+            } else {
+                DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                charSequence = spannableStringBuilder;
+                // The builder is empty, so the spans below cover exactly the appended text.
+                int length = spannableStringBuilder.length();
+                spannableStringBuilder.append(textNode2.text);
+                int length2 = spannableStringBuilder.length();
+                SpanColorSource spanColorSource = textNode2.colorSource;
+                Number colorValue;
+                // A color source takes precedence over the fixed color.
+                if (spanColorSource != null) {
+                    colorValue = spanColorSource.resolveColor(renderContext);
+                } else {
+                    colorValue = textNode2.color;
+                }
+                if (colorValue != null) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(colorValue.intValue()), length, length2, 0);
+                }
+                Number number5 = textNode2.textSize;
+                if (number5 != null) {
+                    spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, number5.floatValue(), displayMetrics)), length, length2, 0);
+                }
+                Number number6 = textNode2.fontStyle;
+                if (number6 != null) {
+                    spannableStringBuilder.setSpan(new StyleSpan(number6.intValue()), length, length2, 0);
+                }
+                if (textNode2.strikethrough) {
+                    spannableStringBuilder.setSpan(new StrikethroughSpan(), length, length2, 0);
+                }
+            }
+            List list2 = textNode2.ellipsisSpans;
+            // Ellipsis spans take precedence over a plain ellipsis string.
+            if (list2 != null) {
+                create.ellipsisText = TextNode.buildSpannedText(list2, renderContext, textNode2);
+            } else {
+                String str2 = textNode2.ellipsisString;
+                if (str2 != null) {
+                    create.ellipsisText = str2;
+                }
+            }
+            DrawableNode drawableNode = (DrawableNode) drawNode;
+            Context context2 = layoutContext.context;
+            TextMeasureResult textMeasureResult = new TextMeasureResult();
+            textMeasureResult.builder = create;
+            if (TextUtils.isEmpty(charSequence) && !create.measureAlways) {
+                textMeasureResult.text = charSequence;
+                return new LayoutResult(drawableNode, i, i2, 0, 0, textMeasureResult);
+            }
+            Layout buildLayout = TextLayoutUtils.buildLayout(context2, create, i, charSequence);
+            // Width follows the spec: EXACTLY uses the spec size, AT_MOST caps the layout width,
+            // UNSPECIFIED takes it as is.
+            int resolveSize = View.resolveSize(buildLayout.getWidth(), i);
+            int layoutHeight = TextLayoutUtils.getLayoutHeight(buildLayout);
+            // With a multiplier above 1 the extra spacing is added once more and also offsets the
+            // baseline; e.g. multiplier 1.5 with a 40px line gives extraHeight 20.
+            if (create.lineSpacingMultiplier > 1.0f && create.hasLineSpacing) {
+                float fontMetricsInt = buildLayout.getPaint().getFontMetricsInt(null);
+                extraHeight = (int) ((create.lineSpacingMultiplier - 1.0f) * fontMetricsInt);
+                layoutHeight += extraHeight;
+            }
+            int lineCount = buildLayout.getLineCount();
+            // Short text is padded to minLines; e.g. 40px lines, multiplier 1, extra 0, minLines 3
+            // and 1 line adds 80px.
+            if (lineCount < create.minLines) {
+                int lineHeight = Math.round(buildLayout.getPaint().getFontMetricsInt(null) * create.lineSpacingMultiplier + create.lineSpacingExtra);
+                layoutHeight += (create.minLines - lineCount) * lineHeight;
+            }
+            int resolveSize2 = View.resolveSize(layoutHeight, i2);
+            float layoutHeight2 = TextLayoutUtils.getLayoutHeight(buildLayout);
+            // Ordinal 1 centres the unpadded layout in the resolved height and ordinal 2 puts it
+            // at the bottom, both plus extraHeight; e.g. 100 resolved, 60 layout, ordinal 1 gives
+            // 20 + extraHeight.
+            int ordinal = create.verticalAlignment.ordinal();
+            float f3;
+            if (ordinal == 1) {
+                f3 = extraHeight + (resolveSize2 - layoutHeight2) / 2.0f;
+            } else if (ordinal == 2) {
+                f3 = extraHeight + (resolveSize2 - layoutHeight2);
+            } else {
+                f3 = extraHeight;
+            }
+            CharSequence charSequence2 = create.ellipsisText;
+            // A custom ellipsis replaces the platform one: the text is cut so the ellipsis fits in
+            // the resolved width, then laid out again.
+            if (!(charSequence2 == null || charSequence2.equals(""))) {
+                // first line that got ellipsized, or -1
+                int i4 = -1;
+                int i7 = 0;
+                while (i7 < buildLayout.getLineCount()) {
+                    if (buildLayout.getEllipsisCount(i7) > 0) {
+                        i4 = i7;
+                        break;
+                    }
+                    i7++;
+                }
+                if (i4 != -1) {
+                    CharSequence charSequence3 = create.ellipsisText;
+                    // Room left on the line for text; e.g. a 300px width and a 40px ellipsis leave
+                    // 260px.
+                    float width = resolveSize - BoringLayout.getDesiredWidth(charSequence3, 0, charSequence3.length(), buildLayout.getPaint());
+                    int offsetForHorizontal = buildLayout.getOffsetForHorizontal(i4, buildLayout.getLineLeft(i4) + width);
+                    if (offsetForHorizontal > 0) {
+                        int end = offsetForHorizontal - 1;
+                        if (buildLayout.getEllipsisCount(i4) > 0) {
+                            // getEllipsisStart is relative to the line, so the line start is
+                            // added; the cut never goes past where the platform already
+                            // ellipsized.
+                            end = Math.min(buildLayout.getLineStart(i4) + buildLayout.getEllipsisStart(i4), end);
+                        }
+                        charSequence = TextUtils.concat(charSequence.subSequence(0, end), charSequence3);
+                    }
+                    // 1073741824 is MeasureSpec.EXACTLY, pinning the re-layout to the width
+                    // already resolved. It runs even when no cut was made.
+                    buildLayout = TextLayoutUtils.buildLayout(context2, create, View.MeasureSpec.makeMeasureSpec(resolveSize, 1073741824), charSequence);
+                }
+            }
+            textMeasureResult.text = charSequence;
+            textMeasureResult.layout = buildLayout;
+            textMeasureResult.baseline = f3;
+            if (charSequence instanceof Spanned) {
+                Spanned spanned = (Spanned) charSequence;
+                spanned.getSpans(0, charSequence.length(), ClickableSpan.class);
+                // Image spans are kept for the draw step; only Spanned text can carry them.
+                textMeasureResult.imageSpans = spanned.getSpans(0, charSequence.length(), ImageSpan.class);
+            }
+            return new LayoutResult(drawableNode, i, i2, resolveSize, resolveSize2, textMeasureResult);
+        }
+        // Builds the Yoga tree, applies the root specs, calculates, then re-measures leaves at
+        // their final content size.
+        if (this instanceof ContainerNode) {
+            ContainerNode containerNode = (ContainerNode) this;
+            Context context = layoutContext.context;
+            PerfTrace.begin("CreateYogaNodes", null);
+            ArrayList<YogaNodeWrapper> arrayList = new ArrayList<>();
+            YogaNodeConfig yogaConfig = containerNode instanceof YogaConfigProvider ? ((YogaConfigProvider) containerNode).getYogaConfig() : YogaUtils.DEFAULT_CONFIG;
+            YogaNodeWrapper yogaNodeWrapper = YogaUtils.createYogaNodes(layoutContext, containerNode, arrayList, yogaConfig);
+            yogaNodeWrapper.isRoot = true;
+            yogaNodeWrapper.specWidth = i;
+            yogaNodeWrapper.specHeight = i2;
+            LayoutTrace.end();
+            PerfTrace.begin("YogaLayoutFunction", null);
+            int size4 = View.MeasureSpec.getSize(i);
+            int size5 = View.MeasureSpec.getSize(i2);
+            int mode = View.MeasureSpec.getMode(i);
+            int mode2 = View.MeasureSpec.getMode(i2);
+            float f = Float.NaN;
+            // Integer.MIN_VALUE is AT_MOST and 0 is UNSPECIFIED; only EXACTLY passes a size to
+            // calculateLayout, the rest pass NaN (undefined).
+            float f2 = (mode != 0 && mode != Integer.MIN_VALUE) ? size4 : Float.NaN;
+            if (mode2 != 0 && mode2 != Integer.MIN_VALUE) {
+                f = size5;
+            }
+            StyleSource styleSource = containerNode.getStyleSource();
+            // EXACTLY fixes the root size. AT_MOST only caps it, unless the style asks for percent
+            // dimensions at the root, which resolve against the spec size; e.g. 50% of 400 sets
+            // 200.
+            if (mode == 1073741824) {
+                YogaNative.jni_YGNodeStyleSetWidthJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, size4);
+            } else if (mode == Integer.MIN_VALUE) {
+                YogaNative.jni_YGNodeStyleSetMaxWidthJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, (float) size4);
+                if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
+                    PercentStyle percentStyle = (PercentStyle) styleSource;
+                    if (percentStyle.hasPercentWidth()) {
+                        YogaNative.jni_YGNodeStyleSetWidthJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, percentStyle.getWidthPercent() * (((float) size4) * 0.01f));
+                    }
+                }
+            }
+            if (mode2 == 1073741824) {
+                YogaNative.jni_YGNodeStyleSetHeightJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, size5);
+            } else if (mode2 == Integer.MIN_VALUE) {
+                YogaNative.jni_YGNodeStyleSetMaxHeightJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, (float) size5);
+                if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
+                    PercentStyle percentStyle2 = (PercentStyle) styleSource;
+                    if (percentStyle2.hasPercentHeight()) {
+                        YogaNative.jni_YGNodeStyleSetHeightJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, percentStyle2.getHeightPercent() * (((float) size5) * 0.01f));
+                    }
+                }
+            }
+            // A root that inherits direction takes RTL from the context, since it has no parent to
+            // inherit from.
+            if (yogaNodeWrapper.yogaNode.getLayoutDirection() == LayoutDirection.INHERIT && RtlUtils.isRtl(context)) {
+                YogaNative.jni_YGNodeStyleSetDirectionJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, LayoutDirection.RTL.mIntValue);
+            }
+            PerfTrace.begin("YogaCalculate", null);
+            yogaNodeWrapper.yogaNode.calculateLayout(f2, f);
+            LayoutTrace.end();
+            for (YogaNodeWrapper yogaNodeWrapper3 : arrayList) {
+                LayoutMeasureState layoutMeasureState = yogaNodeWrapper3.measureState;
+                if (layoutMeasureState != null) {
+                    YogaNodeHandle yogaNodeHandle = yogaNodeWrapper3.yogaNode;
+                    // Content box is layout size minus padding; e.g. width 200 with 16px left and
+                    // right padding leaves 168.
+                    int toInt = YogaUtils.toInt(yogaNodeHandle.getLayoutWidth()) - (YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.LEFT)) + YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.RIGHT)));
+                    int toInt2 = YogaUtils.toInt(yogaNodeHandle.getLayoutHeight()) - (YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.TOP)) + YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.BOTTOM)));
+                    long j = yogaNodeWrapper3.cachedSize;
+                    // measure again unless the packed cached size still matches the content box
+                    if (j == Long.MIN_VALUE || ((int) Float.intBitsToFloat((int) ((j >> 32) & ((long) -1)))) != toInt || ((int) Float.intBitsToFloat((int) (j & ((long) -1)))) != toInt2 || yogaNodeWrapper3.cachedResult == null) {
+                        LayoutContext layoutContext2 = yogaNodeWrapper3.layoutContext;
+                        // Measured with EXACTLY specs so the leaf matches the box Yoga gave it;
+                        // the packed size is saved for the check above on the next pass.
+                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(layoutContext2, View.MeasureSpec.makeMeasureSpec(toInt, 1073741824), View.MeasureSpec.makeMeasureSpec(toInt2, 1073741824));
+                        yogaNodeWrapper3.cachedResult = measure;
+                        yogaNodeWrapper3.cachedSize = TextLayoutUtils.packSize(measure.getWidth(), measure.getHeight());
+                    }
+                }
+            }
+            LayoutTrace.end();
+            // The root wrapper itself serves as the MeasuredResult.
+            return yogaNodeWrapper;
+        }
+        return new LayoutResult(drawNode, i, i2,
+                View.MeasureSpec.getMode(i) == 1073741824 ? View.MeasureSpec.getSize(i) : 0,
+                View.MeasureSpec.getMode(i2) == 1073741824 ? View.MeasureSpec.getSize(i2) : 0, null);
+    }
+
+    /**
+     * Adds view props when any transform in res differs from identity (scale 1, rotation 0, alpha
+     * 1, translations 0) or the node is a VIEW, and binds NodeChildProp children.
+     */
+    public final DrawNode buildDrawNode(LayoutContext layoutContext) {
+        NodeKind nodeKind2 = NodeKind.DRAWABLE;
+        RenderContext renderContext = (RenderContext) layoutContext.renderContext;
+        DrawNode buildNode = buildNode(renderContext, layoutContext.getLayoutCache());
+        ViewState viewState = this.res;
+        boolean z = true;
+        if (viewState.scaleX == 1.0f && viewState.scaleY == 1.0f && viewState.rotation == 0.0f && viewState.alpha == 1.0f && viewState.translationX == 0.0f && viewState.translationY == 0.0f) {
+            if (viewState.translationZ == 0.0f) {
+                z = false;
+            }
+        }
+        if (z || (buildNode != null && buildNode.kind == NodeKind.VIEW)) {
+            if (buildNode == null) {
+                buildNode = new DrawableDecorNode(this.nodeId);
+            }
+            buildNode.addProp(new ClipProp(this.res));
+            if (buildNode.kind != nodeKind2) {
+                buildNode.addProp(new ViewProp(this));
+            } else {
+                // View attributes cannot go on a DRAWABLE-kind node; this throws rather than
+                // dropping them.
+                throw new IllegalStateException("Trying to apply View attributes to a Drawable Node is not yet supported");
+            }
+        }
+        List list = this.children;
+        if (!(list == null || list.isEmpty())) {
+            ArrayList arrayList = new ArrayList();
+            boolean z2 = false;
+            for (int i = 0; i < this.children.size(); i++) {
+                // Every child must be a NodeProp or the cast throws; non-NodeChildProp entries are
+                // skipped.
+                NodeProp nodeProp = (NodeProp) this.children.get(i);
+                if (nodeProp instanceof NodeChildProp) {
+                    NodeChildProp nodeChildProp = (NodeChildProp) nodeProp;
+                    arrayList.add(nodeChildProp);
+                    if (nodeChildProp.isRequired()) {
+                        z2 = true;
+                    }
+                }
+            }
+            if (buildNode == null) {
+                buildNode = new DrawableDecorNode(this.nodeId);
+                // A required child can only be checked for here when no node was built earlier.
+                if (z2 && buildNode.kind == nodeKind2) {
+                    throw new IllegalStateException("Trying to apply View attributes to a Drawable Node is not yet supported");
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                buildNode.addProp(new ChildBinderProp(renderContext, arrayList, this));
+            }
+        }
+        return buildNode;
+    }
+
+    /**
+     * Shallow copy: nodeId, res, ownerRef and the child elements are shared with the source; only
+     * a CopyableStyle style and the children list itself are duplicated.
+     */
+    public LayoutNode copyNode() {
+        try {
+            LayoutNode layoutNode = (LayoutNode) super.clone();
+            NodeStyle nodeStyle = this.styleSource;
+            if (nodeStyle instanceof CopyableStyle) {
+                layoutNode.styleSource = (NodeStyle) ((CopyableStyle) nodeStyle).copyStyle();
+            }
+            List list = layoutNode.children;
+            if (list != null) {
+                layoutNode.children = new ArrayList(list);
+            }
+            return layoutNode;
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException("This should not be possible", e);
+        }
+    }
+
+    /**
+     * Text nodes use the same strategy object for diffing and children; non-text, non-container
+     * nodes return null.
+     */
+    public DiffStrategy getDiffStrategy() {
+        if (this instanceof TextNode) {
+            return ChildStrategyImpl.INSTANCE;
+        } else if (this instanceof ContainerNode) {
+            return DiffStrategyImpl.DIFF_STRATEGY;
+        } else {
+            return null;
+        }
+    }
+
+    public ChildStrategy getChildStrategy() {
+        if (this instanceof TextNode) {
+            return ChildStrategyImpl.INSTANCE;
+        } else if (this instanceof ContainerNode) {
+            return DiffStrategyImpl.CHILD_STRATEGY;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public StyleSource getStyleSource() {
+        NodeStyle nodeStyle = this.styleSource;
+        // Only a CopyableStyle is exposed; any other style yields null.
+        if (nodeStyle instanceof CopyableStyle) {
+            return (CopyableStyle) nodeStyle;
+        }
+        return null;
+    }
+
+    @Override
+    public final DiffStrategy getNoopDiffStrategy() {
+        return NoopStrategy.INSTANCE;
+    }
+
+    @Override
+    public final ChildStrategy getNoopChildStrategy() {
+        return NoopStrategy.INSTANCE;
+    }
+
+    @Override
+    public Long getNodeKey() {
+        return this.nodeKey;
+    }
+
+    @Override
+    public View getView() {
+        return this.res.view;
+    }
+
+    @Override
+    public StyleSource copyStyle() {
+        if (!(this instanceof ContainerCopyable)) {
+            return copyNode();
+        }
+        return ((ContainerCopyable) this).copyContainer();
+    }
+
+    @Override
+    public boolean setViewProp(String str, PropValue propValue) {
+        View view = this.res.view;
+        if (view == null) {
+            return false;
+        }
+        switch (str) {
+            case "alpha": {
+                float floatValue = ((Number) propValue).floatValue();
+                this.res.alpha = floatValue;
+                view.setAlpha(floatValue);
+                return true;
+            }
+            case "rotation": {
+                float floatValue2 = ((Number) propValue).floatValue();
+                this.res.rotation = floatValue2;
+                view.setRotation(floatValue2);
+                return true;
+            }
+            case "translationX": {
+                float floatValue3 = ((Number) propValue).floatValue();
+                this.res.translationX = floatValue3;
+                view.setTranslationX(floatValue3);
+                return true;
+            }
+            case "translationY": {
+                float floatValue4 = ((Number) propValue).floatValue();
+                this.res.translationY = floatValue4;
+                view.setTranslationY(floatValue4);
+                return true;
+            }
+            case "translationZ": {
+                float floatValue5 = ((Number) propValue).floatValue();
+                this.res.translationZ = floatValue5;
+                // Below API 21 the value is still stored and reported as applied.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    view.setTranslationZ(floatValue5);
+                }
+                return true;
+            }
+            case "scaleX": {
+                float floatValue7 = ((Number) propValue).floatValue();
+                this.res.scaleX = floatValue7;
+                view.setScaleX(floatValue7);
+                return true;
+            }
+            case "scaleY": {
+                float floatValue6 = ((Number) propValue).floatValue();
+                this.res.scaleY = floatValue6;
+                view.setScaleY(floatValue6);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean accept(NodeVisitor nodeVisitor) {
+        if (!(this instanceof ContainerCopyable)) {
+            return nodeVisitor.visit(this);
+        }
+        ContainerCopyable containerCopyable = (ContainerCopyable) this;
+        if (!nodeVisitor.visit(containerCopyable)) {
+            for (int i = 0; i < containerCopyable.childNodes.size(); i++) {
+                if (((LayoutNode) containerCopyable.childNodes.get(i)).accept(nodeVisitor)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.whatsapp.util.RtlCheckBox;
+import com.zalbelia.R;
+
+public class MediaSectionViewHolder extends ViewHolder2 {
+    public final RtlCheckBox selectAllCheckbox;
+    public final TextView sectionTitle;
+
+    public MediaSectionViewHolder(View view) {
+        super(view);
+        // Both views use requireViewById, so the inflated row must contain media_section and
+        // media_select_all_checkbox.
+        sectionTitle = (TextView) ViewCompatHelper.requireViewById(view, R.id.media_section);
+        selectAllCheckbox = (RtlCheckBox) ViewCompatHelper.requireViewById(view, R.id.media_select_all_checkbox);
+    }
+}

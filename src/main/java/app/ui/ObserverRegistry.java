@@ -1,0 +1,26 @@
+package app.ui;
+
+public class ObserverRegistry extends ObservableBase {
+    public SourceMap observers = new SourceMap();
+
+    public ObserverRegistry() {
+    }
+
+    /**
+     * Adding the same observer again for a source does nothing, while a different observer throws.
+     */
+    public void addObserver(ObservableSource source, ValueObserver observer) {
+        ObserverWrapper newWrapper = new ObserverWrapper(source, observer);
+        ObserverWrapper existing = (ObserverWrapper) observers.putIfAbsent(source, newWrapper);
+        if (existing != null && existing.observer != observer) {
+            throw new IllegalArgumentException("This source was already added with the different observer");
+        }
+        if (existing != null) {
+            return;
+        }
+        // A new wrapper is activated at once only while activeCount is above 0.
+        if (activeCount > 0) {
+            newWrapper.onActive();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public class OpenAppSettingsClickListener extends ViewClickListener {
+    public final ContactSelectorBase host;
+
+    public OpenAppSettingsClickListener(ContactSelectorBase host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the settings page for this fixed package name.
+        SettingsLauncher.openPackageSettings(this.host, "com.zalbelia");
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zalbelia.contact.picker.PhoneContactsSelector;
+
+public class PhoneContactsPermissionClickListener extends ViewClickListener {
+    public final PhoneContactsSelector selector;
+
+    public PhoneContactsPermissionClickListener(PhoneContactsSelector selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the settings page for this fixed package name; the clicked view is not used.
+        SettingsLauncher.openPackageSettings(this.selector, "com.zalbelia");
+    }
+}

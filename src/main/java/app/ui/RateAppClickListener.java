@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zalbelia.StatusesFragment;
+
+/**
+ * Opens the store page for the fixed package id given here.
+ */
+public class RateAppClickListener extends AbstractClickListener {
+    public final StatusesFragment fragment;
+
+    public RateAppClickListener(StatusesFragment statusesFragment) {
+        this.fragment = statusesFragment;
+    }
+
+    @Override
+    public void onClicked(View view) {
+        AppUtils.openStorePage(this.fragment.obtainActivity(), "com.zalbelia");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members to ChangeListener.
+ */
+public interface StatusListener extends ChangeListener {
+}

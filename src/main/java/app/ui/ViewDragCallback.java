@@ -1,0 +1,457 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.view.animation.AnimationSet;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.whatsapp.voipcalling.CallResponseLayout;
+import com.zalbelia.gesture.VerticalSwipeDismissBehavior;
+
+import java.lang.ref.Reference;
+
+// Shared drag callback; each method dispatches on the concrete subclass type.
+public abstract class ViewDragCallback {
+
+  public boolean tryCaptureView(View view, int i) {
+    if (this instanceof SwipeDismissCallback) {
+      SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
+      // Only one pointer owns a drag at a time, and -1 means none. A second pointer is refused
+      // until release resets the id.
+      if (swipeDismissCallback.activePointerId != -1 || !swipeDismissCallback.host.A0I(view)) {
+        return false;
+      }
+      return true;
+    } else if (this instanceof VerticalSwipeDismissCallback) {
+      return !((VerticalSwipeDismissCallback) this).host.dismissing;
+    } else {
+      if (!(this instanceof BottomSheetDragCallback)) {
+        // Any subclass other than the three checked earlier is cast to CallResponseDragCallback.
+        return view == ((CallResponseDragCallback) this).host.contentView;
+      }
+      BottomSheetDragCallback bottomSheetDragCallback = (BottomSheetDragCallback) this;
+      BottomSheetBehavior bottomSheetBehavior = bottomSheetDragCallback.behavior;
+      int i2 = bottomSheetBehavior.A0B;
+      if (i2 == 1 || bottomSheetBehavior.A0O) {
+        return false;
+      }
+      // With A0B at 3 and a pointer matching A01, capture is refused while the view held by A0F
+      // can still scroll up, which leaves the gesture to that view.
+      if (i2 == 3 && bottomSheetBehavior.A01 == i) {
+        View view2 = (View) bottomSheetBehavior.A0F.get();
+        if (view2 != null && view2.canScrollVertically(-1)) {
+          return false;
+        }
+      }
+      Reference reference = bottomSheetDragCallback.behavior.A0G;
+      if (reference == null || reference.get() != view) {
+        return false;
+      }
+      return true;
+    }
+  }
+
+  public void onViewCaptured(View view, int i) {
+    if (this instanceof SwipeDismissCallback) {
+      SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
+      // The clamp, the fade and the release logic all measure from originalLeft.
+      swipeDismissCallback.activePointerId = i;
+      swipeDismissCallback.originalLeft = view.getLeft();
+      ViewParent parent = view.getParent();
+      if (parent != null) {
+        parent.requestDisallowInterceptTouchEvent(true);
+      }
+    } else if (this instanceof VerticalSwipeDismissCallback) {
+      VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
+      // A repeat capture keeps the first pointer and its originalTop, so offsets stay relative to
+      // the first capture.
+      if (verticalSwipeDismissCallback.activePointerId == -1) {
+        verticalSwipeDismissCallback.activePointerId = i;
+        verticalSwipeDismissCallback.originalTop = view.getTop();
+      }
+      ViewParent parent2 = view.getParent();
+      if (parent2 != null) {
+        // Only block interception when no sibling in the CoordinatorLayout uses this behavior.
+        boolean z = true;
+        // The scan also covers the captured view itself, so a view carrying this behavior never
+        // blocks interception.
+        if (parent2 instanceof CoordinatorLayout) {
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) parent2;
+          int childCount = coordinatorLayout.getChildCount();
+          int i2 = 0;
+          while (true) {
+            if (i2 >= childCount) {
+              break;
+            } else if (((CoordinatorLayoutParams) coordinatorLayout.getChildAt(i2).getLayoutParams()).behavior == verticalSwipeDismissCallback.host) {
+              z = false;
+              break;
+            } else {
+              i2++;
+            }
+          }
+        }
+        if (z) {
+          parent2.requestDisallowInterceptTouchEvent(true);
+        }
+      }
+    } else if (!(this instanceof BottomSheetDragCallback)) {
+      CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
+      callResponseDragCallback.originalLeft = view.getLeft();
+      callResponseDragCallback.originalTop = view.getTop();
+      CallResponseLayout callResponseLayout = callResponseDragCallback.host;
+      // The running animation on contentView is cleared and the overlay hidden for the drag.
+      // Release restarts the fade and shows the overlay again.
+      if (callResponseLayout.animationEnabled) {
+        callResponseLayout.contentView.setAnimation(null);
+        callResponseDragCallback.host.overlayView.setVisibility(8);
+      }
+    }
+  }
+
+  /**
+   * A range of 0 keeps horizontal movement from starting a drag for every callback but
+   * SwipeDismissCallback.
+   */
+  public int getViewHorizontalDragRange(View view) {
+    if (!(this instanceof SwipeDismissCallback)) {
+      return 0;
+    }
+    return view.getWidth();
+  }
+
+  public int getViewVerticalDragRange(View view) {
+    if (!(this instanceof VerticalSwipeDismissCallback)) {
+      if (!(this instanceof BottomSheetDragCallback)) {
+        return 0;
+      }
+      BottomSheetBehavior bottomSheetBehavior = ((BottomSheetDragCallback) this).behavior;
+      return bottomSheetBehavior.A0J ? bottomSheetBehavior.A08 : bottomSheetBehavior.A02;
+    }
+    return view.getHeight();
+  }
+
+  public int clampViewPositionHorizontal(View view, int i, int i2) {
+    if (!(this instanceof CallResponseDragCallback)) {
+      if (!(this instanceof VerticalSwipeDismissCallback)) {
+        if (!(this instanceof BottomSheetDragCallback)) {
+          SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
+          boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+          int swipeDirection = swipeDismissCallback.host.A03;
+          int min;
+          int max;
+          // The window is one view width on one side of originalLeft. With originalLeft 0 and
+          // width 300, direction 0 gives [0, 300] in LTR and [-300, 0] in RTL. Direction 1 mirrors
+          // that, and any other value allows [-300, 300].
+          if (swipeDirection == 0) {
+            if (isRtl) {
+              min = swipeDismissCallback.originalLeft - view.getWidth();
+              max = swipeDismissCallback.originalLeft;
+            } else {
+              min = swipeDismissCallback.originalLeft;
+              max = view.getWidth() + min;
+            }
+          } else if (swipeDirection != 1) {
+            min = swipeDismissCallback.originalLeft - view.getWidth();
+            max = view.getWidth() + swipeDismissCallback.originalLeft;
+          } else if (!isRtl) {
+            min = swipeDismissCallback.originalLeft - view.getWidth();
+            max = swipeDismissCallback.originalLeft;
+          } else {
+            min = swipeDismissCallback.originalLeft;
+            max = view.getWidth() + min;
+          }
+          return Math.min(Math.max(min, i), max);
+        }
+        // These callbacks return the current left, so they never move sideways.
+        return view.getLeft();
+      }
+      return view.getLeft();
+    }
+    return view.getLeft();
+  }
+
+  public int clampViewPositionVertical(View view, int i, int i2) {
+    if (!(this instanceof CallResponseDragCallback)) {
+      if (!(this instanceof VerticalSwipeDismissCallback)) {
+        if (!(this instanceof BottomSheetDragCallback)) {
+          return view.getTop();
+        }
+        BottomSheetBehavior bottomSheetBehavior = ((BottomSheetDragCallback) this).behavior;
+        int i3 = bottomSheetBehavior.A0I ? bottomSheetBehavior.A03 : 0;
+        int i4 = bottomSheetBehavior.A0J ? bottomSheetBehavior.A08 : bottomSheetBehavior.A02;
+        // Top is kept in [A03 or 0, A08 or A02], the same lower bound as getViewVerticalDragRange.
+        // With bounds 100 and 800, 50 becomes 100 and 900 becomes 800.
+        return i < i3 ? i3 : i > i4 ? i4 : i;
+      }
+      VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
+      // Top stays within one view width of originalTop. originalTop 200 with width 300 gives
+      // [-100, 500].
+      int min = verticalSwipeDismissCallback.originalTop - view.getWidth();
+      int i6 = verticalSwipeDismissCallback.originalTop;
+      return Math.min(Math.max(min, i), view.getWidth() + i6);
+    }
+    CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
+    int paddingTop = callResponseDragCallback.host.getPaddingTop();
+    // Top runs from the host's top padding to host height minus view height. A 1000 px host with a
+    // 400 px view and 50 padding gives [50, 600].
+    return Math.min(Math.max(i, paddingTop), callResponseDragCallback.host.getHeight() - view.getHeight());
+  }
+
+  public void onViewPositionChanged(View view, int i, int i2, int i3, int i4) {
+    if (!(this instanceof CallResponseDragCallback)) {
+      if (!(this instanceof VerticalSwipeDismissCallback)) {
+        if (!(this instanceof BottomSheetDragCallback)) {
+          SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
+          // The fade runs between two points set by scaling the width with A01 and A00. For
+          // example, originalLeft 0, width 400, A01 0.1 and A00 0.6 give 40 and 240, so left 140
+          // gives alpha 0.5. Positions left of the start stay opaque.
+          float width = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.A01);
+          float width2 = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * ((SwipeDismissBehavior) swipeDismissCallback.host).A00);
+          float f = (float) i;
+          if (f <= width) {
+            view.setAlpha(1.0f);
+          } else if (f >= width2) {
+            view.setAlpha(0.0f);
+          } else {
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((f - width) / (width2 - width))), 1.0f));
+          }
+        } else {
+          ((BottomSheetDragCallback) this).behavior.A0L(i2);
+        }
+      } else {
+        VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
+        DragEventListener dragEventListener = verticalSwipeDismissCallback.host.dragListener;
+        if (dragEventListener != null) {
+          // Progress is the absolute top over the view height, capped at 1. Top 150 with height
+          // 600 gives 0.25.
+          dragEventListener.onDragProgress(view, Math.min(1.0f, Math.abs(i2) * 1.0f / view.getHeight()));
+        }
+      }
+    } else {
+      CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
+      // Only an upward drag beyond touch slop hides the overlay, and only while animation is
+      // disabled and the overlay is visible.
+      if (!callResponseDragCallback.host.animationEnabled && callResponseDragCallback.originalTop - view.getTop() > callResponseDragCallback.host.viewConfig.getScaledTouchSlop() && callResponseDragCallback.host.overlayView.getVisibility() == 0) {
+        callResponseDragCallback.host.overlayView.clearAnimation();
+        callResponseDragCallback.host.overlayView.setVisibility(4);
+      }
+    }
+  }
+
+  public void onViewReleased(View view, float f, float f2) {
+    int i;
+    boolean z;
+    if (!(this instanceof CallResponseDragCallback)) {
+      if (!(this instanceof VerticalSwipeDismissCallback)) {
+        if (!(this instanceof BottomSheetDragCallback)) {
+          SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
+          swipeDismissCallback.activePointerId = -1;
+          int width = view.getWidth();
+          if (f != 0.0f) {
+            boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+            int swipeDirection = swipeDismissCallback.host.A03;
+            // Direction 2 dismisses on any nonzero fling. Directions 0 and 1 mirror each other
+            // under RTL, and any other value never dismisses by fling.
+            if (swipeDirection == 2) {
+              z = true;
+            } else if (swipeDirection == 0) {
+              z = isRtl ? f < 0.0f : f > 0.0f;
+            } else if (swipeDirection == 1) {
+              z = isRtl ? f > 0.0f : f < 0.0f;
+            } else {
+              z = false;
+            }
+          } else {
+            // A horizontal velocity of exactly zero falls back to distance. The view dismisses
+            // once it has moved at least half its width, so width 300 needs 150 px either way.
+            z = Math.abs(view.getLeft() - swipeDismissCallback.originalLeft) >= Math.round(((float) view.getWidth()) * 0.5f);
+          }
+          if (z) {
+            int left = view.getLeft();
+            int i2 = swipeDismissCallback.originalLeft;
+            // The dismiss target is one full width past originalLeft on the dragged side. A view
+            // still at originalLeft goes right.
+            if (left < i2) {
+              i = i2 - width;
+            } else {
+              i = i2 + width;
+            }
+          } else {
+            i = swipeDismissCallback.originalLeft;
+          }
+          // A false result means no motion remains, so a dismissal is finished here by hiding the
+          // view and dispatching at once. A05 must be a SwipeDismissListener or the cast throws.
+          if (swipeDismissCallback.host.A04.smoothSlideTo(i, view.getTop())) {
+            view.postOnAnimation(new SwipeSettleRunnable(swipeDismissCallback.host, view, z));
+          } else if (z) {
+            DismissListener dismissListener = swipeDismissCallback.host.A05;
+            if (dismissListener != null) {
+              SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
+              view.setVisibility(8);
+              swipeDismissListener.bar.dispatchDismiss(0);
+              return;
+            }
+          }
+          return;
+        } else {
+          BottomSheetDragCallback bottomSheetDragCallback = (BottomSheetDragCallback) this;
+          int targetState = 3;
+          if (f2 < 0.0f) {
+            BottomSheetBehavior bottomSheetBehavior = bottomSheetDragCallback.behavior;
+            if (bottomSheetBehavior.A0I) {
+              i = bottomSheetBehavior.A03;
+            } else {
+              int top2 = view.getTop();
+              i = bottomSheetDragCallback.behavior.A04;
+              if (top2 > i) {
+                targetState = 6;
+              } else {
+                i = 0;
+              }
+            }
+          } else {
+            BottomSheetBehavior bottomSheetBehavior3 = bottomSheetDragCallback.behavior;
+            // The sheet goes to A08 with state 5 only when A0J is set, A0R accepts the fling, and
+            // the view is either below A02 or moving more vertically than horizontally.
+            if (bottomSheetBehavior3.A0J && bottomSheetBehavior3.A0R(view, f2)
+                && (view.getTop() > bottomSheetDragCallback.behavior.A02 || Math.abs(f) < Math.abs(f2))) {
+              i = bottomSheetDragCallback.behavior.A08;
+              targetState = 5;
+            } else if (f2 != 0.0f && !(Math.abs(f) > Math.abs(f2))) {
+              i = bottomSheetDragCallback.behavior.A02;
+              targetState = 4;
+            } else {
+              // With no usable fling the sheet snaps to the nearest point and ties go to A02. For
+              // example, with A0I false, A04 500, A02 900 and top 700, both distances are 200, so
+              // it settles at 900 with state 4.
+              int top3 = view.getTop();
+              BottomSheetBehavior bottomSheetBehavior4 = bottomSheetDragCallback.behavior;
+              if (bottomSheetBehavior4.A0I) {
+                if (Math.abs(top3 - bottomSheetBehavior4.A03) < Math.abs(top3 - bottomSheetBehavior4.A02)) {
+                  i = bottomSheetBehavior4.A03;
+                } else {
+                  i = bottomSheetBehavior4.A02;
+                  targetState = 4;
+                }
+              } else {
+                int i3 = bottomSheetBehavior4.A04;
+                if (top3 < i3) {
+                  // Above A04 the current top is its distance to 0, so the sheet goes to 0 if that
+                  // is less than the distance to A02, otherwise to A04.
+                  if (top3 < Math.abs(top3 - bottomSheetBehavior4.A02)) {
+                    i = 0;
+                  } else {
+                    i = i3;
+                    targetState = 6;
+                  }
+                } else if (Math.abs(top3 - i3) < Math.abs(top3 - bottomSheetBehavior4.A02)) {
+                  i = i3;
+                  targetState = 6;
+                } else {
+                  i = bottomSheetBehavior4.A02;
+                  targetState = 4;
+                }
+              }
+            }
+          }
+          // While motion remains, state 2 is set and SettleRunnable applies targetState later. If
+          // no motion is needed, targetState is applied at once.
+          if (bottomSheetDragCallback.behavior.A0D.smoothSlideTo(view.getLeft(), i)) {
+            bottomSheetDragCallback.behavior.A0M(2);
+            view.postOnAnimation(new SettleRunnable(bottomSheetDragCallback.behavior, view, targetState));
+            return;
+          }
+          bottomSheetDragCallback.behavior.A0M(targetState);
+          return;
+        }
+      } else {
+        VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
+        verticalSwipeDismissCallback.activePointerId = -1;
+        // A dismiss targets one full height beyond originalTop on the side the view was dragged
+        // to. A kept view returns to originalTop.
+        if (!verticalSwipeDismissCallback.host.shouldDismiss(view, f2, verticalSwipeDismissCallback.originalTop)) {
+          z = false;
+          i = verticalSwipeDismissCallback.originalTop;
+        } else if (view.getTop() < verticalSwipeDismissCallback.originalTop) {
+          i = verticalSwipeDismissCallback.originalTop - view.getHeight();
+          z = true;
+        } else {
+          i = verticalSwipeDismissCallback.originalTop + view.getHeight();
+          z = true;
+        }
+        VerticalSwipeDismissBehavior verticalSwipeDismissBehavior = verticalSwipeDismissCallback.host;
+        // With dragFirst, a dismissing release goes straight to the listener without sliding. If
+        // there is no listener, or the release does not dismiss, the view slides to the target.
+        if (verticalSwipeDismissBehavior.dragFirst) {
+          if (z && verticalSwipeDismissBehavior.dragListener != null) {
+            verticalSwipeDismissCallback.host.dragListener.onDragReleased(view);
+          } else if (verticalSwipeDismissCallback.host.dragHelper.smoothSlideTo(view.getLeft(), i)) {
+            view.postOnAnimation(new VerticalSettleRunnable(verticalSwipeDismissCallback.host, view, z));
+          }
+        } else if (verticalSwipeDismissBehavior.dragHelper.smoothSlideTo(view.getLeft(), i)) {
+          view.postOnAnimation(new VerticalSettleRunnable(verticalSwipeDismissCallback.host, view, z));
+        } else if (z) {
+          DragEventListener dragEventListener = verticalSwipeDismissCallback.host.dragListener;
+          if (dragEventListener != null) {
+            dragEventListener.onDragReleased(view);
+          }
+        }
+      }
+    } else {
+      CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
+      AccessibilityManager accessibilityManager = callResponseDragCallback.host.accessibilityHelper.getAccessibilityManager();
+      // With touch exploration on, any release dismisses, whatever the distance.
+      if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled()) {
+        callResponseDragCallback.host.dismissListener.onDismiss();
+        return;
+      } else if (callResponseDragCallback.originalTop - view.getTop() > callResponseDragCallback.host.getHeight() / 3) {
+        OnDismissListener onDismissListener = callResponseDragCallback.host.dismissListener;
+        if (onDismissListener != null) {
+          onDismissListener.onDismiss();
+          if (!callResponseDragCallback.host.dismissEnabled) {
+            return;
+          }
+        }
+      }
+      callResponseDragCallback.host.dragHelper.smoothSlideTo(callResponseDragCallback.originalLeft, callResponseDragCallback.originalTop);
+      CallResponseLayout callResponseLayout = callResponseDragCallback.host;
+      if (callResponseLayout.animationEnabled) {
+        AnimationSet animation = AnimationFactory.createFadeAnimation(callResponseLayout.contentView);
+        callResponseDragCallback.host.contentView.startAnimation(animation);
+        callResponseDragCallback.host.overlayView.setVisibility(0);
+      }
+      callResponseDragCallback.host.invalidate();
+    }
+  }
+
+  public void onViewDragStateChanged(int i) {
+    if (!(this instanceof VerticalSwipeDismissCallback)) {
+      if (!(this instanceof BottomSheetDragCallback)) {
+        if (this instanceof SwipeDismissCallback) {
+          DismissListener dismissListener = ((SwipeDismissCallback) this).host.A05;
+          if (dismissListener != null) {
+            SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
+            // Idle resumes the bar's timeout; dragging or settling pauses it.
+            if (i == 0) {
+              BarManager.getInstance().restoreTimeout(swipeDismissListener.bar.managerCallback);
+            } else if (i == 1 || i == 2) {
+              BarManager.getInstance().pauseTimeout(swipeDismissListener.bar.managerCallback);
+            }
+          }
+        }
+      } else if (i == 1) {
+        ((BottomSheetDragCallback) this).behavior.A0M(1);
+      }
+    } else {
+      DragEventListener dragEventListener = ((VerticalSwipeDismissCallback) this).host.dragListener;
+      if (dragEventListener != null) {
+        // Every drag state is passed through unchanged.
+        dragEventListener.onStateChanged(i);
+      }
+    }
+  }
+}
