@@ -8,7 +8,7 @@ import android.view.View;
  * View state carrying the doodle label, caption, active flag and default text size.
  */
 public class DoodleSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+    public static final Parcelable.Creator CREATOR = new DoodleSavedStateCreator();
     public final String caption;
     public final boolean isActive;
     public final String label;

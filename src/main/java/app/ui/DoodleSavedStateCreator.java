@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Rebuilds DoodleSavedState from a parcel during view state restore.
  */
-public final class SavedStateCreator implements Parcelable.Creator {
+public final class DoodleSavedStateCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         return new DoodleSavedState(parcel);

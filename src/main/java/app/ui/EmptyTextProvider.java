@@ -1,0 +1,8 @@
+package app.ui;
+
+public final class EmptyTextProvider implements TextProvider {
+    public static final EmptyTextProvider INSTANCE = new EmptyTextProvider();
+
+    private EmptyTextProvider() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A reference from a node state to the layout node that owns it.
+ */
+public class NodeRef {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the objects that present a screen's state.
+ */
+public abstract class PresenterBase {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A part that a pending operation carries.
+ */
+public class ProtocolPayload {
+}

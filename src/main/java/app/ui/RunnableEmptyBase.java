@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Common base of the app's small runnables.
+ */
+public abstract class RunnableEmptyBase {
+}

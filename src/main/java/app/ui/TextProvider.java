@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Supplies the text of a node state.
+ */
+public interface TextProvider {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the objects that theme a screen.
+ */
+public abstract class ThemedBase {
+}
