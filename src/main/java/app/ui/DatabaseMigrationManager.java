@@ -370,6 +370,7 @@ public class DatabaseMigrationManager {
                 if (!shouldStartMigration()) {
                     Log.i("DatabaseMigrationManager/processMigration/"
                             + "should not start migration at this time, skipping");
+                    this.migrationInProgress.set(false);
                     return;
                 }
 
@@ -664,11 +665,11 @@ public class DatabaseMigrationManager {
                 if (succeeded) {
                     synchronized (this.migrations) {
                         this.migrations.remove(migration.name);
-                        migrationStats.failureCount = migrationStats.failureCount + 1L;
                         hadActivityInLastCycle = true;
                         continue;
                     }
                 }
+                migrationStats.failureCount = migrationStats.failureCount + 1L;
                 Log.w("DatabaseMigrationManager/processMigration/migration failed; migration.name=" + migration.name);
             }
 
