@@ -202,7 +202,7 @@ public class ContactProvider extends ContentProvider {
             return result ? 1 : 0;
         }
         String tableName = getTableName(uri, matchId);
-        if (matchId == 2 || matchId == 7 || matchId == 9 || matchId == 11 || matchId == 13 || matchId == 25 || matchId == 29 || matchId == 31) {
+        if (matchId == 2 || matchId == 7 || matchId == 9 || matchId == 11 || matchId == 13 || matchId == 15 || matchId == 17 || matchId == 19 || matchId == 21 || matchId == 23 || matchId == 25 || matchId == 27 || matchId == 29 || matchId == 31) {
             long id = ContentUris.parseId(uri);
             if (TextUtils.isEmpty(selection)) {
                 selection = "_id = ?";
@@ -544,7 +544,7 @@ public class ContactProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int matchId = getUriMatcher().match(uri);
         String tableName = getTableName(uri, matchId);
-        if (matchId == 2 || matchId == 7 || matchId == 9 || matchId == 11 || matchId == 13 || matchId == 25 || matchId == 29 || matchId == 31) {
+        if (matchId == 2 || matchId == 7 || matchId == 9 || matchId == 11 || matchId == 13 || matchId == 15 || matchId == 17 || matchId == 19 || matchId == 21 || matchId == 23 || matchId == 25 || matchId == 27 || matchId == 29 || matchId == 31) {
             long id = ContentUris.parseId(uri);
             if (TextUtils.isEmpty(selection)) {
                 selection = "_id = ?";
