@@ -56,10 +56,9 @@ public class ClientHandshakeTest {
     private void throughFinished(byte[] fin) throws HandshakeFailure {
         throughServerHello(trace.get("server_hello"));
         ctx.finishedMessages.put("server_finished", trace.get("server_hs_traffic"));
-        String[] flight = {"encrypted_extensions", "certificate", "certificate_verify"};
-        for (int i = 0; i < flight.length; i++) {
-            transcript.handle(new DataEvent(trace.get(flight[i])), ctx, HandshakeStep.values()[i + 2], i + 2);
-        }
+        transcript.handle(new DataEvent(trace.get("encrypted_extensions")), ctx, HandshakeStep.WAIT_ENCRYPTED_EXTENSIONS, 2);
+        transcript.handle(new DataEvent(trace.get("certificate")), ctx, HandshakeStep.WAIT_CERTIFICATE, 3);
+        transcript.handle(new DataEvent(trace.get("certificate_verify")), ctx, HandshakeStep.WAIT_CERTIFICATE_VERIFY, 4);
         finished.handle(new ServerFinishedEvent(fin), ctx, HandshakeStep.WAIT_FINISHED, 5);
         transcript.handle(new ServerFinishedEvent(fin), ctx, HandshakeStep.WAIT_FINISHED, 5);
     }
