@@ -9,6 +9,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 import com.whatsapp.jid.UserJid;
 import com.zalbelia.Conversation;
@@ -182,7 +183,7 @@ public abstract class Banner {
                 // Unless the description is pinned, the chat needs a record flagged
                 // hasNewDescription.
                 if (!com.zalbelia.yo.Conversation.isGroupDescPinned()) {
-                    final GroupId groupId = (GroupId) groupBanner.chat.getJid(GroupId.class);
+                    final GroupJid groupId = (GroupJid) groupBanner.chat.getJid(GroupJid.class);
                     final ChatRecord record = (ChatRecord) groupBanner.chatRecords.getAll().get(groupId);
                     if (record == null || !record.hasNewDescription) {
                         return false;
@@ -249,15 +250,15 @@ public abstract class Banner {
                 Preconditions.assertNotNull(activeBannerClass);
                 final Banner banner2 = registry.bannersByClass.get(activeBannerClass);
                 if (activeBannerClass.equals(registry.activeBannerClass)) {
+                    if (banner2 != null) {
+                        // Hidden without animation.
+                        banner2.hide(new BannerRunnable(registry), false);
+                    }
                     if (com.zalbelia.yo.Conversation.isGroupDescPinned()) {
                         // With a pinned group description the banner is shown right away
                         banner.show();
                         registry.activeBannerClass = bannerClass;
                         return;
-                    }
-                    if (banner2 != null) {
-                        // Hidden without animation.
-                        banner2.hide(new BannerRunnable(registry), false);
                     }
                 }
             }

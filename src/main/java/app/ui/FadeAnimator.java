@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * The conversation's toolbar. A banner under it takes its elevation while shown, so the shadow
+ * falls below the banner.
+ */
+public class FadeAnimator {
+    public final View view;
+
+    public FadeAnimator(View view) {
+        this.view = view;
+    }
+
+    public void setElevation(float elevation) {
+        ViewCompatHelper.setElevation(view, elevation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+
+/**
+ * View calls that go through androidx ViewCompat.
+ */
+public final class ViewCompatHelper {
+    private ViewCompatHelper() {
+    }
+
+    public static void setElevation(View view, float elevation) {
+        ViewCompat.setElevation(view, elevation);
+    }
+}
