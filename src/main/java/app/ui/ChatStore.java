@@ -1,12 +1,17 @@
 package app.ui;
 
 /**
- * The app's store of chats. One app-wide instance.
+ * The app's chats.
  */
 public class ChatStore {
-    private static final ChatStore INSTANCE = new ChatStore();
+    private static ChatStore instance;
 
-    public static ChatStore getInstance() {
-        return INSTANCE;
+    public final ChatRecords records = new ChatRecords();
+
+    public static synchronized ChatStore getInstance() {
+        if (instance == null) {
+            instance = new ChatStore();
+        }
+        return instance;
     }
 }
