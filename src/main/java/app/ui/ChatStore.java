@@ -4,14 +4,11 @@ package app.ui;
  * The app's chats.
  */
 public class ChatStore {
-    private static ChatStore instance;
+    private static final ChatStore INSTANCE = new ChatStore();
 
     public final ChatRecords records = new ChatRecords();
 
-    public static synchronized ChatStore getInstance() {
-        if (instance == null) {
-            instance = new ChatStore();
-        }
-        return instance;
+    public static ChatStore getInstance() {
+        return INSTANCE;
     }
 }

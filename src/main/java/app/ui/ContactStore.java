@@ -9,15 +9,12 @@ import java.util.Map;
  * The app's contacts and groups, by jid.
  */
 public class ContactStore {
-    private static ContactStore instance;
+    private static final ContactStore INSTANCE = new ContactStore();
 
     public final Map<Jid, ChatInfo> contacts = new HashMap<>();
 
-    public static synchronized ContactStore getInstance() {
-        if (instance == null) {
-            instance = new ContactStore();
-        }
-        return instance;
+    public static ContactStore getInstance() {
+        return INSTANCE;
     }
 
     /** The entry for a jid; a jid not met before gets a new, empty entry. */

@@ -6,7 +6,7 @@ import com.zalbelia.App;
  * The app-wide holder of the database managers, built once from the application context.
  */
 public class DatabaseManagerHolder {
-    public static DatabaseManagerHolder instance;
+    public static volatile DatabaseManagerHolder instance;
 
     public final ContactDatabaseManager contactDatabaseManager;
 
@@ -14,9 +14,13 @@ public class DatabaseManagerHolder {
         this.contactDatabaseManager = contactDatabaseManager;
     }
 
-    public static synchronized DatabaseManagerHolder getInstance() {
+    public static DatabaseManagerHolder getInstance() {
         if (instance == null) {
-            instance = new DatabaseManagerHolder(new ContactDatabaseManager(App.instance));
+            synchronized (DatabaseManagerHolder.class) {
+                if (instance == null) {
+                    instance = new DatabaseManagerHolder(new ContactDatabaseManager(App.instance));
+                }
+            }
         }
         return instance;
     }
