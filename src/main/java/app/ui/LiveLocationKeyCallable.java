@@ -35,7 +35,7 @@ public final class LiveLocationKeyCallable implements Callable {
         KeyDistributionProtoBuilder distributionBuilder = (KeyDistributionProtoBuilder) (current == null ? KeyDistributionProto.DEFAULT : current).toBuilder();
         distributionBuilder.setGroupId(jid.getRawString());
         byte[] bytes = payload.bytes;
-        Checks.assertNotNull(bytes);
+        Preconditions.assertNotNull(bytes);
         ProtoBytes protoBytes = ProtoBytes.copyFrom(bytes, 0, bytes.length);
         distributionBuilder.copyOnWrite();
         KeyDistributionProto distributionProto = (KeyDistributionProto) distributionBuilder.instance;

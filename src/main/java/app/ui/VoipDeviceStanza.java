@@ -17,9 +17,7 @@ public class VoipDeviceStanza extends CallStanza {
 
     public VoipDeviceStanza(String id, Jid jid, String type, VoipStanzaChildNode node,
                           DeviceJid device, String name, String token, long timestamp, long duration, boolean b) {
-        // The base is always built with false as its last argument. The boolean passed in is kept
-        // separately in flag.
-        super(id, jid, type, node, false);
+        super(id, jid, type, node, b);
         this.deviceJid = device;
         this.name = name;
         this.token = token;
@@ -28,9 +26,11 @@ public class VoipDeviceStanza extends CallStanza {
         this.flag = b;
     }
 
-    // The base stanza's jid, if it is a device jid.
+    // The device jid carried, else the base stanza's jid if it is a device jid.
     public DeviceJid getDeviceJid() {
-        // Returns null when the base jid is not a device jid, so callers must check.
+        if (this.deviceJid != null) {
+            return this.deviceJid;
+        }
         return (this.jid instanceof DeviceJid) ? (DeviceJid) this.jid : null;
     }
 }

@@ -7,6 +7,7 @@ import app.ui.DatabaseMigration;
 import app.ui.DatabaseMigrationManager;
 import app.ui.KeyValueStore;
 import app.ui.ReceiptMigration;
+import app.ui.SignalManager;
 
 import java.util.concurrent.FutureTask;
 
@@ -29,6 +30,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        SignalManager.getInstance().prepareKeys();
         migrations = startMigrations();
     }
 

@@ -1,0 +1,9 @@
+package app.ui;
+
+public class KeyPayload {
+    public final byte[] bytes;
+
+    public KeyPayload(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.whatsapp.jid.DeviceJid;
+import com.whatsapp.jid.Jid;
+
+/**
+ * This device's own jid, kept in the app's preferences once the device is registered.
+ */
+public class MeManager {
+    private static final String ME_JID = "me_jid";
+    private static volatile MeManager instance;
+
+    public DeviceJid deviceJid;
+
+    public static MeManager getInstance() {
+        if (instance == null) {
+            synchronized (MeManager.class) {
+                if (instance == null) {
+                    instance = new MeManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Reads this device's jid from the preferences; null until one is saved. */
+    public void load() {
+        String raw = KeyValueStore.getInstance().sharedPreferences.getString(ME_JID, null);
+        deviceJid = raw == null ? null : (DeviceJid) Jid.get(raw);
+    }
+
+    public void save(DeviceJid jid) {
+        KeyValueStore.getInstance().sharedPreferences.edit().putString(ME_JID, jid.getRawString()).apply();
+        deviceJid = jid;
+    }
+}
