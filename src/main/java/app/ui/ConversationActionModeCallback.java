@@ -26,7 +26,7 @@ public class ConversationActionModeCallback extends ActionModeCallbackBase {
     }
 
     // Hands the message over and reopens the conversation for its chat.
-    public final void openChat(MediaMessage mediaMessage) {
+    public final void openChat(StoredMessage mediaMessage) {
         // Parked in a static map keyed by the message's jid so the new Conversation can pick it
         // up.
         Conversation.pendingReplyMessages.put(mediaMessage.getJid(), mediaMessage);
@@ -38,7 +38,7 @@ public class ConversationActionModeCallback extends ActionModeCallbackBase {
     }
 
     @Override
-    public boolean onActionItemClicked(_0Rf actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         AbstractMap selectionMap = ((MessageSelectionActivity) this.conversation).selection;
         // With no selection the click is consumed and nothing else happens.
         if (selectionMap == null || selectionMap.size() == 0) {
@@ -52,10 +52,10 @@ public class ConversationActionModeCallback extends ActionModeCallbackBase {
             clearSelection();
             return onMenuAction;
         } else if (menuItem.getItemId() == R.id.menuitem_reply) {
-            MediaMessage selectedMessage = getSelectedMessage();
-            // When replies are enabled the message's chat is reopened; otherwise the reply starts
-            // in this screen.
-            if (this.conversation.isReplyEnabled()) {
+            StoredMessage selectedMessage = getSelectedMessage();
+            // When replies are enabled the reply starts in this screen; otherwise the message's
+            // chat is reopened.
+            if (!this.conversation.isReplyEnabled()) {
                 openChat(selectedMessage);
             } else {
                 this.conversation.startReply(selectedMessage, true);
@@ -73,7 +73,7 @@ public class ConversationActionModeCallback extends ActionModeCallbackBase {
     }
 
     @Override
-    public void onDestroyActionMode(_0Rf actionMode) {
+    public void onDestroyActionMode(ActionMode actionMode) {
         Log.i("conversation/selectionended");
         // The selection is released and dropped, so the next action mode starts with none.
         MessageSelection selectionMap = ((MessageSelectionActivity) this.conversation).selection;

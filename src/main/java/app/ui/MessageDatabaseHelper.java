@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Opens messages.db and creates its tables: the jids, the receipts as they arrive, and the
- * per-user and per-device receipt tables that the receipt migrations fill.
+ * Opens messages.db and creates its tables: the messages, the jids, the receipts as they arrive,
+ * and the per-user and per-device receipt tables that the receipt migrations fill.
  */
 public class MessageDatabaseHelper extends SQLiteOpenHelper {
     public static final String NAME = "messages.db";
@@ -17,6 +17,9 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, chat_jid TEXT NOT NULL, sender_jid TEXT,"
+                + " from_me INTEGER NOT NULL, text TEXT, timestamp INTEGER NOT NULL, media_type INTEGER NOT NULL DEFAULT 0,"
+                + " media_file TEXT, starred INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE TABLE jid (_id INTEGER PRIMARY KEY AUTOINCREMENT, user TEXT NOT NULL, server TEXT NOT NULL,"
                 + " agent INTEGER NOT NULL DEFAULT 0, device INTEGER NOT NULL DEFAULT 0, type INTEGER NOT NULL,"
                 + " raw_string TEXT NOT NULL UNIQUE)");

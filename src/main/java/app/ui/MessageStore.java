@@ -1,12 +1,67 @@
 package app.ui;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.whatsapp.jid.Jid;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The app's store of messages. One app-wide instance.
+ * The app's store of messages, in the messages table of messages.db. One app-wide instance.
  */
 public class MessageStore {
     private static final MessageStore INSTANCE = new MessageStore();
 
     public static MessageStore getInstance() {
         return INSTANCE;
+    }
+
+    /** Stores the message and gives it its row id. */
+    public long insertMessage(StoredMessage message) {
+        ContentValues values = new ContentValues();
+        values.put("chat_jid", message.key.remoteJid.getRawString());
+        values.put("sender_jid", message.senderJid == null ? null : message.senderJid.getRawString());
+        values.put("from_me", message.key.fromMe ? 1 : 0);
+        values.put("text", message.text);
+        values.put("timestamp", message.timestamp);
+        values.put("media_type", message.mediaType);
+        if (message instanceof MediaMessage) {
+            values.put("media_file", ((MediaMessage) message).mediaData.file.getPath());
+        }
+        values.put("starred", message.starred ? 1 : 0);
+        try (DatabaseConnection connection = SqliteHelper.getInstance().getWritableDatabase()) {
+            message.rowId = connection.database.sqliteDatabase.insertOrThrow("messages", null, values);
+        }
+        return message.rowId;
+    }
+
+    /** The chat's messages, oldest first. */
+    public List<StoredMessage> getMessages(Jid chatJid) {
+        List<StoredMessage> messages = new ArrayList<>();
+        try (DatabaseConnection connection = SqliteHelper.getInstance().getReadableDatabase();
+             Cursor cursor = connection.database.rawQuery("SELECT _id, chat_jid, sender_jid, from_me, text, timestamp,"
+                     + " media_type, media_file, starred FROM messages WHERE chat_jid = ? ORDER BY timestamp, _id",
+                     new String[]{chatJid.getRawString()})) {
+            while (cursor.moveToNext()) {
+                messages.add(readMessage(cursor));
+            }
+        }
+        return messages;
+    }
+
+    /** A row with a media file is a MediaMessage. */
+    static StoredMessage readMessage(Cursor cursor) {
+        MessageKey key = new MessageKey(Jid.get(cursor.getString(1)), cursor.getInt(3) == 1);
+        Jid sender = cursor.isNull(2) ? null : Jid.get(cursor.getString(2));
+        byte mediaType = (byte) cursor.getInt(6);
+        StoredMessage message = cursor.isNull(7)
+                ? new StoredMessage(key, sender, cursor.getString(4), cursor.getLong(5), mediaType)
+                : new MediaMessage(key, sender, cursor.getString(4), cursor.getLong(5), mediaType, new MediaData(new File(cursor.getString(7))));
+        message.rowId = cursor.getLong(0);
+        message.starred = cursor.getInt(8) == 1;
+        return message;
     }
 }

@@ -26,6 +26,9 @@ public abstract class Jid {
         if (GroupJid.SERVER.equals(server)) {
             return new GroupJid(user);
         }
+        if (BroadcastJid.SERVER.equals(server)) {
+            return new BroadcastJid(user);
+        }
         if (UserJid.SERVER.equals(server)) {
             int colon = user.indexOf(':');
             if (colon < 0) {
@@ -36,7 +39,7 @@ public abstract class Jid {
         throw new IllegalArgumentException("unknown server: " + raw);
     }
 
-    /** 0 for a user, 1 for a group, 2 for a device. */
+    /** 0 for a user, 1 for a group, 2 for a device, 3 for a broadcast list. */
     public abstract int getType();
 
     public String getRawString() {

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The app's group chats.
+ */
+public class ChatGroupStore {
+}

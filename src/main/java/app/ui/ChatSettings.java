@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The settings of each chat.
+ */
+public class ChatSettings {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The contacts' photos.
+ */
+public class ContactPhotos {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Shows the chat screens' toasts.
+ */
+public class ConversationsToaster {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What the app knows of each group.
+ */
+public class GroupInfoStore {
+}

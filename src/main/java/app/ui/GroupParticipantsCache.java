@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The members of each group.
+ */
+public class GroupParticipantsCache {
+}

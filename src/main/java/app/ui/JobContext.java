@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Runs the app's background jobs.
+ */
+public class JobContext {
+}

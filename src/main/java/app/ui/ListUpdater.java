@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Updates the chat list when a chat changes.
+ */
+public class ListUpdater {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Forwards messages to other chats.
+ */
+public class MessageForwarder {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * The message that the last long press selected.
+ */
+public class SelectionHelper {
+    public StoredMessage selected;
+}

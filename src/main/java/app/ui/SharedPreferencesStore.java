@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The app's settings kept in SharedPreferences.
+ */
+public class SharedPreferencesStore {
+}

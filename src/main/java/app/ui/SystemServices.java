@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The platform services that the app uses.
+ */
+public class SystemServices {
+}

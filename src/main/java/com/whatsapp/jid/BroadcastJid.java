@@ -1,0 +1,17 @@
+package com.whatsapp.jid;
+
+/**
+ * A broadcast list: a chat whose messages go to each of its members one by one.
+ */
+public class BroadcastJid extends Jid {
+    public static final String SERVER = "broadcast";
+
+    public BroadcastJid(String user) {
+        super(user, SERVER);
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+}
