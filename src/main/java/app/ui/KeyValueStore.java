@@ -47,4 +47,9 @@ public class KeyValueStore {
     public void setBoolean(String key, boolean value) {
         sharedPreferences.edit().putBoolean(key, value).apply();
     }
+
+    /** An experiment is on when its value is 1 or more. */
+    public boolean isEnabled(String key) {
+        return getInt(key) >= 1;
+    }
 }

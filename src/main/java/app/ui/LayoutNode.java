@@ -21,8 +21,10 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
-import com.facebook.yoga.YogaNative;
-import com.facebook.yoga.YogaNodeJNIBase;
+import com.facebook.yoga.YogaConfig;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaEdge;
+import com.facebook.yoga.YogaNode;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -63,7 +65,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
         }
         PerfTrace.begin("Bloks Layout: ", getClass());
         MeasuredResult measureNode = measureNode(layoutContext, buildDrawNode(layoutContext), i, i2);
-        layoutCache.layoutResults.put(this, measureNode);
+        layoutCache.measuredResults.put(this, measureNode);
         LayoutTrace.end();
         return measureNode;
     }
@@ -339,7 +341,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             Context context = layoutContext.context;
             PerfTrace.begin("CreateYogaNodes", null);
             ArrayList<YogaNodeWrapper> arrayList = new ArrayList<>();
-            YogaNodeConfig yogaConfig = containerNode instanceof YogaConfigProvider ? ((YogaConfigProvider) containerNode).getYogaConfig() : YogaUtils.DEFAULT_CONFIG;
+            YogaConfig yogaConfig = containerNode instanceof YogaConfigProvider ? ((YogaConfigProvider) containerNode).getYogaConfig() : YogaUtils.DEFAULT_CONFIG;
             YogaNodeWrapper yogaNodeWrapper = YogaUtils.createYogaNodes(layoutContext, containerNode, arrayList, yogaConfig);
             yogaNodeWrapper.isRoot = true;
             yogaNodeWrapper.specWidth = i;
@@ -362,31 +364,31 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             // dimensions at the root, which resolve against the spec size; e.g. 50% of 400 sets
             // 200.
             if (mode == 1073741824) {
-                YogaNative.jni_YGNodeStyleSetWidthJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, size4);
+                yogaNodeWrapper.yogaNode.setWidth(size4);
             } else if (mode == Integer.MIN_VALUE) {
-                YogaNative.jni_YGNodeStyleSetMaxWidthJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, (float) size4);
+                yogaNodeWrapper.yogaNode.setMaxWidth((float) size4);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle = (PercentStyle) styleSource;
                     if (percentStyle.hasPercentWidth()) {
-                        YogaNative.jni_YGNodeStyleSetWidthJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, percentStyle.getWidthPercent() * (((float) size4) * 0.01f));
+                        yogaNodeWrapper.yogaNode.setWidth(percentStyle.getWidthPercent() * (((float) size4) * 0.01f));
                     }
                 }
             }
             if (mode2 == 1073741824) {
-                YogaNative.jni_YGNodeStyleSetHeightJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, size5);
+                yogaNodeWrapper.yogaNode.setHeight(size5);
             } else if (mode2 == Integer.MIN_VALUE) {
-                YogaNative.jni_YGNodeStyleSetMaxHeightJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, (float) size5);
+                yogaNodeWrapper.yogaNode.setMaxHeight((float) size5);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle2 = (PercentStyle) styleSource;
                     if (percentStyle2.hasPercentHeight()) {
-                        YogaNative.jni_YGNodeStyleSetHeightJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, percentStyle2.getHeightPercent() * (((float) size5) * 0.01f));
+                        yogaNodeWrapper.yogaNode.setHeight(percentStyle2.getHeightPercent() * (((float) size5) * 0.01f));
                     }
                 }
             }
             // A root that inherits direction takes RTL from the context, since it has no parent to
             // inherit from.
-            if (yogaNodeWrapper.yogaNode.getLayoutDirection() == LayoutDirection.INHERIT && RtlUtils.isRtl(context)) {
-                YogaNative.jni_YGNodeStyleSetDirectionJNI(((YogaNodeJNIBase) yogaNodeWrapper.yogaNode).mNativePointer, LayoutDirection.RTL.mIntValue);
+            if (yogaNodeWrapper.yogaNode.getLayoutDirection() == YogaDirection.INHERIT && RtlUtils.isRtl(context)) {
+                yogaNodeWrapper.yogaNode.setDirection(YogaDirection.RTL);
             }
             PerfTrace.begin("YogaCalculate", null);
             yogaNodeWrapper.yogaNode.calculateLayout(f2, f);
@@ -394,11 +396,11 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             for (YogaNodeWrapper yogaNodeWrapper3 : arrayList) {
                 LayoutMeasureState layoutMeasureState = yogaNodeWrapper3.measureState;
                 if (layoutMeasureState != null) {
-                    YogaNodeHandle yogaNodeHandle = yogaNodeWrapper3.yogaNode;
+                    YogaNode yogaNodeHandle = yogaNodeWrapper3.yogaNode;
                     // Content box is layout size minus padding; e.g. width 200 with 16px left and
                     // right padding leaves 168.
-                    int toInt = YogaUtils.toInt(yogaNodeHandle.getLayoutWidth()) - (YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.LEFT)) + YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.RIGHT)));
-                    int toInt2 = YogaUtils.toInt(yogaNodeHandle.getLayoutHeight()) - (YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.TOP)) + YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(LayoutEdge.BOTTOM)));
+                    int toInt = YogaUtils.toInt(yogaNodeHandle.getLayoutWidth()) - (YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(YogaEdge.LEFT)) + YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(YogaEdge.RIGHT)));
+                    int toInt2 = YogaUtils.toInt(yogaNodeHandle.getLayoutHeight()) - (YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(YogaEdge.TOP)) + YogaUtils.toInt(yogaNodeHandle.getLayoutPadding(YogaEdge.BOTTOM)));
                     long j = yogaNodeWrapper3.cachedSize;
                     // measure again unless the packed cached size still matches the content box
                     if (j == Long.MIN_VALUE || ((int) Float.intBitsToFloat((int) ((j >> 32) & ((long) -1)))) != toInt || ((int) Float.intBitsToFloat((int) (j & ((long) -1)))) != toInt2 || yogaNodeWrapper3.cachedResult == null) {

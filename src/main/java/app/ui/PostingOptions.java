@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Options of a posting node. */
+public class PostingOptions {
+}

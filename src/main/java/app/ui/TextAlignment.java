@@ -1,0 +1,5 @@
+package app.ui;
+
+public enum TextAlignment {
+    TEXT_START, TEXT_END, CENTER
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Where a text layout sits in a taller box. */
+public enum VerticalAlignment {
+    TOP, CENTER, BOTTOM
+}

@@ -1,0 +1,20 @@
+package com.facebook.redex;
+
+import app.ui.AttachEvent;
+import app.ui.PostingSubNode;
+
+/** A posting node's attach work: tells its listener of the attached items. */
+public class RunnableEBaseShape4S0200000_I1_0 implements Runnable {
+    public final PostingSubNode node;
+    public final AttachEvent event;
+
+    public RunnableEBaseShape4S0200000_I1_0(PostingSubNode node, AttachEvent event) {
+        this.node = node;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        node.listener.onItemsAttached(node, event.items);
+    }
+}
