@@ -1,7 +1,9 @@
 package app.ui;
 
-/**
- * Shows the chat screens' toasts.
- */
+import android.os.Handler;
+import android.os.Looper;
+
+/** Shows the app's toasts; its handler runs work on the main thread. */
 public class ConversationsToaster {
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }
