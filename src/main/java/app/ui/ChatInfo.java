@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 
 /**
@@ -11,6 +12,8 @@ public class ChatInfo {
     public String link;
     /** A group's description; null when it has none. */
     public GroupDescription description;
+    /** A group's name; null for other chats. */
+    public String subject;
 
     public ChatInfo(Jid jid) {
         this.jid = jid;
@@ -19,5 +22,18 @@ public class ChatInfo {
     /** The jid when it is of the given kind, else null. */
     public <T extends Jid> T getJid(Class<T> type) {
         return type.isInstance(jid) ? type.cast(jid) : null;
+    }
+
+    public boolean isGroup() {
+        return jid instanceof GroupJid;
+    }
+
+    public Jid getChatJid() {
+        return jid;
+    }
+
+    /** The saved name, else the group's name, else the number. */
+    public String getDisplayName() {
+        return link != null ? link : subject != null ? subject : jid.user;
     }
 }

@@ -26,4 +26,8 @@ public class ContactStore {
         }
         return contact;
     }
+
+    public ChatInfo getChatInfo(ChatKey key) {
+        return getContact((Jid) key);
+    }
 }

@@ -62,7 +62,7 @@ public class ConversationActionCallback implements ActionModeCallback {
         // Set before any branch runs: 1 for a single selection, 5 otherwise. Unhandled ids record
         // it too.
         conversationsFragment.selectionState.mode = conversationsFragment.selectedChats.size() == 1 ? 1 : 5;
-        if (menuItemId == R.id_2.menuitem_conversations_archive) {
+        if (menuItemId == R.id.menuitem_conversations_archive) {
             // Copy the selection before setSelectionMode(0), so the posted runnable works on the
             // chats chosen at click time whatever the mode change does to selectedChats.
             ArrayList arrayList = new ArrayList(conversationsFragment.selectedChats);
@@ -73,13 +73,13 @@ public class ConversationActionCallback implements ActionModeCallback {
             conversationsFragment.chatList.post(new ArchiveChatsRunnable(this, arrayList, pinnedChats));
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_unarchive) {
+        if (menuItemId == R.id.menuitem_conversations_unarchive) {
             ArrayList arrayList = new ArrayList(conversationsFragment.selectedChats);
             conversationsFragment.setSelectionMode(0);
             conversationsFragment.chatList.post(new UnarchiveChatsRunnable(this, arrayList));
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_delete) {
+        if (menuItemId == R.id.menuitem_conversations_delete) {
             // A non-null result takes the single-chat path. Null falls back to the whole
             // selection.
             conversationsFragment.selectedChat = ConversationsFragment.resolveSelectedChat(conversationsFragment);
@@ -105,7 +105,7 @@ public class ConversationActionCallback implements ActionModeCallback {
             }
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_leave) {
+        if (menuItemId == R.id.menuitem_conversations_leave) {
             conversationsFragment.selectedChat = ConversationsFragment.resolveSelectedChat(conversationsFragment);
             ChatKey chatKey = conversationsFragment.selectedChat;
             if (chatKey != null) {
@@ -121,32 +121,32 @@ public class ConversationActionCallback implements ActionModeCallback {
             }
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_mute) {
+        if (menuItemId == R.id.menuitem_conversations_mute) {
             conversationsFragment.selectedChat = ConversationsFragment.resolveSelectedChat(conversationsFragment);
             ChatKey chatKey = conversationsFragment.selectedChat;
             if (chatKey != null) {
                 DialogFragment newInstance = MuteDialogFragment.newInstance(Collections.singleton(chatKey));
                 HostActivity hostActivity = conversationsFragment.hostActivity;
                 Preconditions.checkNotNull(hostActivity);
-                newInstance.A0v(hostActivity, null);
+                newInstance.show(hostActivity.getSupportFragmentManager(), null);
                 return true;
             }
             DialogFragment newInstance = MuteDialogFragment.newInstance(conversationsFragment.selectedChats);
             HostActivity hostActivity = conversationsFragment.hostActivity;
             Preconditions.checkNotNull(hostActivity);
-            newInstance.A0v(hostActivity, null);
+            newInstance.show(hostActivity.getSupportFragmentManager(), null);
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_unmute) {
+        if (menuItemId == R.id.menuitem_conversations_unmute) {
             for (ChatKey chatKey : conversationsFragment.selectedChats) {
                 if (!ChatPredicates.isBroadcast(chatKey)) {
-                    conversationsFragment.muteManager.setMuted(chatKey, true);
+                    conversationsFragment.muteManager.setMuted(chatKey, false);
                 }
             }
             conversationsFragment.setSelectionMode(1);
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_pin) {
+        if (menuItemId == R.id.menuitem_conversations_pin) {
             // Only chats not already pinned are pinned, and the toast counts just those. With 3
             // selected and 1 already pinned, 2 are pinned and the plural is built for 2.
             HashSet hashSet = new HashSet(conversationsFragment.selectedChats);
@@ -165,7 +165,7 @@ public class ConversationActionCallback implements ActionModeCallback {
             conversationsFragment.toaster.showToast(conversationsFragment.ephemeralController.getPluralString(R.plurals.pin_toast, size), 0);
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_unpin) {
+        if (menuItemId == R.id.menuitem_conversations_unpin) {
             // The unpin toast counts the whole selection, including chats that were not pinned.
             int size = conversationsFragment.selectedChats.size();
             for (ChatKey chatKey : conversationsFragment.selectedChats) {
@@ -175,7 +175,7 @@ public class ConversationActionCallback implements ActionModeCallback {
             conversationsFragment.toaster.showToast(conversationsFragment.ephemeralController.getPluralString(R.plurals.unpin_toast, size), 0);
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_create_shortcuit) {
+        if (menuItemId == R.id.menuitem_conversations_create_shortcuit) {
             conversationsFragment.selectedChat = ConversationsFragment.resolveSelectedChat(conversationsFragment);
             ChatKey chatKey = conversationsFragment.selectedChat;
             if (chatKey != null) {
@@ -185,7 +185,7 @@ public class ConversationActionCallback implements ActionModeCallback {
             conversationsFragment.setSelectionMode(2);
             return true;
         }
-        if (menuItemId == R.id_2.menuitem_conversations_contact_info) {
+        if (menuItemId == R.id.menuitem_conversations_contact_info) {
             conversationsFragment.selectedChat = ConversationsFragment.resolveSelectedChat(conversationsFragment);
             ChatKey chatKey = conversationsFragment.selectedChat;
             if (chatKey != null) {
@@ -193,7 +193,7 @@ public class ConversationActionCallback implements ActionModeCallback {
                 // The mode is set before opening a screen. Contact chats open contact info, list
                 // chats open list info, and everything else opens group info.
                 conversationsFragment.setSelectionMode(2);
-                if (chatInfo.contact != null) {
+                if (chatInfo.link != null) {
                     ContactInfoActivity.start(chatInfo, conversationsFragment.getConversationActivity(), null);
                     return true;
                 }
@@ -201,24 +201,24 @@ public class ConversationActionCallback implements ActionModeCallback {
                 ConversationActivity conversationActivity = conversationsFragment.getConversationActivity();
                 if (isListChat) {
                     Preconditions.checkNotNull(conversationActivity);
-                    ListChatInfo.open(chatInfo, conversationActivity, null);
+                    ListChatInfo.launch(chatInfo, conversationActivity, null);
                     return true;
                 }
-                GroupChatInfo.openGroupInfo(chatInfo, conversationActivity, null);
+                GroupChatInfo.launch(chatInfo, conversationActivity, null);
                 return true;
             }
-        } else if (menuItemId == R.id_2.menuitem_conversations_add_new_contact) {
+        } else if (menuItemId == R.id.menuitem_conversations_add_new_contact) {
             conversationsFragment.selectedChat = ConversationsFragment.resolveSelectedChat(conversationsFragment);
             ChatKey chatKey = conversationsFragment.selectedChat;
             if (chatKey != null) {
                 ChatInfo chatInfo = conversationsFragment.chatInfoCache.getChatInfo(chatKey);
                 CreateOrAddToContactsDialog createOrAddToContactsDialog = new CreateOrAddToContactsDialog();
                 createOrAddToContactsDialog.contactDialogCallback = new ContactDialogCallback(conversationsFragment, chatInfo);
-                createOrAddToContactsDialog.A0v(conversationsFragment.hostActivity, null);
+                createOrAddToContactsDialog.show(conversationsFragment.hostActivity.getSupportFragmentManager(), null);
                 return true;
             }
         } else {
-            if (menuItemId == R.id_2.menuitem_conversations_mark_read) {
+            if (menuItemId == R.id.menuitem_conversations_mark_read) {
                 for (ChatKey chatKey : conversationsFragment.selectedChats) {
                     if (!ChatPredicates.isBroadcast(chatKey)) {
                         ReadStateManager readStateManager = conversationsFragment.readStateManager;
@@ -232,7 +232,7 @@ public class ConversationActionCallback implements ActionModeCallback {
                 conversationsFragment.setSelectionMode(1);
                 return true;
             }
-            if (menuItemId == R.id_2.menuitem_conversations_mark_unread) {
+            if (menuItemId == R.id.menuitem_conversations_mark_unread) {
                 for (ChatKey chatKey : conversationsFragment.selectedChats) {
                     // List chats and broadcasts are never marked unread.
                     if (!ChatPredicates.isListChat(chatKey) && !ChatPredicates.isBroadcast(chatKey)) {
@@ -245,7 +245,7 @@ public class ConversationActionCallback implements ActionModeCallback {
             // The first pass covers attached child views: it adds their chats and animates their
             // rows, broadcasts included. The second pass adds the remaining visible non-broadcast
             // chats without touching views.
-            if (menuItemId == R.id_2.menuitem_conversations_select_all) {
+            if (menuItemId == R.id.menuitem_conversations_select_all) {
                 conversationsFragment.selectedRows.clear();
                 for (int i = 0; i < conversationsFragment.chatList.getChildCount(); i++) {
                     View childAt = conversationsFragment.chatList.getChildAt(i);
@@ -296,20 +296,20 @@ public class ConversationActionCallback implements ActionModeCallback {
         yo.addHiOpt(menu, conversationsFragment);
         // Icon items are created with null titles. Their titles depend on the selection count and
         // are set in onPrepareActionMode.
-        others.menuItemColor(pinItem = menu.add(0, R.id_2.menuitem_conversations_pin, 0, null).setIcon(R.drawable.ic_action_pin));
-        others.menuItemColor(unpinItem = menu.add(0, R.id_2.menuitem_conversations_unpin, 0, null).setIcon(R.drawable.ic_action_unpin));
-        others.menuItemColor(deleteItem = menu.add(0, R.id_2.menuitem_conversations_delete, 0, null).setIcon(R.drawable.ic_action_delete));
-        others.menuItemColor(muteItem = menu.add(0, R.id_2.menuitem_conversations_mute, 0, null).setIcon(R.drawable.ic_action_mute));
-        others.menuItemColor(unmuteItem = menu.add(0, R.id_2.menuitem_conversations_unmute, 0, null).setIcon(R.drawable.ic_action_unmute));
-        others.menuItemColor(archiveItem = menu.add(0, R.id_2.menuitem_conversations_archive, 0, null).setIcon(R.drawable.ic_action_archive));
-        others.menuItemColor(unarchiveItem = menu.add(0, R.id_2.menuitem_conversations_unarchive, 0, null).setIcon(R.drawable.ic_action_unarchive));
-        leaveItem = menu.add(0, R.id_2.menuitem_conversations_leave, 0, null);
-        createShortcutItem = menu.add(0, R.id_2.menuitem_conversations_create_shortcuit, 0, conversationsFragment.ephemeralController.getString(R.string.add_shortcut));
-        contactInfoItem = menu.add(0, R.id_2.menuitem_conversations_contact_info, 0, conversationsFragment.ephemeralController.getString(R.string.contact_info));
-        addContactItem = menu.add(0, R.id_2.menuitem_conversations_add_new_contact, 0, conversationsFragment.ephemeralController.getString(R.string.add_contact));
-        markReadItem = menu.add(0, R.id_2.menuitem_conversations_mark_read, 0, conversationsFragment.ephemeralController.getString(R.string.mark_read));
-        markUnreadItem = menu.add(0, R.id_2.menuitem_conversations_mark_unread, 0, conversationsFragment.ephemeralController.getString(R.string.mark_unread));
-        selectAllItem = menu.add(0, R.id_2.menuitem_conversations_select_all, 0, conversationsFragment.ephemeralController.getString(R.string.select_all_conversations));
+        others.menuItemColor(pinItem = menu.add(0, R.id.menuitem_conversations_pin, 0, null).setIcon(R.drawable.ic_action_pin));
+        others.menuItemColor(unpinItem = menu.add(0, R.id.menuitem_conversations_unpin, 0, null).setIcon(R.drawable.ic_action_unpin));
+        others.menuItemColor(deleteItem = menu.add(0, R.id.menuitem_conversations_delete, 0, null).setIcon(R.drawable.ic_action_delete));
+        others.menuItemColor(muteItem = menu.add(0, R.id.menuitem_conversations_mute, 0, null).setIcon(R.drawable.ic_action_mute));
+        others.menuItemColor(unmuteItem = menu.add(0, R.id.menuitem_conversations_unmute, 0, null).setIcon(R.drawable.ic_action_unmute));
+        others.menuItemColor(archiveItem = menu.add(0, R.id.menuitem_conversations_archive, 0, null).setIcon(R.drawable.ic_action_archive));
+        others.menuItemColor(unarchiveItem = menu.add(0, R.id.menuitem_conversations_unarchive, 0, null).setIcon(R.drawable.ic_action_unarchive));
+        leaveItem = menu.add(0, R.id.menuitem_conversations_leave, 0, null);
+        createShortcutItem = menu.add(0, R.id.menuitem_conversations_create_shortcuit, 0, conversationsFragment.ephemeralController.getString(R.string.add_shortcut));
+        contactInfoItem = menu.add(0, R.id.menuitem_conversations_contact_info, 0, conversationsFragment.ephemeralController.getString(R.string.contact_info));
+        addContactItem = menu.add(0, R.id.menuitem_conversations_add_new_contact, 0, conversationsFragment.ephemeralController.getString(R.string.add_contact));
+        markReadItem = menu.add(0, R.id.menuitem_conversations_mark_read, 0, conversationsFragment.ephemeralController.getString(R.string.mark_read));
+        markUnreadItem = menu.add(0, R.id.menuitem_conversations_mark_unread, 0, conversationsFragment.ephemeralController.getString(R.string.mark_unread));
+        selectAllItem = menu.add(0, R.id.menuitem_conversations_select_all, 0, conversationsFragment.ephemeralController.getString(R.string.select_all_conversations));
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps these icons on the bar.
         pinItem.setShowAsAction(2);
         unpinItem.setShowAsAction(2);
@@ -329,13 +329,13 @@ public class ConversationActionCallback implements ActionModeCallback {
         selectAllItem.setShowAsAction(8);
         // The seven overflow ids are registered once here and handed to applyHidden at the end of
         // each prepare pass.
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_leave);
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_create_shortcuit);
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_contact_info);
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_add_new_contact);
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_mark_read);
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_mark_unread);
-        hiddenMenuIds.register(R.id_2.menuitem_conversations_select_all);
+        hiddenMenuIds.register(R.id.menuitem_conversations_leave);
+        hiddenMenuIds.register(R.id.menuitem_conversations_create_shortcuit);
+        hiddenMenuIds.register(R.id.menuitem_conversations_contact_info);
+        hiddenMenuIds.register(R.id.menuitem_conversations_add_new_contact);
+        hiddenMenuIds.register(R.id.menuitem_conversations_mark_read);
+        hiddenMenuIds.register(R.id.menuitem_conversations_mark_unread);
+        hiddenMenuIds.register(R.id.menuitem_conversations_select_all);
         return true;
     }
 
@@ -400,7 +400,7 @@ public class ConversationActionCallback implements ActionModeCallback {
             ChatInfo chatInfo = conversationsFragment.chatInfoCache.getChatInfo(next);
             // For contact chats, delete stays available only while this check holds for every one
             // of them.
-            boolean deletable = conversationsFragment.chatStatusChecker.isMuted(next);
+            boolean deletable = conversationsFragment.chatStatusChecker.hasChat(next);
             // A broadcast chat forces these flags. The contact and list checks below still run for
             // it and can override some of them.
             if (ChatPredicates.isBroadcast(next)) {
@@ -413,7 +413,7 @@ public class ConversationActionCallback implements ActionModeCallback {
                 canShowInfo = false;
                 canAddContact = false;
             }
-            if (chatInfo.contact == null) {
+            if (chatInfo.link == null) {
                 if (ChatPredicates.isListChat(chatInfo.jid)) {
                     // The title is overwritten by each chat visited. It only matters when a single
                     // chat is selected, because the info item is hidden otherwise.
@@ -480,9 +480,9 @@ public class ConversationActionCallback implements ActionModeCallback {
         this.archiveItem.setVisible(canArchive);
         yo.hHideOpt(canArchive);
         this.unarchiveItem.setVisible(!canArchive);
-        // Pin and unpin both also require canPinMore(). When it is false, neither shows.
+        // Pin also requires canPinMore(). Unpin shows whenever every selected chat is pinned.
         this.pinItem.setVisible(canPin && conversationsFragment.canPinMore());
-        this.unpinItem.setVisible(!canPin && conversationsFragment.canPinMore());
+        this.unpinItem.setVisible(!canPin);
         // With no chat processed, every state-dependent item is hidden, archive and pin included.
         // List-only selections keep archive and pin but hide mute and read items.
         if (noChatChecked) {

@@ -38,7 +38,7 @@ public class ConversationActionModeCallback extends ActionModeCallbackBase {
     }
 
     @Override
-    public boolean onActionItemClicked(_0Rf actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         AbstractMap selectionMap = ((MessageSelectionActivity) this.conversation).selection;
         // With no selection the click is consumed and nothing else happens.
         if (selectionMap == null || selectionMap.size() == 0) {
@@ -73,7 +73,7 @@ public class ConversationActionModeCallback extends ActionModeCallbackBase {
     }
 
     @Override
-    public void onDestroyActionMode(_0Rf actionMode) {
+    public void onDestroyActionMode(ActionMode actionMode) {
         Log.i("conversation/selectionended");
         // The selection is released and dropped, so the next action mode starts with none.
         MessageSelection selectionMap = ((MessageSelectionActivity) this.conversation).selection;

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.core.view.ViewCompat;
 
-import app.ui.BaseActivity;
+import app.ui.ConversationActivity;
 import app.ui.HomeBackedPresenter;
 import app.ui.HomeBackedTheme;
 import app.ui.HomeInsetsListener;
@@ -20,13 +20,14 @@ import app.ui.WindowInsetsHolder;
 /**
  * The home screen: the toolbar, the tab pages and the bottom bar with the tabs.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends ConversationActivity {
     public View root;
     public View bottomBar;
     public TabController tabController;
     public ToolbarAnimator toolbarAnimator;
     public HomeBackedPresenter presenter;
     public HomeBackedTheme theme;
+    public ConversationsFragment conversationsFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,11 @@ public class HomeActivity extends BaseActivity {
         presenter = new HomeBackedPresenter(this);
         theme = new HomeBackedTheme(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(this));
+        conversationsFragment = (ConversationsFragment) getSupportFragmentManager().findFragmentById(R.id.pages);
+        if (conversationsFragment == null) {
+            conversationsFragment = new ConversationsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.pages, conversationsFragment).commitNow();
+        }
     }
 
     /** An animator of the given length that eases in and out as the platform's transitions do. */

@@ -3,7 +3,7 @@ package com.whatsapp.jid;
 /**
  * An address on the network, written user@server. Two jids are equal when their raw strings are.
  */
-public abstract class Jid {
+public abstract class Jid implements app.ui.ChatKey {
     public final String user;
     public final String server;
 

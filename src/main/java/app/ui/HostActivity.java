@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An activity that hosts the app's fragments and their dialogs.
+ */
+public class HostActivity extends BaseActivity {
+}
