@@ -1,9 +1,11 @@
 package com.whatsapp.jid;
 
+import app.ui.ChatKey;
+
 /**
  * An address on the network, written user@server. Two jids are equal when their raw strings are.
  */
-public abstract class Jid implements app.ui.ChatKey {
+public abstract class Jid implements ChatKey {
     public final String user;
     public final String server;
 
