@@ -1,7 +1,10 @@
 package app.ui;
 
+import com.whatsapp.jid.GroupJid;
+
 /**
- * Deletes one chat from the chat store.
+ * Deletes one chat from the chat store; from a group the user is admin of (the chats list offers
+ * leave for those) the user leaves instead, keeping the chat.
  */
 public class DeleteChatTask implements Runnable {
     public final ChatActionController controller;
@@ -16,6 +19,12 @@ public class DeleteChatTask implements Runnable {
 
     @Override
     public void run() {
-        controller.chatStore.deleteChat(chatKey);
+        GroupParticipantsCache participants = GroupParticipantsCache.getInstance();
+        if (chatKey instanceof GroupJid && participants.getParticipants((GroupJid) chatKey).isAdminOf(participants.selfJid)) {
+            participants.leave((GroupJid) chatKey);
+            controller.chatStore.notifyChanged();
+        } else {
+            controller.chatStore.deleteChat(chatKey);
+        }
     }
 }

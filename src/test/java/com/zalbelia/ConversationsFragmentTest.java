@@ -209,7 +209,13 @@ public class ConversationsFragmentTest {
         assertEquals("Leaving groups…", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertFalse(participants.getParticipants(TEAM).isAdminOf(participants.selfJid) || participants.getParticipants(other).isAdminOf(participants.selfJid));
 
-        // Left, both groups may now be deleted together.
+        // A single leave keeps the chat; then both groups may be deleted together.
+        participants.getParticipants(TEAM).admins.add(participants.selfJid);
+        tap("444");
+        click(R.id.menuitem_conversations_leave);
+        assertFalse(participants.getParticipants(TEAM).isAdminOf(participants.selfJid));
+        assertTrue(store.hasChat(TEAM));
+        tap("444");
         assertTrue(callback.deleteItem.isVisible());
         click(R.id.menuitem_conversations_delete);
         assertEquals(0, names().size());
