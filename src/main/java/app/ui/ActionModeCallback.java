@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * What an action mode does: builds its menu, updates it, acts on its items, and cleans up.
+ * The callbacks of an action mode, called by {@link ActionMode}.
  */
 public interface ActionModeCallback {
     boolean onCreateActionMode(ActionMode actionMode, Menu menu);

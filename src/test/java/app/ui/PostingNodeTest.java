@@ -23,7 +23,7 @@ public class PostingNodeTest {
     public void attachEventWithItemsPostsTheWorkOnlyWhenTheExperimentIsOn() {
         KeyValueStore experiments = new KeyValueStore(RuntimeEnvironment.getApplication().getSharedPreferences("experiments", Context.MODE_PRIVATE));
         List<List> delivered = new ArrayList<>();
-        PostingSubNode node = new PostingSubNode(new NodeContext(experiments, new ConversationsToaster()), new NodeConfig(),
+        PostingSubNode node = new PostingSubNode(new NodeContext(experiments, new ConversationsToaster(RuntimeEnvironment.getApplication())), new NodeConfig(),
                 (postingNode, items) -> delivered.add(items), null, new ArrayList());
         List items = Collections.singletonList("item");
 
