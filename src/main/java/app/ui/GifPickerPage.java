@@ -13,7 +13,6 @@ import com.whatsapp.util.ViewOnClickCListenerShape11S0100000_I1_1;
 import com.zalbelia.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Base for the GIF picker tabs. Several methods branch on the concrete page type with instanceof
@@ -127,8 +126,8 @@ public abstract class GifPickerPage implements PickerPage {
     }
 
     /**
-     * Recents is the fallback. A page that is not favorites, category or trending must be a
-     * RecentGifsPage, or the cast throws.
+     * Favorites, category, trending and recents have their own titles; the search page gets the
+     * search title.
      */
     public String getTitle() {
         if (this instanceof FavoriteGifsPage) {
@@ -136,6 +135,9 @@ public abstract class GifPickerPage implements PickerPage {
         }
         else if (!(this instanceof CategoryGifsPage)) {
             if (!(this instanceof TrendingGifsPage)) {
+                if (!(this instanceof RecentGifsPage)) {
+                    return this.strings.getString(R.string.gif_search_title);
+                }
                 return ((RecentGifsPage) this).strings.getString(R.string.gif_recents_title);
             }
             return ((TrendingGifsPage) this).strings.getString(R.string.gif_trending_title);
@@ -208,7 +210,7 @@ public abstract class GifPickerPage implements PickerPage {
 
     @Override
     public void addScrollListener(GridScrollListener l) {
-        recyclerView.A0l(l);
+        recyclerView.addOnScrollListener(l);
     }
 
     @Override
@@ -217,23 +219,23 @@ public abstract class GifPickerPage implements PickerPage {
         // reloadResults runs last so results have a grid to land in.
         View view = inflater.inflate(R.layout.gif_picker_page, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id_2.gif_grid);
-        progressContainer = view.findViewById(R.id_2.progress_container);
-        noResultsView = (TextView) view.findViewById(R.id_2.no_results);
-        retryPanel = view.findViewById(R.id_2.retry_panel);
-        retryButton = view.findViewById(R.id_2.retry_button);
+        recyclerView = (RecyclerView) view.findViewById(R.id.gif_grid);
+        progressContainer = view.findViewById(R.id.progress_container);
+        noResultsView = (TextView) view.findViewById(R.id.no_results);
+        retryPanel = view.findViewById(R.id.retry_panel);
+        retryButton = view.findViewById(R.id.retry_button);
 
         // The empty-state text is chosen per page type before any load result arrives.
         noResultsView.setText(this.strings.getString(getEmptyStateText()));
 
         int topOffset = activity.getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset);
         RecyclerView grid = recyclerView;
-        grid.A0i = true;
-        grid.A0j(new GifGridItemDecoration(topOffset));
+        grid.setHasFixedSize(true);
+        grid.addItemDecoration(new GifGridItemDecoration(topOffset));
 
         // Two-column grid. Each item's span comes from GifGridSpanSizeLookup.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.A01 = new GifGridSpanSizeLookup(this, layoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+        layoutManager.setSpanSizeLookup(new GifGridSpanSizeLookup(this, layoutManager));
 
         recyclerView.setLayoutManager(layoutManager);
         // Starts in the loading state: the spinner is shown and the empty text stays hidden.
@@ -276,10 +278,6 @@ public abstract class GifPickerPage implements PickerPage {
 
     @Override
     public void removeScrollListener(GridScrollListener l) {
-        List list = recyclerView.A0b;
-        // The listener list may be null. Nothing is removed in that case.
-        if (list != null) {
-            list.remove(l);
-        }
+        recyclerView.removeOnScrollListener(l);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.picker.search.GifSearchDialogFragment;
 
 /**
@@ -10,5 +15,14 @@ public class GifSearchScrollListener extends GridScrollListener {
 
     public GifSearchScrollListener(GifSearchDialogFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** A drag of the grid hides the keyboard. */
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            InputMethodManager imm = (InputMethodManager) recyclerView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(fragment.searchInput.getWindowToken(), 0);
+        }
     }
 }

@@ -33,7 +33,7 @@ public class GifVideoAutoDownloadClickListener extends AbstractClickListener {
                 // download cannot be started again from the same button.
                 this.downloadButton.setVisibility(View.GONE);
                 SharedTextPreviewDialogFragment sharedTextPreviewDialogFragment2 = this.fragment;
-                TaskExecutor taskExecutor = sharedTextPreviewDialogFragment2.taskExecutor;
+                TaskRunner taskExecutor = sharedTextPreviewDialogFragment2.taskExecutor;
                 MediaFetcher mediaFetcher = ((BaseSharedPreviewDialogFragment) sharedTextPreviewDialogFragment2).mediaFetcher;
                 LinkMedia media = sharedTextPreviewDialogFragment2.linkPreview.media;
                 String url = media.url;

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.whatsapp.jid.Jid;
+import com.zalbelia.picker.search.GifSearchDialogFragment;
+import com.zalbelia.picker.search.StickerSearchDialogFragment;
 
 import java.util.Arrays;
 
@@ -20,16 +22,19 @@ import app.ui.ChatInfo;
 import app.ui.Clock;
 import app.ui.ContactStore;
 import app.ui.FadeAnimator;
+import app.ui.GifStore;
 import app.ui.GroupDescriptionBanner;
 import app.ui.KeyValueStore;
 import app.ui.MultiDeviceBanner;
 import app.ui.MultiDeviceBannerPolicy;
 import app.ui.MultiDeviceState;
+import app.ui.SearchResult;
+import app.ui.SearchResultListener;
 
 /**
  * The conversation screen of one chat: the toolbar, the banners under it and the messages.
  */
-public class Conversation extends BaseActivity {
+public class Conversation extends BaseActivity implements SearchResultListener {
     /** The extra that holds the chat's raw jid. */
     public static final String EXTRA_JID = "jid";
 
@@ -58,6 +63,14 @@ public class Conversation extends BaseActivity {
                 new ChangeNumberBanner(this),
                 new MultiDeviceBanner(this, new MultiDeviceBannerPolicy(new MultiDeviceState(prefs), prefs, new Clock())),
                 new GroupDescriptionBanner(this)));
+        findViewById(R.id.gif_button).setOnClickListener(v -> new GifSearchDialogFragment().show(getSupportFragmentManager(), "gif_picker"));
+        findViewById(R.id.sticker_button).setOnClickListener(v -> new StickerSearchDialogFragment().show(getSupportFragmentManager(), "sticker_search"));
+    }
+
+    /** A GIF picked in the GIF picker is sent to this chat, which makes it a recent GIF. */
+    @Override
+    public void onSearchResult(SearchResult result) {
+        GifStore.recents().add(result.gif);
     }
 
     /**
