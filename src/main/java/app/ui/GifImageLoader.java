@@ -38,6 +38,6 @@ public class GifImageLoader {
                     view.setImageBitmap(bitmap);
                 }
             }
-        });
+        }, new Void[0]);
     }
 }

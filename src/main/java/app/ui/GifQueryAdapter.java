@@ -37,7 +37,7 @@ public class GifQueryAdapter extends GifGridAdapter {
         if (loadListener != null) {
             loadListener.onLoadStateChanged(false);
         }
-        taskRunner.execute(loadTask);
+        taskRunner.execute(loadTask, new Void[0]);
     }
 
     /** Picks the GIF at the index, if there is one. */
