@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
+import com.zalbelia.picker.search.GifSearchDialogFragment;
+import com.zalbelia.picker.search.StickerSearchDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +43,7 @@ import app.ui.ConversationActionModeCallback;
 import app.ui.EphemeralController;
 import app.ui.FadeAnimator;
 import app.ui.GroupChatInfoClickListener;
+import app.ui.GifStore;
 import app.ui.GroupDescriptionBanner;
 import app.ui.GroupInfoBinder;
 import app.ui.KeyValueStore;
@@ -57,11 +60,13 @@ import app.ui.MultiDeviceState;
 import app.ui.NodeConfig;
 import app.ui.SelectionHelper;
 import app.ui.StoredMessage;
+import app.ui.SearchResult;
+import app.ui.SearchResultListener;
 
 /**
  * The conversation screen of one chat: the toolbar, the banners under it and the messages.
  */
-public class Conversation extends MessageSelectionActivity {
+public class Conversation extends MessageSelectionActivity implements SearchResultListener {
     /** The extra that holds the chat's raw jid. */
     public static final String EXTRA_JID = "jid";
     /** The confirmation dialog before a step on a chat. */
@@ -131,6 +136,14 @@ public class Conversation extends MessageSelectionActivity {
         if (pending != null) {
             startReply(pending, false);
         }
+        findViewById(R.id.gif_button).setOnClickListener(v -> new GifSearchDialogFragment().show(getSupportFragmentManager(), "gif_picker"));
+        findViewById(R.id.sticker_button).setOnClickListener(v -> new StickerSearchDialogFragment().show(getSupportFragmentManager(), "sticker_search"));
+    }
+
+    /** A GIF picked in the GIF picker is sent to this chat, which makes it a recent GIF. */
+    @Override
+    public void onSearchResult(SearchResult result) {
+        GifStore.recents().add(result.gif);
     }
 
     /**
