@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -51,5 +52,15 @@ public class ArcShape extends Shape {
 		top = centerY - height / 2;
 		bottom = centerY + height / 2;
 		super.setBounds(bounds, left, top, right, bottom);
+	}
+
+	@Override
+	public void draw(Canvas canvas) {
+		// Maps the circle of radius 1000 onto the bounds and strokes the outline in the paint.
+		matrix.setRectToRect(new RectF(-1000, -1000, 1000, 1000), bounds, Matrix.ScaleToFit.FILL);
+		arcPath.transform(matrix, outlinePath);
+		arcPaint.set(paint);
+		arcPaint.setStyle(Paint.Style.STROKE);
+		canvas.drawPath(outlinePath, arcPaint);
 	}
 }

@@ -81,7 +81,7 @@ public class DoodleController {
         this.drawingStore = drawingStore2;
         this.extendedMode = z2;
         // 0 is View.VISIBLE.
-        view.findViewById(R.id_2.doodle_decoration).setVisibility(0);
+        view.findViewById(R.id.doodle_decoration).setVisibility(0);
         Resources resources = activity.getResources();
         // These limits are static, so each controller built overwrites them for every Shape with
         // this activity's dimensions.
@@ -91,9 +91,9 @@ public class DoodleController {
         Shape.minStroke = resources.getDimension(R.dimen.doodle_min_stroke);
         Shape.maxStroke = resources.getDimension(R.dimen.doodle_max_stroke);
         Shape.hitTestDistance = resources.getDimension(R.dimen.doodle_hit_test_distance);
-        this.doodleView = (DoodleView) this.rootView.findViewById(R.id_2.doodle_view);
+        this.doodleView = (DoodleView) this.rootView.findViewById(R.id.doodle_view);
         this.doodleView.penMode = false;
-        View findViewById2 = this.rootView.findViewById(R.id_2.color_picker);
+        View findViewById2 = this.rootView.findViewById(R.id.color_picker);
         this.colorPicker = (ColorPickerView) findViewById2;
         // Seeds the doodle stroke from the picker's current width and color so both agree before
         // the user changes anything.
@@ -103,7 +103,7 @@ public class DoodleController {
         this.shapeIcon = new ToolIcon(activity, R.drawable.ic_cam_sticker);
         this.textIcon = new ToolIcon(activity, R.drawable.ic_cam_text);
 
-        this.shapePickerView = this.rootView.findViewById(R.id_2.shape_picker);
+        this.shapePickerView = this.rootView.findViewById(R.id.shape_picker);
         this.shapePicker = new ShapePicker(activity, toolbarHost, taskRunner, mediaCache, keyValueStore, configReader, ephemeralController, imageDecoder, guidelineSource, shapeStore, imageLoader, stickerOptions, this.shapePickerView, new ShapePickerCallback(this, shapeRegistry), z2, z3);
         ShapePicker shapePicker2 = this.shapePicker;
         ColorPickerView colorPickerView = this.colorPicker;
@@ -114,14 +114,14 @@ public class DoodleController {
         shapePicker2.selectedColor = i;
         shapePicker2.selectedSize = f;
         ((MediaLoaderHolder) shapePicker2.mediaLoader).loader.load();
-        View findViewById3 = this.rootView.findViewById(R.id_2.trash);
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id_2.media_guidelines);
+        View findViewById3 = this.rootView.findViewById(R.id.trash);
+        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.media_guidelines);
         this.trashController = new TrashController(new TrashTarget(findViewById3, new TrashAnimator(), this.handler), new GuidelineHelper(this.doodleView, viewGroup, this.handler), new TrashListener(this), keyValueStore);
-        this.colorPickerContainer = this.rootView.findViewById(R.id_2.color_picker_container);
+        this.colorPickerContainer = this.rootView.findViewById(R.id.color_picker_container);
         // Stays false unless bindViews runs. Only bindViews sets it from z, and it then selects
         // the landscape picker layout.
         this.hasTitleBar = false;
-        if (this.rootView.findViewById(R.id_2.title_bar) != null) {
+        if (this.rootView.findViewById(R.id.title_bar) != null) {
             bindViews(view, z);
         }
     }
@@ -224,7 +224,7 @@ public class DoodleController {
                 {
                     if (landscape) {
                         // Move the picker header into the toolbar
-                        View header = layout.findViewById(R.id_2.shape_picker_header);
+                        View header = layout.findViewById(R.id.shape_picker_header);
                         // A different view with the header id is removed first. If the picker's
                         // own header is already in the toolbar, there is nothing to move and only
                         // focus is restored.
@@ -252,12 +252,12 @@ public class DoodleController {
                         picker.headerInToolbar = true;
                     } else {
                         // Put the picker header back above the list
-                        layout.removeView(layout.findViewById(R.id_2.shape_picker_header));
+                        layout.removeView(layout.findViewById(R.id.shape_picker_header));
                         // Restores only when the header is currently in the toolbar, so a second
                         // portrait pass never adds it to the container twice.
                         if (picker.headerInToolbar) {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picker.recyclerView.getLayoutParams();
-                            layoutParams.addRule(3, R.id_2.shape_picker_header);
+                            layoutParams.addRule(3, R.id.shape_picker_header);
                             layoutParams.addRule(10, 0);
                             layoutParams.topMargin = 0;
                             picker.recyclerView.setLayoutParams(layoutParams);
@@ -568,22 +568,22 @@ public class DoodleController {
      */
     public void bindViews(View view, boolean z) {
         this.hasTitleBar = z;
-        this.backButton = view.findViewById(R.id_2.back);
-        this.profilePicture = view.findViewById(R.id_2.profile_picture);
-        this.toolBarExtra = (RelativeLayout) view.findViewById(R.id_2.tool_bar_extra);
-        this.undoButton = view.findViewById(R.id_2.undo);
+        this.backButton = view.findViewById(R.id.back);
+        this.profilePicture = view.findViewById(R.id.profile_picture);
+        this.toolBarExtra = (RelativeLayout) view.findViewById(R.id.tool_bar_extra);
+        this.undoButton = view.findViewById(R.id.undo);
         this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? 0 : 8);
         this.undoButton.setOnClickListener(new ViewOnClickEBaseShape5S0100000_I1_3(this));
         this.undoButton.setOnLongClickListener(new UndoLongClickListener(this));
-        this.penButton = (ImageView) view.findViewById(R.id_2.pen);
-        this.shapeButton = (ImageView) view.findViewById(R.id_2.shape);
-        this.textButton = (ImageView) view.findViewById(R.id_2.text);
-        this.cropButton = (ImageView) view.findViewById(R.id_2.crop);
+        this.penButton = (ImageView) view.findViewById(R.id.pen);
+        this.shapeButton = (ImageView) view.findViewById(R.id.shape);
+        this.textButton = (ImageView) view.findViewById(R.id.text);
+        this.cropButton = (ImageView) view.findViewById(R.id.crop);
         this.penButton.setImageDrawable(this.penIcon);
         this.shapeButton.setImageDrawable(this.shapeIcon);
         this.textButton.setImageDrawable(this.textIcon);
-        View findViewById = view.findViewById(R.id_2.title_bar);
-        View findViewById2 = view.findViewById(R.id_2.title_protection);
+        View findViewById = view.findViewById(R.id.title_bar);
+        View findViewById2 = view.findViewById(R.id.title_protection);
         TitleBarTracker titleBarTracker = new TitleBarTracker(this, findViewById, findViewById2);
         this.doodleView.titleBarListener = new TitleBarScrollListener(this, titleBarTracker, findViewById, findViewById2);
         this.penButton.setOnClickListener(this.clickListener);
@@ -627,7 +627,7 @@ public class DoodleController {
         // Topmost shapes first
         for (int i = doodleView2.shapes.size() - 1; i >= 0; i--) {
             Shape shape = (Shape) doodleView2.shapes.get(i);
-            if (!(shape instanceof PenShape) && shape.hitTest(x, y)) {
+            if (!(shape instanceof FreehandShape) && shape.hitTest(x, y)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -54,6 +55,11 @@ public class FreehandShape extends Shape {
 		}
 		super.readFromJson(object);
 		return true;
+	}
+
+	@Override
+	public void draw(Canvas canvas) {
+		canvas.drawPath(path, paint);
 	}
 
 	public void addPoint(PointF pt) {

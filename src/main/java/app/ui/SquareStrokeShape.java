@@ -15,6 +15,9 @@ public class SquareStrokeShape extends Shape {
 	@Override
 	public void setBounds(RectF bounds, float left, float top, float right,
 			float bottom) {
+		// Reversed edges are swapped first, so the square fits the given size.
+		if (left > right) { final float swap = left; left = right; right = swap; }
+		if (top > bottom) { final float swap = top; top = bottom; bottom = swap; }
 		// Figure out what the square is that fits into the bounds.
 		final float width = right - left;
 		final float height = bottom - top;

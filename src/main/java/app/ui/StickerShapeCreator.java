@@ -48,7 +48,7 @@ public class StickerShapeCreator implements ShapeCreator {
 	}
 
 	@Override
-	public ResultEvent[] getShapeOptions() {
+	public StickerEvent[] getShapeOptions() {
 		final StickerPack pack = sticker.stickerPack;
 		// Falls back to EMPTY_EVENTS when there is no pack or the pack has no events.
 		return pack != null && pack.events != null ? pack.events :

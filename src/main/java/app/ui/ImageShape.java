@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A shape drawn from a picture.
+ */
+public abstract class ImageShape extends AspectRatioShape {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Animates the trash target of the doodle editor.
+ */
+public class TrashAnimator {
+}
