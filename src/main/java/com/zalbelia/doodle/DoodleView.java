@@ -54,6 +54,8 @@ public class DoodleView extends View {
     public int strokeColor;
     public String caption;
     public float defaultTextSize;
+    /** Told after a shape is added, so the toolbar shows undo. */
+    public Runnable changeListener;
 
     /** The shapes added, last on top; undo takes the last one off. */
     public static class UndoStack {
@@ -97,6 +99,9 @@ public class DoodleView extends View {
         bitmapCacheValid = false;
         if (hasAnimatedShapes()) {
             animationHandler.postDelayed(animationRunnable, 1000);
+        }
+        if (changeListener != null) {
+            changeListener.run();
         }
         invalidate();
     }

@@ -1,6 +1,7 @@
 package com.zalbelia.gallerypicker;
 
 import android.content.res.Configuration;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zalbelia.R;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.ui.ConfigReader;
 import app.ui.DoodleController;
@@ -48,7 +52,11 @@ public class ImagePreviewFragment extends MediaPreviewFragment {
         View root = inflater.inflate(R.layout.image_preview, container, false);
         previewHost = (MediaPreviewActivity) getActivity();
         ImageView image = root.findViewById(R.id.preview_image);
-        image.setImageURI(getArguments().getParcelable(ARG_URI));
+        try (InputStream in = getActivity().getContentResolver().openInputStream(getArguments().getParcelable(ARG_URI))) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         previewHolder = new PreviewHolder(image);
         previewControls = new ViewCompatHelperState(root.findViewById(R.id.title_bar));
         doodleView = root.findViewById(R.id.doodle_view);
@@ -58,6 +66,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment {
                 ImageDecoder.getInstance(), GuidelineSource.getInstance(), ShapeStore.getInstance(), ImageLoader.getInstance(),
                 StickerOptions.getInstance(), root, new MediaPreviewDoodleListener(this), ShapeRegistry.getInstance(), null,
                 landscape, false, false);
+        doodleView.changeListener = doodleController::updateToolIcons;
         return root;
     }
 }
