@@ -41,4 +41,17 @@ public class EphemeralController {
     public Locale getLocale() {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
+
+    public DisplayDirection getDisplayDirection() {
+        return new DisplayDirection(isRtl());
+    }
+
+    /** The text direction of the current locale. */
+    public static class DisplayDirection {
+        public final boolean rtl;
+
+        public DisplayDirection(boolean rtl) {
+            this.rtl = rtl;
+        }
+    }
 }

@@ -3,7 +3,13 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The app's base of RecyclerView adapters.
+ * A list adapter whose rows are loaded by its loader.
  */
-public abstract class MediaLoaderHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class MediaLoaderHolder extends RecyclerView.Adapter<ViewHolder2> {
+    public Loader loader;
+
+    /** Loads the adapter's rows. */
+    public interface Loader {
+        void load();
+    }
 }

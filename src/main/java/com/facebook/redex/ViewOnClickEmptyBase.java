@@ -1,7 +1,7 @@
 package com.facebook.redex;
 
 /**
- * The common base of the app's merged click listeners; it adds nothing.
+ * Common base of the app's click listeners.
  */
 public abstract class ViewOnClickEmptyBase {
 }
