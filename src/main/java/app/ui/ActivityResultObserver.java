@@ -2,7 +2,7 @@ package app.ui;
 
 import com.zalbelia.HomeActivity;
 
-public final class ActivityResultObserver implements ValueObserver {
+public final class ActivityResultObserver implements EventObserver {
     public final HomeActivity activity;
 
     public ActivityResultObserver(HomeActivity activity) {

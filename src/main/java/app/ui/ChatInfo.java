@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 
 /**
@@ -11,6 +12,10 @@ public class ChatInfo {
     public String link;
     /** A group's description; null when it has none. */
     public GroupDescription description;
+    /** The name shown for the contact or group; null when none is known. */
+    public String displayName;
+    /** Whether the contact is on the app. */
+    public boolean isWhatsAppContact;
 
     public ChatInfo(Jid jid) {
         this.jid = jid;
@@ -19,5 +24,13 @@ public class ChatInfo {
     /** The jid when it is of the given kind, else null. */
     public <T extends Jid> T getJid(Class<T> type) {
         return type.isInstance(jid) ? type.cast(jid) : null;
+    }
+
+    public Jid getJid() {
+        return jid;
+    }
+
+    public boolean isGroup() {
+        return jid instanceof GroupJid;
     }
 }

@@ -7,14 +7,27 @@ import android.view.View;
  */
 public class ContactItem extends ListItem {
     public View.OnClickListener clickListener;
-    public ContactInfo avatar;
+    public ChatInfo avatar;
     public String title;
     public String subtitle;
     public String detail;
     public int avatarVisibility = 0;
     public int badgeVisibility = 8;
 
+    public ChatInfo contact;
+
     public ContactItem() {
         super(203);
+    }
+
+    /** The picker's row of one chat. */
+    public ContactItem(ChatInfo contact) {
+        this();
+        this.contact = contact;
+    }
+
+    @Override
+    public ChatInfo getContact() {
+        return contact;
     }
 }

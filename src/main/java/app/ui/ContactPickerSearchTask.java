@@ -135,7 +135,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
             Iterator it = this.frequentContacts.iterator();
             while (it.hasNext()) {
                 ChatInfo chatInfo = (ChatInfo) it.next();
-                ChatKey chatKey = (ChatKey) chatInfo.getTypedJid(ChatKey.class);
+                ChatKey chatKey = (ChatKey) chatInfo.getJid(ChatKey.class);
                 if (chatKey != null && !seenJids.contains(chatKey) && this.contactFilter.matches(chatInfo, this.searchTerms, true) && A00(chatInfo.getJid())) {
                     seenJids.add(chatKey);
                     frequentChats.add(chatInfo);
@@ -149,7 +149,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
             ListIterator listIterator = list.listIterator(list.size());
             while (listIterator.hasPrevious()) {
                 ChatInfo chatInfo = (ChatInfo) listIterator.previous();
-                contactsByJid.put(chatInfo.getTypedJid(ChatKey.class), chatInfo);
+                contactsByJid.put(chatInfo.getJid(ChatKey.class), chatInfo);
             }
             Iterator it2 = this.chatCache.getChatJids().iterator();
             while (it2.hasNext()) {
@@ -204,7 +204,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                 Iterator it4 = this.groupChats.iterator();
                 while (it4.hasNext()) {
                     ChatInfo chatInfo = (ChatInfo) it4.next();
-                    ChatKey chatKey = (ChatKey) chatInfo.getTypedJid(ChatKey.class);
+                    ChatKey chatKey = (ChatKey) chatInfo.getJid(ChatKey.class);
                     // Read-only groups are skipped.
                     if (chatKey != null && !seenJids.contains(chatKey) && this.contactFilter.matches(chatInfo, this.searchTerms, true) && !ChatPredicates.isReadOnlyGroup(chatKey)) {
                         seenJids.add(chatKey);
@@ -235,7 +235,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                 // A row needs a phonebook entry, must not be a group, and must be outside
                 // excludedJids unless includeExcluded is set. Broadcast and server jids are then
                 // dropped.
-                if (!seenJids.contains(chatInfo.getJid()) && chatInfo.phonebookEntry != null && !chatInfo.isGroup() && this.contactFilter.matches(chatInfo, this.searchTerms, true) && (this.includeExcluded || !this.excludedJids.contains(chatInfo.getJid()))) {
+                if (!seenJids.contains(chatInfo.getJid()) && chatInfo.link != null && !chatInfo.isGroup() && this.contactFilter.matches(chatInfo, this.searchTerms, true) && (this.includeExcluded || !this.excludedJids.contains(chatInfo.getJid()))) {
                     Jid jid = chatInfo.getJid();
                     if (!ChatPredicates.isBroadcastJid(jid) && !ChatPredicates.isServerJid(jid)) {
                         contacts.add(chatInfo);
@@ -326,7 +326,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
         // Shows every section except invites before the invite pass runs.
         ContactSearchResult[] progress = {new ContactSearchResult(new ArrayList(items), this.searchTerms)};
         super.task.publishProgress(progress);
-        if (this.showGroups || this.showInvites) {
+        if (this.showInvites) {
             ArrayList terms = this.searchTerms;
             if (terms != null && !terms.isEmpty()) {
                 Iterator it12 = this.inviteCandidates.iterator();
@@ -334,8 +334,8 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                     ChatInfo chatInfo = (ChatInfo) it12.next();
                     // Takes entries with isWhatsAppContact unset that no earlier section has
                     // claimed.
-                    if (!chatInfo.isWhatsAppContact && !seenJids.contains(chatInfo.getTypedJid(ChatKey.class)) && this.contactFilter.matches(chatInfo, this.searchTerms, true)) {
-                        seenJids.add(chatInfo.getTypedJid(ChatKey.class));
+                    if (!chatInfo.isWhatsAppContact && !seenJids.contains(chatInfo.getJid(ChatKey.class)) && this.contactFilter.matches(chatInfo, this.searchTerms, true)) {
+                        seenJids.add(chatInfo.getJid(ChatKey.class));
                         invites.add(chatInfo);
                         // Counts invite rows per display name. Two candidates both shown as "Sam"
                         // each get a count of 2.

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.zalbelia.PagerSlidingTabStrip;
 import com.zalbelia.R;
 import com.zalbelia.qrcode.contactqr.ContactQrContactCardView;
@@ -17,7 +20,7 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
      */
     public final TabViewHolder[] tabViews = new TabViewHolder[2];
 
-    public ContactQrPagerAdapter(ContactQrActivity contactQrActivity, _0PG fragmentManager) {
+    public ContactQrPagerAdapter(ContactQrActivity contactQrActivity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = contactQrActivity;
     }
@@ -43,7 +46,7 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
     public Object A05(ViewGroup viewGroup, int i) {
         // The activity's fragment fields are overwritten with whichever fragment was last returned
         // for each tab type.
-        _0PI fragment = (_0PI) super.A05(viewGroup, i);
+        Fragment fragment = (Fragment) super.A05(viewGroup, i);
         int tabType = this.activity.getTabType(i);
         if (tabType == 0) {
             ContactQrActivity contactQrActivity = this.activity;
@@ -68,5 +71,20 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
             }
         }
         return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return this.activity.getTabType(i) == 0 ? new ContactQrMyCodeFragment() : new QrScanCodeFragment();
+    }
+
+    @Override
+    public CharSequence A04(int i) {
+        return this.activity.getString(this.activity.getTabType(i) == 0 ? R.string.contact_qr_my_code : R.string.contact_qr_scan_code);
     }
 }

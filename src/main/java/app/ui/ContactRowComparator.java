@@ -10,12 +10,12 @@ public class ContactRowComparator extends ContactNameComparator {
     public int compareContacts(ChatInfo chatInfo, ChatInfo chatInfo2) {
         boolean hasEntry;
         boolean otherHasEntry = false;
-        if (chatInfo.phonebookEntry != null) {
+        if (chatInfo.link != null) {
             hasEntry = true;
         } else {
             hasEntry = false;
         }
-        if (chatInfo2.phonebookEntry != null) {
+        if (chatInfo2.link != null) {
             otherHasEntry = true;
         }
         if (hasEntry == otherHasEntry) {

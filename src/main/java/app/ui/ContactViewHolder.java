@@ -15,8 +15,8 @@ public class ContactViewHolder extends ViewHolder2 {
         super(view);
         this.itemView = view;
         // Child views are found once here, so binding does no lookups.
-        this.photoView = (ThumbnailButton) view.findViewById(R.id_2.contact_row_photo);
-        this.nameView = (TextView) view.findViewById(R.id_2.contact_name);
+        this.photoView = (ThumbnailButton) view.findViewById(R.id.contact_row_photo);
+        this.nameView = (TextView) view.findViewById(R.id.contact_name);
         LayoutUtils.configureText(this.nameView, 2);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A row that carries text only; getContact always returns null.
  */
-public class EmptyStateItem implements ListItem {
+public class EmptyStateItem extends ListItem {
     public final String text;
 
     public EmptyStateItem(String str) {

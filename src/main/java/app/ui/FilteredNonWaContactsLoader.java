@@ -49,7 +49,6 @@ public final class FilteredNonWaContactsLoader implements Loader {
                     items.add(new ContactItem(chatInfo));
                 }
             } else {
-                items.add(new SectionHeaderItem(this.viewModel.locale.getString(R.string.from_contact)));
                 // A contact is kept only if every predicate matches. The single predicate here
                 // matches against the input list through the contact filter.
                 List singletonList = Collections.singletonList(new SelectedContactsFilter(selectedContacts, this.viewModel.contactFilter));
@@ -70,6 +69,10 @@ public final class FilteredNonWaContactsLoader implements Loader {
                     if (matchesAll) {
                         items.add(new ContactItem(chatInfo2));
                     }
+                }
+                // The header goes above the matches only, so no match leaves the list empty.
+                if (!items.isEmpty()) {
+                    items.add(0, new SectionHeaderItem(this.viewModel.locale.getString(R.string.from_contact)));
                 }
             }
             return new Pair(items, Boolean.valueOf(z));

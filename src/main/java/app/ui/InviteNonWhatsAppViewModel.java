@@ -1,6 +1,8 @@
 package app.ui;
 
-public class InviteNonWhatsAppViewModel extends BaseViewModel {
+import androidx.lifecycle.ViewModel;
+
+public class InviteNonWhatsAppViewModel extends ViewModel {
     public final EphemeralController locale;
     public final ContactInfoProvider contactProvider;
     public final ContactFilter contactFilter;

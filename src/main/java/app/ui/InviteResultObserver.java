@@ -12,7 +12,7 @@ public final class InviteResultObserver implements EventObserver {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         Pair pair = (Pair) obj;
         List list = (List) pair.first;
         boolean booleanValue = ((Boolean) pair.second).booleanValue();

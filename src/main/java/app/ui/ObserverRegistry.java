@@ -9,7 +9,7 @@ public class ObserverRegistry extends ObservableBase {
     /**
      * Adding the same observer again for a source does nothing, while a different observer throws.
      */
-    public void addObserver(ObservableSource source, ValueObserver observer) {
+    public void addSource(ObservableSource source, EventObserver observer) {
         ObserverWrapper newWrapper = new ObserverWrapper(source, observer);
         ObserverWrapper existing = (ObserverWrapper) observers.putIfAbsent(source, newWrapper);
         if (existing != null && existing.observer != observer) {
@@ -21,6 +21,22 @@ public class ObserverRegistry extends ObservableBase {
         // A new wrapper is activated at once only while activeCount is above 0.
         if (activeCount > 0) {
             newWrapper.onActive();
+        }
+    }
+
+    @Override
+    protected void onActive() {
+        super.onActive();
+        for (Object wrapper : observers.values()) {
+            ((ObserverWrapper) wrapper).onActive();
+        }
+    }
+
+    @Override
+    protected void onInactive() {
+        super.onInactive();
+        for (Object wrapper : observers.values()) {
+            ((ObserverWrapper) wrapper).onInactive();
         }
     }
 }

@@ -11,7 +11,7 @@ public class OpenAppSettingsClickListener extends ViewClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the settings page for this fixed package name.
-        SettingsLauncher.openPackageSettings(this.host, "com.zalbelia");
+        // Opens the settings page of this app.
+        SettingsLauncher.openPackageSettings(this.host, this.host.getPackageName());
     }
 }

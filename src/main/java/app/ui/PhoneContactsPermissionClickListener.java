@@ -13,7 +13,7 @@ public class PhoneContactsPermissionClickListener extends ViewClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the settings page for this fixed package name; the clicked view is not used.
-        SettingsLauncher.openPackageSettings(this.selector, "com.zalbelia");
+        // Opens the settings page of this app; the clicked view is not used.
+        SettingsLauncher.openPackageSettings(this.selector, this.selector.getPackageName());
     }
 }

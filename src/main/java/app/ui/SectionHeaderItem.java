@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Header rows carry no contact, so callers of getContact must handle null.
  */
-public class SectionHeaderItem implements ListItem {
+public class SectionHeaderItem extends ListItem {
     public final String title;
 
     public SectionHeaderItem(String str) {

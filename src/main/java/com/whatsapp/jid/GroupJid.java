@@ -1,6 +1,8 @@
 package com.whatsapp.jid;
 
-public class GroupJid extends Jid {
+import app.ui.ChatKey;
+
+public class GroupJid extends ChatKey {
     public static final String SERVER = "g.zalbelia.net";
 
     public GroupJid(String user) {

@@ -1,6 +1,8 @@
 package com.whatsapp.jid;
 
-public class UserJid extends Jid {
+import app.ui.ChatKey;
+
+public class UserJid extends ChatKey {
     public static final String SERVER = "s.zalbelia.net";
 
     public UserJid(String user) {

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    /** Names the view's click action for accessibility services. */
+    public static void setAccessibilityAction(EphemeralController locale, View view, int labelId) {
+        String label = locale.getString(labelId);
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, label));
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Orders chats by their shown name.
+ */
+public class ChatNameComparator extends ContactNameComparator {
+    public ChatNameComparator(EphemeralController locale) {
+        super(new ContactFilter(locale), locale);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.view.View;
+
+public interface TabViewProvider {
+    View getTabView(int position);
+}
