@@ -78,7 +78,7 @@ public class ContactPickerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static Intent fromHomeMenu(int itemId) {
+    public static Intent fromHomeMenu(int itemId) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertTrue(home.onMenuItemClick(toolbar.getMenu().findItem(itemId)));
