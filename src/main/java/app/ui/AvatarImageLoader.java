@@ -3,19 +3,20 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zalbelia.R;
 import com.zalbelia.notification.PopupNotification;
 
 /**
- * Loads an image into an ImageHolder, capped at the popup's thumbnail size.
+ * Loads an image into an ImageView, capped at the popup's thumbnail size.
  */
 public class AvatarImageLoader implements ImageLoadListener {
 
     public final PopupNotification popup;
-    public final ImageHolder imageView;
+    public final ImageView imageView;
 
-    public AvatarImageLoader(PopupNotification popup, ImageHolder imageView) {
+    public AvatarImageLoader(PopupNotification popup, ImageView imageView) {
         this.popup = popup;
         this.imageView = imageView;
     }

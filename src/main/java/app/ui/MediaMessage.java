@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A message that carries media.
+ */
+public class MediaMessage {
+}
