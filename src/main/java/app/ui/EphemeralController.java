@@ -1,28 +1,18 @@
 package app.ui;
 
 import android.content.Context;
-
-import com.zalbelia.App;
+import android.view.View;
 
 import java.util.Locale;
 
 /**
- * The app's locale and strings helper.
+ * The app's locale and strings helper: the texts of the screens and their layout direction.
  */
 public class EphemeralController {
-    private static EphemeralController instance;
-
     public final Context context;
 
     public EphemeralController(Context context) {
         this.context = context;
-    }
-
-    public static synchronized EphemeralController getInstance() {
-        if (instance == null) {
-            instance = new EphemeralController(App.instance);
-        }
-        return instance;
     }
 
     public String getString(int id) {
@@ -35,5 +25,14 @@ public class EphemeralController {
 
     public Locale getLocale() {
         return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public CharSequence getText(int id) {
+        return context.getText(id);
+    }
+
+    /** Right-to-left for the current locale's script. */
+    public boolean isRtl() {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

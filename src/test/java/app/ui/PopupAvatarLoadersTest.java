@@ -27,8 +27,8 @@ public class PopupAvatarLoadersTest {
         GroupAvatarLoader groupLoader = new GroupAvatarLoader(popup, group);
         assertEquals(popup.thumbnailSize.getSize(), videoLoader.getMaxSize());
 
-        videoLoader.onImageLoaded(video, null, new MediaMessage());
-        groupLoader.onImageLoaded(group, null, new MediaMessage());
+        videoLoader.onImageLoaded(video, null, null);
+        groupLoader.onImageLoaded(group, null, null);
         assertEquals(R.drawable.media_video, shadowOf(video.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.avatar_group, shadowOf(group.getDrawable()).getCreatedFromResId());
 
