@@ -3,28 +3,32 @@ package com.facebook.redex;
 import android.view.View;
 
 import app.ui.ChatInfo;
+import app.ui.ContainerNode;
 import app.ui.PhoneContactRow;
 import app.ui.PhoneContactsSelectedAdapter;
 import app.ui.SelectedContactsAdapter;
 
 /**
- * A click that deselects a contact from a selected strip: (adapter, contact).
+ * A click listener over two values: for a container node it runs the node's onClick; for a
+ * selected strip's adapter and contact it deselects the contact.
  */
 public class ViewOnClickEBaseShape1S0200000_I1_0 implements View.OnClickListener {
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
-    public ViewOnClickEBaseShape1S0200000_I1_0(Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public ViewOnClickEBaseShape1S0200000_I1_0(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public void onClick(View view) {
-        if (a instanceof SelectedContactsAdapter) {
-            ((SelectedContactsAdapter) a).selector.toggleSelected((ChatInfo) b);
-        } else if (a instanceof PhoneContactsSelectedAdapter) {
-            ((PhoneContactsSelectedAdapter) a).selector.toggleSelected((PhoneContactRow) b);
+        if (first instanceof ContainerNode) {
+            ((ContainerNode) first).onClick.run();
+        } else if (first instanceof SelectedContactsAdapter) {
+            ((SelectedContactsAdapter) first).selector.toggleSelected((ChatInfo) second);
+        } else if (first instanceof PhoneContactsSelectedAdapter) {
+            ((PhoneContactsSelectedAdapter) first).selector.toggleSelected((PhoneContactRow) second);
         }
     }
 }
