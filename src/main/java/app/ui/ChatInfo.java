@@ -14,13 +14,17 @@ public class ChatInfo {
     public GroupDescription description;
     /** A group's name; null for other chats. */
     public String subject;
+    /** The name shown for the contact or group; null when none is known. */
+    public String displayName;
+    /** Whether the contact is on the app. */
+    public boolean isWhatsAppContact;
 
     public ChatInfo(Jid jid) {
         this.jid = jid;
     }
 
     /** The jid when it is of the given kind, else null. */
-    public <T extends Jid> T getJid(Class<T> type) {
+    public <T> T getJid(Class<T> type) {
         return type.isInstance(jid) ? type.cast(jid) : null;
     }
 
@@ -32,8 +36,12 @@ public class ChatInfo {
         return jid;
     }
 
-    /** The saved name, else the group's name, else the number. */
+    /** The name shown, else the saved name, else the group's name, else the number. */
     public String getDisplayName() {
-        return link != null ? link : subject != null ? subject : jid.user;
+        return displayName != null ? displayName : link != null ? link : subject != null ? subject : jid.user;
+    }
+
+    public Jid getJid() {
+        return jid;
     }
 }

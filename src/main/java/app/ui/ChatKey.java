@@ -1,7 +1,12 @@
 package app.ui;
 
+import com.whatsapp.jid.Jid;
+
 /**
- * What a chat is known by in the chat store: the chat's jid (a user, a group, a list).
+ * The jid of a chat: a user, a group or the status broadcast.
  */
-public interface ChatKey {
+public abstract class ChatKey extends Jid {
+    protected ChatKey(String user, String server) {
+        super(user, server);
+    }
 }

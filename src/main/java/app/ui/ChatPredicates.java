@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.whatsapp.jid.BroadcastJid;
+import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 
 /**
@@ -12,19 +14,37 @@ public final class ChatPredicates {
     private ChatPredicates() {
     }
 
-    public static boolean isBroadcast(ChatKey key) {
-        return key instanceof Jid && BROADCAST_SERVER.equals(((Jid) key).server);
+    public static boolean isBroadcast(Jid key) {
+        return key != null && BROADCAST_SERVER.equals(key.server);
     }
 
-    public static boolean isListChat(ChatKey key) {
+    public static boolean isListChat(Jid key) {
         return isBroadcast(key) && !isStatusChat(key);
     }
 
-    public static boolean isStatusChat(ChatKey key) {
-        return isBroadcast(key) && "status".equals(((Jid) key).user);
+    public static boolean isStatusChat(Jid key) {
+        return isBroadcast(key) && "status".equals(key.user);
     }
 
     public static String toRawString(Jid jid) {
         return jid == null ? null : jid.getRawString();
+    }
+
+    public static boolean isBroadcastJid(Jid jid) {
+        return jid != null && BroadcastJid.SERVER.equals(jid.server);
+    }
+
+    public static boolean isGroupJid(Jid key) {
+        return key instanceof GroupJid;
+    }
+
+    /** Whether only the group's admins may send; no store marks a group so yet. */
+    public static boolean isReadOnlyGroup(Jid key) {
+        return false;
+    }
+
+    /** A server's own address has no user part. */
+    public static boolean isServerJid(Jid key) {
+        return key != null && key.user.isEmpty();
     }
 }

@@ -20,6 +20,14 @@ public class EphemeralController {
         return context.getString(id);
     }
 
+    public String formatString(int id, Object... args) {
+        return context.getString(id, args);
+    }
+
+    public Locale getLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
     public CharSequence getText(int id) {
         return context.getText(id);
     }
@@ -36,10 +44,6 @@ public class EphemeralController {
 
     public String getPluralStringWithArgs(int id, long count, Object... args) {
         return context.getResources().getQuantityString(id, (int) count, args);
-    }
-
-    public Locale getLocale() {
-        return context.getResources().getConfiguration().getLocales().get(0);
     }
 
     public DisplayDirection getDisplayDirection() {

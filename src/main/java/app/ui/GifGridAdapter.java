@@ -46,15 +46,14 @@ public abstract class GifGridAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = (ImageView) inflater.inflate(R.layout.gif_item, parent, false);
         view.getLayoutParams().height = size;
-        return new RecyclerView.ViewHolder(view) {
-        };
+        return new ViewHolder2(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder2 holder, int position) {
         GifEntry gif = items.get(position);
         ImageView view = (ImageView) holder.itemView;
         view.setContentDescription(gif.id);

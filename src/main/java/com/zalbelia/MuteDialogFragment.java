@@ -37,7 +37,7 @@ public class MuteDialogFragment extends DialogFragment {
                 .setTitle(R.string.mute_dialog_title)
                 .setPositiveButton(R.string.mute, (dialog, which) -> {
                     for (String jid : jids) {
-                        ChatStore.getInstance().setMuted(Jid.get(jid), true);
+                        ChatStore.getInstance().setMuted((ChatKey) Jid.get(jid), true);
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)

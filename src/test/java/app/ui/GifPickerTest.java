@@ -140,7 +140,7 @@ public class GifPickerTest {
         type(picker, "dog");
         GifPickerPage search = picker.pages.get(2);
         await(() -> adapter(search).getItemCount() == 1);
-        RecyclerView.ViewHolder holder = adapter(search).createViewHolder(search.recyclerView, 0);
+        ViewHolder2 holder = adapter(search).createViewHolder(search.recyclerView, 0);
         adapter(search).bindViewHolder(holder, 0);
         holder.itemView.performClick();
         ShadowLooper.idleMainLooper();

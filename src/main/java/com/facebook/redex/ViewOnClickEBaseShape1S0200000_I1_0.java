@@ -2,9 +2,16 @@ package com.facebook.redex;
 
 import android.view.View;
 
+import app.ui.ChatInfo;
 import app.ui.ContainerNode;
+import app.ui.PhoneContactRow;
+import app.ui.PhoneContactsSelectedAdapter;
+import app.ui.SelectedContactsAdapter;
 
-/** A click listener over two values; for a container node it runs the node's onClick. */
+/**
+ * A click listener over two values: for a container node it runs the node's onClick; for a
+ * selected strip's adapter and contact it deselects the contact.
+ */
 public class ViewOnClickEBaseShape1S0200000_I1_0 implements View.OnClickListener {
     public final Object first;
     public final Object second;
@@ -18,6 +25,10 @@ public class ViewOnClickEBaseShape1S0200000_I1_0 implements View.OnClickListener
     public void onClick(View view) {
         if (first instanceof ContainerNode) {
             ((ContainerNode) first).onClick.run();
+        } else if (first instanceof SelectedContactsAdapter) {
+            ((SelectedContactsAdapter) first).selector.toggleSelected((ChatInfo) second);
+        } else if (first instanceof PhoneContactsSelectedAdapter) {
+            ((PhoneContactsSelectedAdapter) first).selector.toggleSelected((PhoneContactRow) second);
         }
     }
 }

@@ -3,13 +3,17 @@ package com.zalbelia.yo;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.whatsapp.jid.Jid;
 import com.zalbelia.ConversationsFragment;
 import com.zalbelia.R;
+
+import java.util.Collections;
 
 import app.ui.KeyValueStore;
 
 /**
- * The chats selection's user option: a "Hide" item that shows with archive. Off unless set.
+ * The user options over chats: a "Hide" item in the chats selection that shows with archive, and
+ * the hidden-chats settings. Off unless set.
  */
 public final class yo {
     public static MenuItem hideItem;
@@ -26,5 +30,15 @@ public final class yo {
         if (hideItem != null) {
             hideItem.setVisible(visible);
         }
+    }
+
+    /** Whether hidden chats are still offered when forwarding. Off unless set. */
+    public static boolean showHiddenInForward() {
+        return KeyValueStore.getInstance().sharedPreferences.getBoolean("show_hidden_in_forward", false);
+    }
+
+    /** Whether the chat is hidden. */
+    public static boolean H3T(Jid jid) {
+        return jid != null && KeyValueStore.getInstance().sharedPreferences.getStringSet("hidden_chats", Collections.emptySet()).contains(jid.getRawString());
     }
 }
