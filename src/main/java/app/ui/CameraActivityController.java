@@ -40,6 +40,7 @@ public class CameraActivityController extends HomeBase {
         // Assigned only after super() returns, so activity is still null while the HomeBase
         // constructor runs.
         this.activity = fragment;
+        attach(fragment);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CameraEventForwarder implements PreviewEventListener {
+public final class CameraEventForwarder implements CameraEventListener {
 
     public final LegacyCameraController cameraController;
 

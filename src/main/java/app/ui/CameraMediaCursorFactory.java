@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Creates media cursors with the given items prepended.
@@ -21,8 +22,8 @@ public class CameraMediaCursorFactory
      */
     public CameraMediaCursorFactory(List list) {
         this.mediaSource = MediaStorage.INSTANCE;
-        DatabaseConfig config = DatabaseConfig.INSTANCE;
-        _009.A05(config);
+        DatabaseConfig config = DatabaseConfig.instance;
+        Objects.requireNonNull(config);
         this.sourceConfig = config;
         this.dbHelper = KeyValueStore.getInstance();
         this.thumbCache = ThumbCache.getInstance();

@@ -13,9 +13,9 @@ public final class CameraWindowInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final _0VB onApplyWindowInsets(View view, _0VB windowInsetsCompat) {
+    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsetsCompat) {
         // Copies the four inset values into the activity's windowInsets.
-        activity.windowInsets.set(windowInsetsCompat.A02(), windowInsetsCompat.A04(), windowInsetsCompat.A03(), windowInsetsCompat.A01());
+        activity.windowInsets.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
         // Returns the same insets object it was given; this listener only records values.
         return windowInsetsCompat;
     }

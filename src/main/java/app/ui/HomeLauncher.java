@@ -13,41 +13,41 @@ public class HomeLauncher extends HomeBase {
      */
     public HomeLauncher(
             HomeActivity activity,
-            FeedStore feedStore,
-            ChatCache chatCache,
-            ProfileStore profileStore,
+            MediaStorage feedStore,
+            CameraConfig chatCache,
+            CameraSoundPlayer profileStore,
             ConversationsToaster conversationsToaster,
             DatabaseConfig databaseConfig,
             FileStore fileStore,
             TaskRunner taskRunner,
-            SessionManager sessionManager,
+            DialogToastDelegate sessionManager,
             AnalyticsLogger analyticsLogger,
-            RuntimePrefs runtimePrefs,
-            ThreadPool threadPool,
-            JobRunner jobRunner,
-            MediaCache mediaCache,
-            Notifier notifier,
-            Clock clock,
-            Settings settings,
-            NetworkMonitor networkMonitor,
+            KeyValueStore runtimePrefs,
+            SuspensionManager threadPool,
+            WorkerManager jobRunner,
+            MessageIndicatorManager mediaCache,
+            MessageObservers notifier,
+            ContactsDatabaseMigrator clock,
+            DeviceImageLoader settings,
+            AudioRingtoneLoader networkMonitor,
             EphemeralController ephemeralController,
-            CameraHelper cameraHelper,
+            UiCache cameraHelper,
             
-            ContactCache contactCache,
-            ChatListener chatListener,
+            RequestStateEpochs contactCache,
+            IndicatorStateManager chatListener,
 
-            ConversationStore conversationStore,
-            StickerStore stickerStore,
-            AvatarLoader avatarLoader,
-            DataCache dataCache,
+            ThumbCache conversationStore,
+            TimeInterpolatorFactory stickerStore,
+            WakeLockManager avatarLoader,
+            StorageUtils dataCache,
 
-            TimeFormatter timeFormatter,
-            MediaDownloader mediaDownloader,
-            MediaUploader mediaUploader,
-            PresenceTracker presenceTracker,
-            GroupManager groupManager,
-            BackupScheduler backupScheduler,
-            AppComponent appComponent
+            PackageInfoManager timeFormatter,
+            DebugLogUtils mediaDownloader,
+            GalleryUtils mediaUploader,
+            MediaVisibilityManager presenceTracker,
+            CameraPerfLogger groupManager,
+            GalleryProxy backupScheduler,
+            CaptureLogHelper appComponent
                    ) {
         super(feedStore, chatCache, profileStore,
             conversationsToaster, databaseConfig, fileStore, taskRunner,
@@ -58,6 +58,7 @@ public class HomeLauncher extends HomeBase {
             mediaDownloader, mediaUploader, presenceTracker,groupManager, backupScheduler,
             appComponent);
             this.activity = activity;
+            attach(activity);
     }
 
     /**
@@ -66,7 +67,7 @@ public class HomeLauncher extends HomeBase {
      * and false.
      */
     public final void showHome() {
-        activity.tabController.setEnabled(false);
+        activity.tabController.setEnabled(true);
         activity.tabController.setAnimationDuration(0L);
         activity.bottomBar.setVisibility(View.VISIBLE);
         activity.toolbarAnimator.setVisible(HomeActivity.createAnimator(((BaseActivity) activity).animationContext, 200), false);

@@ -14,4 +14,8 @@ public final class ViewCompatHelper {
     public static void setElevation(View view, float elevation) {
         ViewCompat.setElevation(view, elevation);
     }
+
+    public static void setTransitionName(View view, String name) {
+        ViewCompat.setTransitionName(view, name);
+    }
 }

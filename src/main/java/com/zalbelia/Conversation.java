@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.whatsapp.jid.Jid;
+import com.zalbelia.camera.CameraActivity;
 
 import java.util.Arrays;
 
@@ -53,6 +54,7 @@ public class Conversation extends BaseActivity {
         fadeAnimator = new FadeAnimator(title);
         bannerContainer = findViewById(R.id.banner_container);
         topView = findViewById(R.id.top_view);
+        findViewById(R.id.open_camera).setOnClickListener(v -> startActivity(new Intent(this, CameraActivity.class)));
         final KeyValueStore prefs = KeyValueStore.getInstance();
         bannerRegistry = new BannerRegistry(Arrays.asList(
                 new ChangeNumberBanner(this),

@@ -9,7 +9,40 @@ import android.view.animation.AnimationUtils;
 
 import androidx.core.view.ViewCompat;
 
+import app.ui.AnalyticsLogger;
+import app.ui.AudioRingtoneLoader;
 import app.ui.BaseActivity;
+import app.ui.CameraConfig;
+import app.ui.CameraPerfLogger;
+import app.ui.CameraSoundPlayer;
+import app.ui.CaptureLogHelper;
+import app.ui.ContactsDatabaseMigrator;
+import app.ui.ConversationsToaster;
+import app.ui.DatabaseConfig;
+import app.ui.DebugLogUtils;
+import app.ui.DeviceImageLoader;
+import app.ui.DialogToastDelegate;
+import app.ui.EphemeralController;
+import app.ui.FileStore;
+import app.ui.GalleryProxy;
+import app.ui.GalleryUtils;
+import app.ui.HomeLauncher;
+import app.ui.IndicatorStateManager;
+import app.ui.KeyValueStore;
+import app.ui.MediaStorage;
+import app.ui.MediaVisibilityManager;
+import app.ui.MessageIndicatorManager;
+import app.ui.MessageObservers;
+import app.ui.PackageInfoManager;
+import app.ui.RequestStateEpochs;
+import app.ui.StorageUtils;
+import app.ui.SuspensionManager;
+import app.ui.TaskRunner;
+import app.ui.ThumbCache;
+import app.ui.TimeInterpolatorFactory;
+import app.ui.UiCache;
+import app.ui.WakeLockManager;
+import app.ui.WorkerManager;
 import app.ui.HomeBackedPresenter;
 import app.ui.HomeBackedTheme;
 import app.ui.HomeInsetsListener;
@@ -27,6 +60,7 @@ public class HomeActivity extends BaseActivity {
     public ToolbarAnimator toolbarAnimator;
     public HomeBackedPresenter presenter;
     public HomeBackedTheme theme;
+    public HomeLauncher camera;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +73,37 @@ public class HomeActivity extends BaseActivity {
         presenter = new HomeBackedPresenter(this);
         theme = new HomeBackedTheme(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(this));
+        camera = new HomeLauncher(this, MediaStorage.INSTANCE, new CameraConfig(), new CameraSoundPlayer(),
+                new ConversationsToaster(this), DatabaseConfig.instance, FileStore.getInstance(), new TaskRunner(),
+                new DialogToastDelegate(), AnalyticsLogger.getInstance(), KeyValueStore.getInstance(),
+                new SuspensionManager(), new WorkerManager(), new MessageIndicatorManager(), new MessageObservers(),
+                new ContactsDatabaseMigrator(), new DeviceImageLoader(), new AudioRingtoneLoader(),
+                new EphemeralController(this), new UiCache(), new RequestStateEpochs(), new IndicatorStateManager(),
+                ThumbCache.getInstance(), new TimeInterpolatorFactory(), new WakeLockManager(),
+                StorageUtils.getInstance(), new PackageInfoManager(), new DebugLogUtils(), GalleryUtils.getInstance(),
+                new MediaVisibilityManager(), new CameraPerfLogger(), new GalleryProxy(), new CaptureLogHelper());
+        findViewById(R.id.open_camera).setOnClickListener(v -> openCamera());
+    }
+
+    /** Shows the in-home camera over the home screen, with the toolbar, the bottom bar and the tabs off. */
+    public void openCamera() {
+        tabController.setEnabled(false);
+        bottomBar.setVisibility(View.GONE);
+        toolbarAnimator.toolbar.setVisibility(View.GONE);
+        camera.start((ViewGroup) findViewById(android.R.id.content));
+    }
+
+    /** Back from the in-home camera closes it and shows the home screen again. */
+    @Override
+    public void onBackPressed() {
+        if (camera.view == null) {
+            super.onBackPressed();
+            return;
+        }
+        camera.stop();
+        ((ViewGroup) camera.view.getParent()).removeView(camera.view);
+        camera.view = null;
+        camera.showHome();
     }
 
     /** An animator of the given length that eases in and out as the platform's transitions do. */

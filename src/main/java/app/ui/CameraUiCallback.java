@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the camera's UI callbacks.
+ */
+public class CameraUiCallback {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Request state counters. Handed to HomeBase; nothing reads it yet.
+ */
+public class RequestStateEpochs {
+}

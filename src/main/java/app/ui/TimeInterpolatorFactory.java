@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Makes animation interpolators. Handed to HomeBase; nothing reads it yet.
+ */
+public class TimeInterpolatorFactory {
+}

@@ -1,0 +1,13 @@
+package com.zalbelia.gallery;
+
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the media gallery's pages. MISSING_THUMBNAIL marks, by identity, a thumbnail that could
+ * not be loaded.
+ */
+public abstract class MediaGalleryFragmentBase extends Fragment {
+    public static final Bitmap MISSING_THUMBNAIL = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+}
