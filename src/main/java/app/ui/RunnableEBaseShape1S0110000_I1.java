@@ -14,6 +14,6 @@ public class RunnableEBaseShape1S0110000_I1 implements Runnable {
 
     @Override
     public void run() {
-        handler.fragment.view.setKeepScreenOn(previewing);
+        handler.fragment.preview.setKeepScreenOn(previewing);
     }
 }
