@@ -19,6 +19,7 @@ import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 import com.zalbelia.picker.search.GifSearchDialogFragment;
 import com.zalbelia.picker.search.StickerSearchDialogFragment;
+import com.zalbelia.camera.CameraActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,6 +128,7 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
                 ContactStore.getInstance(), null, null, locale, null, null, null, null, null, null);
         bannerContainer = findViewById(R.id.banner_container);
         topView = findViewById(R.id.top_view);
+        findViewById(R.id.open_camera).setOnClickListener(v -> startActivity(new Intent(this, CameraActivity.class)));
         final KeyValueStore prefs = KeyValueStore.getInstance();
         bannerRegistry = new BannerRegistry(Arrays.asList(
                 new ChangeNumberBanner(this),
