@@ -6,6 +6,8 @@ package app.ui;
 public class AvatarStore {
     private static final AvatarStore INSTANCE = new AvatarStore();
 
+    public final PhotoCache photoCache = new PhotoCache();
+
     public static AvatarStore getInstance() {
         return INSTANCE;
     }

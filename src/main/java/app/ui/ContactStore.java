@@ -12,6 +12,7 @@ public class ContactStore {
     private static final ContactStore INSTANCE = new ContactStore();
 
     public final Map<Jid, ChatInfo> contacts = new HashMap<>();
+    public final OfficialAccounts builtIn = new OfficialAccounts();
 
     public static ContactStore getInstance() {
         return INSTANCE;

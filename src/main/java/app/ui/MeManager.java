@@ -11,6 +11,7 @@ public class MeManager {
     private static volatile MeManager instance;
 
     public DeviceJid deviceJid;
+    public MeInfo me;
 
     public static MeManager getInstance() {
         if (instance == null) {
@@ -32,5 +33,17 @@ public class MeManager {
     public void save(DeviceJid jid) {
         KeyValueStore.getInstance().sharedPreferences.edit().putString(ME_JID, jid.getRawString()).apply();
         deviceJid = jid;
+    }
+
+    /** Loads this device's jid if not known yet, and keeps the user's own entry up to date. */
+    public void ensureLoaded() {
+        if (deviceJid == null) {
+            load();
+        }
+        if (deviceJid == null) {
+            me = null;
+        } else if (me == null || !me.jid.equals(deviceJid.userJid)) {
+            me = new MeInfo(deviceJid.userJid);
+        }
     }
 }

@@ -19,7 +19,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, chat_jid TEXT NOT NULL, sender_jid TEXT,"
                 + " from_me INTEGER NOT NULL, text TEXT, timestamp INTEGER NOT NULL, media_type INTEGER NOT NULL DEFAULT 0,"
-                + " media_file TEXT, starred INTEGER NOT NULL DEFAULT 0)");
+                + " media_file TEXT, starred INTEGER NOT NULL DEFAULT 0, text_color INTEGER)");
         db.execSQL("CREATE TABLE jid (_id INTEGER PRIMARY KEY AUTOINCREMENT, user TEXT NOT NULL, server TEXT NOT NULL,"
                 + " agent INTEGER NOT NULL DEFAULT 0, device INTEGER NOT NULL DEFAULT 0, type INTEGER NOT NULL,"
                 + " raw_string TEXT NOT NULL UNIQUE)");

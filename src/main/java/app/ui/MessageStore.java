@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.whatsapp.jid.Jid;
+import com.zalbelia.TextData;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,6 +15,10 @@ import java.util.List;
  */
 public class MessageStore {
     private static final MessageStore INSTANCE = new MessageStore();
+
+    static final String COLUMNS = "_id, chat_jid, sender_jid, from_me, text, timestamp, media_type, media_file, starred, text_color";
+
+    public final MessageCache messageCache = new MessageCache();
 
     public static MessageStore getInstance() {
         return INSTANCE;
@@ -32,6 +37,9 @@ public class MessageStore {
             values.put("media_file", ((MediaMessage) message).mediaData.file.getPath());
         }
         values.put("starred", message.starred ? 1 : 0);
+        if (message instanceof TextStatusMessage) {
+            values.put("text_color", ((TextStatusMessage) message).textData.backgroundColor);
+        }
         try (DatabaseConnection connection = SqliteHelper.getInstance().getWritableDatabase()) {
             message.rowId = connection.database.sqliteDatabase.insertOrThrow("messages", null, values);
         }
@@ -42,8 +50,7 @@ public class MessageStore {
     public List<StoredMessage> getMessages(Jid chatJid) {
         List<StoredMessage> messages = new ArrayList<>();
         try (DatabaseConnection connection = SqliteHelper.getInstance().getReadableDatabase();
-             Cursor cursor = connection.database.rawQuery("SELECT _id, chat_jid, sender_jid, from_me, text, timestamp,"
-                     + " media_type, media_file, starred FROM messages WHERE chat_jid = ? ORDER BY timestamp, _id",
+             Cursor cursor = connection.database.rawQuery("SELECT " + COLUMNS + " FROM messages WHERE chat_jid = ? ORDER BY timestamp, _id",
                      new String[]{chatJid.getRawString()})) {
             while (cursor.moveToNext()) {
                 messages.add(readMessage(cursor));
@@ -57,7 +64,9 @@ public class MessageStore {
         MessageKey key = new MessageKey(Jid.get(cursor.getString(1)), cursor.getInt(3) == 1);
         Jid sender = cursor.isNull(2) ? null : Jid.get(cursor.getString(2));
         byte mediaType = (byte) cursor.getInt(6);
-        StoredMessage message = cursor.isNull(7)
+        StoredMessage message = !cursor.isNull(9)
+                ? new TextStatusMessage(key, sender, cursor.getString(4), cursor.getLong(5), mediaType, new TextData(cursor.getInt(9)))
+                : cursor.isNull(7)
                 ? new StoredMessage(key, sender, cursor.getString(4), cursor.getLong(5), mediaType)
                 : new MediaMessage(key, sender, cursor.getString(4), cursor.getLong(5), mediaType, new MediaData(new File(cursor.getString(7))));
         message.rowId = cursor.getLong(0);

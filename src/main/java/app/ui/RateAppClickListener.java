@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalbelia.StatusesFragment;
 
 /**
- * Opens the store page for the fixed package id given here.
+ * Opens the store page for the app's package.
  */
 public class RateAppClickListener extends AbstractClickListener {
     public final StatusesFragment fragment;
@@ -16,6 +16,6 @@ public class RateAppClickListener extends AbstractClickListener {
 
     @Override
     public void onClicked(View view) {
-        AppUtils.openStorePage(this.fragment.obtainActivity(), "com.zalbelia");
+        AppUtils.openStorePage(this.fragment.obtainActivity(), this.fragment.obtainActivity().getPackageName());
     }
 }

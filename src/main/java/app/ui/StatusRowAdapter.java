@@ -57,7 +57,7 @@ public class StatusRowAdapter implements StatusListItem {
         UserJid jid = statusInfo.jid;
         holder.jid = jid;
         holder.unseenCount = statusInfo.unseenCount;
-        StatusMessageStore statusMessageStore = holder.fragment.statusStore;
+        StatusStore statusMessageStore = holder.fragment.statusStore;
         StatusInfo storedStatus = statusMessageStore.statusCache.getStatus(jid);
         StoredMessage lastMessage;
         // With no cached status, a warning is logged and the row is bound as having no last
@@ -98,7 +98,7 @@ public class StatusRowAdapter implements StatusListItem {
         } else {
             // Other contacts show their display name, highlighted with the current search terms,
             // and never the menu button.
-            Contact contact = holder.fragment.contactManager.getContact(holder.jid);
+            ChatInfo contact = holder.fragment.contactManager.getContact(holder.jid);
             holder.nameHolder.bindName(holder.fragment.nameFormatter.getDisplayName(contact), holder.fragment.highlightTerms);
             holder.menuButton.setVisibility(8);
         }
@@ -114,14 +114,14 @@ public class StatusRowAdapter implements StatusListItem {
             if (statusesFragment.resourceHelper == null) {
                 throw null;
             }
-            ResourceCompat.getColor(fragmentContext, R.color.list_item_title);
+            nameHolder.nameLabel.setTextColor(ResourceCompat.getColor(fragmentContext, R.color.list_item_title));
             TextEmojiLabel nameLabel = nameHolder.nameLabel;
             holder.nameHolder.setTitleStyle(0);
         } else {
             ContactNameHolder nameHolder = holder.nameHolder;
             Context fragmentContext = holder.fragment.obtainContext();
             Checks.checkNotNull(fragmentContext);
-            ResourceCompat.getColor(fragmentContext, R.color.list_item_verified_title);
+            nameHolder.nameLabel.setTextColor(ResourceCompat.getColor(fragmentContext, R.color.list_item_verified_title));
             TextEmojiLabel nameLabel = nameHolder.nameLabel;
             holder.subtitle.setVisibility(8);
             holder.nameHolder.setTitleStyle(1);
@@ -152,8 +152,8 @@ public class StatusRowAdapter implements StatusListItem {
                 if (mediaType == 0 || mediaType == 27) {
                     holder.thumbnail.setTag("");
                     String text;
-                    if (lastMessage instanceof TextProvider) {
-                        text = ((TextProvider) lastMessage).getStatusText();
+                    if (lastMessage instanceof StatusTextProvider) {
+                        text = ((StatusTextProvider) lastMessage).getStatusText();
                     } else {
                         text = lastMessage.getText();
                         Checks.checkNotNull(text);
@@ -205,7 +205,7 @@ public class StatusRowAdapter implements StatusListItem {
                 // only the non-empty one is shown.
                 if (holder.fragment.sendingStatuses.size() > 0 && holder.fragment.failedStatuses.size() > 0) {
                     StatusesFragment statusesFragment = holder.fragment;
-                    AppLocale locale = statusesFragment.locale;
+                    EphemeralController locale = statusesFragment.locale;
                     Object[] counts = new Object[2];
                     counts[0] = locale.getQuantityString(R.plurals.sending_statuses, statusesFragment.sendingStatuses.size(), holder.fragment.sendingStatuses.size());
                     StatusesFragment statusesFragment2 = holder.fragment;
@@ -224,7 +224,7 @@ public class StatusRowAdapter implements StatusListItem {
                 Drawable statusDrawable = !holder.fragment.failedStatuses.isEmpty() ? ResourceCompat.getDrawable(holder.fragment.obtainContext(), R.drawable.msg_status_failed) : UiUtils.getTintedDrawable(holder.fragment.obtainContext(), R.drawable.msg_status_waiting, R.color.msgStatusTint);
                 MirroredDrawable indicator = new MirroredDrawable(statusDrawable);
                 // The indicator goes on the start side, which is the right side in RTL locales
-                holder.subtitle.setCompoundDrawablesWithIntrinsicBounds(holder.fragment.locale.getLocaleInfo().rtl ? null : indicator, null, !holder.fragment.locale.getLocaleInfo().rtl ? null : indicator, null);
+                holder.subtitle.setCompoundDrawablesWithIntrinsicBounds(holder.fragment.locale.isRtl() ? null : indicator, null, !holder.fragment.locale.isRtl() ? null : indicator, null);
             } else {
                 TextView subtitle = holder.subtitle;
                 StatusesFragment statusesFragment = holder.fragment;

@@ -33,7 +33,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
             view.setEnabled(false);
             ViewHelper.setImportantForAccessibility(view, 2);
         }
-        TextView textView = (TextView) view.findViewById(R.id_2.title);
+        TextView textView = (TextView) view.findViewById(R.id.title);
         others.statusViewSeparator(view, textView);
         TextViewHelper.markAsHeading(textView);
         long id = this.sectionId;
@@ -52,7 +52,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
             titleRes = R.string.muted_updates;
         }
         textView.setText(this.fragment.locale.getString(titleRes));
-        ImageView imageView = (ImageView) view.findViewById(R.id_2.muted_statuses_icon);
+        ImageView imageView = (ImageView) view.findViewById(R.id.muted_statuses_icon);
         StatusesFragment statusesFragment = this.fragment;
         // The toggle appears only for section 2, when the feature is enabled and the toggle is not
         // hidden.

@@ -77,17 +77,17 @@ public class StatusSharingRowBinder implements StatusListItem {
         // animation are set up only for a newly inflated row.
         if (view != null) {
             this.rowView = view;
-            this.sharingRow = view.findViewById(R.id_2.status_sharing_row_view);
+            this.sharingRow = view.findViewById(R.id.status_sharing_row_view);
         } else {
             this.rowView = LayoutInflater.from(context).inflate(R.layout.statuses_row_cross_post, viewGroup, false);
-            this.sharingRow = this.rowView.findViewById(R.id_2.status_sharing_row_view);
+            this.sharingRow = this.rowView.findViewById(R.id.status_sharing_row_view);
             StatusesFragment statusesFragment = this.fragment;
             statusesFragment.sharingRowController.stateListener = new SharingRowStateListener(this);
             View view2 = this.rowView;
             view2.setContentDescription(statusesFragment.locale.getString(R.string.share_to_facebook_story));
             UiUtils.setClickActionLabel(this.fragment.locale, this.rowView, R.string.share_to_facebook_story);
             this.rowView.setOnClickListener(new ViewOnClickEBaseShape4S0100000_I1_2(this, 23));
-            this.rowView.findViewById(R.id_2.status_row_share_to_third_party_button).setOnClickListener(new ViewOnClickEBaseShape4S0100000_I1_2(this, 24));
+            this.rowView.findViewById(R.id.status_row_share_to_third_party_button).setOnClickListener(new ViewOnClickEBaseShape4S0100000_I1_2(this, 24));
             SharingRowState state = this.fragment.sharingRowController.state;
             // The controller's stored state decides whether the new row starts shown and whether
             // it animates.

@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.function.IntConsumer;
+
 /**
  * Switches the home tabs from the bottom bar's tab views and slides the indicator under the
  * selected one. While disabled, taps on the tabs are ignored.
@@ -13,6 +15,8 @@ public class TabController {
     public boolean enabled = true;
     public long animationDuration = 200;
     public int selected;
+    /** Told the position of each tab selected. */
+    public IntConsumer listener;
 
     public TabController(ViewGroup tabs, View indicator) {
         this.tabs = tabs;
@@ -42,5 +46,8 @@ public class TabController {
         View tab = tabs.getChildAt(position);
         tab.setSelected(true);
         indicator.animate().translationX(tab.getLeft()).setDuration(animationDuration).start();
+        if (listener != null) {
+            listener.accept(position);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.BaseActivity;
 import app.ui.HomeBackedPresenter;
@@ -23,6 +24,7 @@ import app.ui.WindowInsetsHolder;
 public class HomeActivity extends BaseActivity {
     public View root;
     public View bottomBar;
+    public StatusesFragment statusesFragment;
     public TabController tabController;
     public ToolbarAnimator toolbarAnimator;
     public HomeBackedPresenter presenter;
@@ -39,6 +41,21 @@ public class HomeActivity extends BaseActivity {
         presenter = new HomeBackedPresenter(this);
         theme = new HomeBackedTheme(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(this));
+    }
+
+    /** Adds the Status tab's page, shown while the Status tab is selected. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        statusesFragment = (StatusesFragment) getSupportFragmentManager().findFragmentByTag("statuses");
+        if (statusesFragment == null) {
+            statusesFragment = new StatusesFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.pages, statusesFragment, "statuses").hide(statusesFragment).commitNow();
+        }
+        tabController.listener = position -> {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            (position == 1 ? transaction.show(statusesFragment) : transaction.hide(statusesFragment)).commitNow();
+        };
     }
 
     /** An animator of the given length that eases in and out as the platform's transitions do. */

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A listener told of changes.
+ */
+public interface ChangeListener {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A screen with a search bar.
+ */
+public interface SearchHost {
+}
