@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 /**
- * A click listener whose work is in onClicked.
+ * A click listener whose subclasses handle the click in onClicked.
  */
 public abstract class AbstractClickListener implements View.OnClickListener {
-    public abstract void onClicked(View view);
-
     @Override
     public void onClick(View view) {
         onClicked(view);
     }
+
+    public abstract void onClicked(View view);
 }

@@ -5,21 +5,38 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * A contextual action mode over a screen, run by the platform's action mode and driven by an
- * ActionModeCallback.
+ * An action mode of the window (the contextual bar over the toolbar), started by {@link #start}
+ * and handing its events to an {@link ActionModeCallback}.
  */
-public class ActionMode implements android.view.ActionMode.Callback {
-    public final ActionModeCallback callback;
+public class ActionMode {
     public android.view.ActionMode mode;
 
-    public ActionMode(ActionModeCallback callback) {
-        this.callback = callback;
-    }
+    /** Starts the mode on the activity's window; null when the window starts none. */
+    public static ActionMode start(Activity activity, final ActionModeCallback callback) {
+        final ActionMode actionMode = new ActionMode();
+        activity.startActionMode(new android.view.ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(android.view.ActionMode mode, Menu menu) {
+                actionMode.mode = mode;
+                return callback.onCreateActionMode(actionMode, menu);
+            }
 
-    /** Starts the mode over the activity; null when the callback declines it. */
-    public static ActionMode start(Activity activity, ActionModeCallback callback) {
-        ActionMode actionMode = new ActionMode(callback);
-        return activity.startActionMode(actionMode) == null ? null : actionMode;
+            @Override
+            public boolean onPrepareActionMode(android.view.ActionMode mode, Menu menu) {
+                return callback.onPrepareActionMode(actionMode, menu);
+            }
+
+            @Override
+            public boolean onActionItemClicked(android.view.ActionMode mode, MenuItem item) {
+                return callback.onActionItemClicked(actionMode, item);
+            }
+
+            @Override
+            public void onDestroyActionMode(android.view.ActionMode mode) {
+                callback.onDestroyActionMode(actionMode);
+            }
+        });
+        return actionMode.mode == null ? null : actionMode;
     }
 
     public void setTitle(CharSequence title) {
@@ -32,26 +49,5 @@ public class ActionMode implements android.view.ActionMode.Callback {
 
     public void finish() {
         mode.finish();
-    }
-
-    @Override
-    public boolean onCreateActionMode(android.view.ActionMode mode, Menu menu) {
-        this.mode = mode;
-        return callback.onCreateActionMode(this, menu);
-    }
-
-    @Override
-    public boolean onPrepareActionMode(android.view.ActionMode mode, Menu menu) {
-        return callback.onPrepareActionMode(this, menu);
-    }
-
-    @Override
-    public boolean onActionItemClicked(android.view.ActionMode mode, MenuItem item) {
-        return callback.onActionItemClicked(this, item);
-    }
-
-    @Override
-    public void onDestroyActionMode(android.view.ActionMode mode) {
-        callback.onDestroyActionMode(this);
     }
 }

@@ -27,4 +27,8 @@ public class ContactStore {
         }
         return contact;
     }
+
+    public ChatInfo getChatInfo(ChatKey key) {
+        return getContact((Jid) key);
+    }
 }

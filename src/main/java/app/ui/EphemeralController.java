@@ -5,9 +5,11 @@ import android.text.format.DateUtils;
 import android.view.View;
 
 import java.text.DateFormat;
+import java.util.Locale;
 
 /**
- * The app's locale and strings helper: the texts of the screens and their layout direction.
+ * The app's locale and strings helper: the texts of the screens, their layout direction and the
+ * locale.
  */
 public class EphemeralController {
     public final Context context;
@@ -27,6 +29,19 @@ public class EphemeralController {
     /** Right-to-left for the current locale's script. */
     public boolean isRtl() {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The plural for the count, with the count as its argument. */
+    public String getPluralString(int id, long count) {
+        return context.getResources().getQuantityString(id, (int) count, count);
+    }
+
+    public String getPluralStringWithArgs(int id, long count, Object... args) {
+        return context.getResources().getQuantityString(id, (int) count, args);
+    }
+
+    public Locale getLocale() {
+        return context.getResources().getConfiguration().getLocales().get(0);
     }
 
     public String getQuantityString(int id, int count, Object... args) {

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.BaseActivity;
+import app.ui.ConversationActivity;
 import app.ui.HomeBackedPresenter;
 import app.ui.HomeBackedTheme;
 import app.ui.HomeInsetsListener;
@@ -21,7 +21,7 @@ import app.ui.WindowInsetsHolder;
 /**
  * The home screen: the toolbar, the tab pages and the bottom bar with the tabs.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends ConversationActivity {
     public View root;
     public View bottomBar;
     public StatusesFragment statusesFragment;
@@ -29,6 +29,7 @@ public class HomeActivity extends BaseActivity {
     public ToolbarAnimator toolbarAnimator;
     public HomeBackedPresenter presenter;
     public HomeBackedTheme theme;
+    public ConversationsFragment conversationsFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,9 +42,14 @@ public class HomeActivity extends BaseActivity {
         presenter = new HomeBackedPresenter(this);
         theme = new HomeBackedTheme(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(this));
+        conversationsFragment = (ConversationsFragment) getSupportFragmentManager().findFragmentById(R.id.pages);
+        if (conversationsFragment == null) {
+            conversationsFragment = new ConversationsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.pages, conversationsFragment).commitNow();
+        }
     }
 
-    /** Adds the Status tab's page, shown while the Status tab is selected. */
+    /** Adds the Status tab's page; each tab shows its own page. */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
@@ -54,7 +60,12 @@ public class HomeActivity extends BaseActivity {
         }
         tabController.listener = position -> {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            (position == 1 ? transaction.show(statusesFragment) : transaction.hide(statusesFragment)).commitNow();
+            if (position == 1) {
+                transaction.hide(conversationsFragment).show(statusesFragment);
+            } else {
+                transaction.show(conversationsFragment).hide(statusesFragment);
+            }
+            transaction.commitNow();
         };
     }
 

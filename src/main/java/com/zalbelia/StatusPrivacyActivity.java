@@ -15,7 +15,7 @@ import app.ui.SettingsStore;
 import app.ui.StatusPrivacyCheckClickListener;
 import app.ui.StatusPrivacySaveClickListener;
 import app.ui.StatusStore;
-import app.ui.TaskExecutor;
+import app.ui.TaskRunner;
 
 /**
  * Who sees the user's status: choosing "only share with" and saving stores it; saving with nothing
@@ -24,7 +24,7 @@ import app.ui.TaskExecutor;
 public class StatusPrivacyActivity extends BaseActivity {
     public RadioButton privacyOption;
     public ProgressDialog progressDialog;
-    public final TaskExecutor taskExecutor = new TaskExecutor();
+    public final TaskRunner taskExecutor = new TaskRunner();
     public final SettingsStore privacyStore = SettingsStore.getInstance();
     public final MessageSender messageSender = MessageSender.getInstance();
     public final StatusStore statusManager = StatusStore.getInstance();

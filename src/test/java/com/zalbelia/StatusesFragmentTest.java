@@ -74,6 +74,7 @@ public class StatusesFragmentTest {
         ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(1).performClick();
         fragment = home.statusesFragment;
         assertTrue(fragment.isVisible());
+        assertTrue(home.conversationsFragment.isHidden());
     }
 
     View row(int position) {

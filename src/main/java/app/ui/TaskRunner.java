@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import java.util.concurrent.Executor;
 
 /**
- * Runs the screens' background tasks on its executor.
+ * Runs the app's background tasks on its executor.
  */
-public class TaskExecutor {
+public class TaskRunner {
     public Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
 
-    @SafeVarargs
-    public final <P> void execute(AsyncTask<P, ?, ?> task, P... params) {
+    @SuppressWarnings("unchecked")
+    public void execute(AsyncTask task, Object... params) {
         task.executeOnExecutor(executor, params);
     }
 }
