@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 
+import java.text.DateFormat;
 import java.util.Locale;
 
 /**
@@ -57,5 +59,14 @@ public class EphemeralController {
         public DisplayDirection(boolean rtl) {
             this.rtl = rtl;
         }
+    }
+
+    public String getQuantityString(int id, int count, Object... args) {
+        return context.getResources().getQuantityString(id, count, args);
+    }
+
+    /** The time of day, or the date for an earlier day, in the device's format. */
+    public String formatTime(long timestamp) {
+        return DateUtils.formatSameDayTime(timestamp, System.currentTimeMillis(), DateFormat.SHORT, DateFormat.SHORT).toString();
     }
 }

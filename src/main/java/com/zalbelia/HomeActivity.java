@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toolbar;
 
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ConversationActivity;
 import app.ui.ContactQrActivity;
@@ -64,6 +65,7 @@ import com.zalbelia.contact.picker.PhoneContactsSelector;
 public class HomeActivity extends ConversationActivity {
     public View root;
     public View bottomBar;
+    public StatusesFragment statusesFragment;
     public TabController tabController;
     public ToolbarAnimator toolbarAnimator;
     public HomeBackedPresenter presenter;
@@ -138,6 +140,26 @@ public class HomeActivity extends ConversationActivity {
         ((ViewGroup) camera.view.getParent()).removeView(camera.view);
         camera.view = null;
         camera.showHome();
+    }
+
+    /** Adds the Status tab's page; each tab shows its own page. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        statusesFragment = (StatusesFragment) getSupportFragmentManager().findFragmentByTag("statuses");
+        if (statusesFragment == null) {
+            statusesFragment = new StatusesFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.pages, statusesFragment, "statuses").hide(statusesFragment).commitNow();
+        }
+        tabController.listener = position -> {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (position == 1) {
+                transaction.hide(conversationsFragment).show(statusesFragment);
+            } else {
+                transaction.show(conversationsFragment).hide(statusesFragment);
+            }
+            transaction.commitNow();
+        };
     }
 
     /** An animator of the given length that eases in and out as the platform's transitions do. */

@@ -1,11 +1,14 @@
 package com.zalbelia.youbasha;
 
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import app.ui.KeyValueStore;
 
 /**
- * The user's colour for action bar icons. Off unless set.
+ * The user's theming hooks: the colour for action bar icons (off unless set), and the status
+ * list's hooks, which the default theme leaves unchanged.
  */
 public final class others {
     private others() {
@@ -16,5 +19,11 @@ public final class others {
         if (color != 0 && item.getIcon() != null) {
             item.getIcon().mutate().setTint(color);
         }
+    }
+
+    public static void setMoreHoriz(View view) {
+    }
+
+    public static void statusViewSeparator(View view, TextView title) {
     }
 }

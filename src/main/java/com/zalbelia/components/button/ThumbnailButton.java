@@ -5,10 +5,18 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * A contact's photo.
+ * A round photo thumbnail; its size is the view's width.
  */
 public class ThumbnailButton extends ImageView {
+    public float thumbnailSize;
+
     public ThumbnailButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        thumbnailSize = w;
     }
 }

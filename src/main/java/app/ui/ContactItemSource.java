@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Where a contact row came from.
+ */
+public class ContactItemSource {
+}
