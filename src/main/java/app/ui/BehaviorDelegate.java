@@ -28,7 +28,7 @@ import com.google.android.material.transformation.FabTransformationScrimBehavior
 import com.zalbelia.gesture.VerticalSwipeDismissBehavior;
 
 // Shared base for the child behaviors; each callback dispatches on the concrete behavior type.
-public abstract class BehaviorDelegate {
+public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> {
     public BehaviorDelegate() {
     }
 
@@ -91,7 +91,7 @@ public abstract class BehaviorDelegate {
      * Only the FAB-related behaviors default to Gravity.BOTTOM dodging, and only when no dodge
      * edges are set. An explicit value is kept.
      */
-    public void applyDefaultGravity(ChildLayoutParams lp) {
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams lp) {
         // 80 is Gravity.BOTTOM
         if (this instanceof FloatingActionButton$BaseBehavior) {
             if (lp.dodgeInsetEdges == 0) {
@@ -139,7 +139,7 @@ public abstract class BehaviorDelegate {
         if (this instanceof HeaderScrollingViewBehavior) {
             int childLpHeight = child.getLayoutParams().height;
             if (childLpHeight == -1 || childLpHeight == -2) {
-                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.A00(parent.A06(child));
+                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.A00(parent.getDependencies(child));
                 if (header != null) {
                     // A header that fits system windows forces the child to fit too. If the flag
                     // takes, a new layout pass is requested instead of measuring now.
@@ -161,17 +161,17 @@ public abstract class BehaviorDelegate {
                     int height = availableHeight - header.getMeasuredHeight();
                     int totalScrollRange = header.getTotalScrollRange();
                     int height2 = View.MeasureSpec.makeMeasureSpec(height + totalScrollRange, childLpHeight == -1 ? 1073741824 : Integer.MIN_VALUE);
-                    parent.A0C(child, parentWidthMeasureSpec, widthUsed, height2, heightUsed);
+                    parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, height2, heightUsed);
                     return true;
                 }
             }
         } else if (this instanceof AppBarLayout$BaseBehavior) {
             // An app bar is measured here only when its height is WRAP_CONTENT. It then gets an
             // UNSPECIFIED height spec.
-            if (((ChildLayoutParams) ((AppBarLayout) child).getLayoutParams()).height != -2) {
+            if (((CoordinatorLayout.LayoutParams) ((AppBarLayout) child).getLayoutParams()).height != -2) {
                 return false;
             }
-            parent.A0C(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, 0), heightUsed);
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, 0), heightUsed);
             return true;
         }
         return false;
@@ -194,7 +194,7 @@ public abstract class BehaviorDelegate {
     public boolean onRequestChildRectangleOnScreen(CoordinatorLayout coordinatorLayout, View view, Rect rectangle, boolean immediate) {
         if (this instanceof AppBarLayout$ScrollingViewBehavior) {
             HeaderScrollingViewBehavior base = (AppBarLayout$ScrollingViewBehavior) this;
-            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.A00(coordinatorLayout.A06(view));
+            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.A00(coordinatorLayout.getDependencies(view));
             if (appBarLayout != null) {
                 // This converts the rect from view-relative to coordinator coordinates. It changes
                 // the caller's Rect in place.
@@ -265,7 +265,7 @@ public abstract class BehaviorDelegate {
                 base2.A0J(parent, (AppBarLayout) dependency, fab);
             } else {
                 ViewGroup.LayoutParams lp = dependency.getLayoutParams();
-                if ((lp instanceof ChildLayoutParams) && (((ChildLayoutParams) lp).behavior instanceof BottomSheetBehavior)) {
+                if ((lp instanceof CoordinatorLayout.LayoutParams) && (((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof BottomSheetBehavior)) {
                     base2.A0I(dependency, fab);
                 }
             }
@@ -274,8 +274,8 @@ public abstract class BehaviorDelegate {
             return false;
         } else {
             HeaderScrollingViewBehavior base3 = (AppBarLayout$ScrollingViewBehavior) this;
-            // The dependency's layout params must be ChildLayoutParams, or the cast throws.
-            BehaviorDelegate baseBehavior = ((ChildLayoutParams) dependency.getLayoutParams()).behavior;
+            // The dependency's layout params must be CoordinatorLayout.LayoutParams, or the cast throws.
+            CoordinatorLayout.Behavior baseBehavior = ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior();
             if (baseBehavior instanceof AppBarLayout$BaseBehavior) {
                 AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
                 // Moves the child so its top lands at the dependency's bottom plus A02 and A01,
@@ -512,7 +512,7 @@ public abstract class BehaviorDelegate {
                 if (base3.swiping) {
                     // Progress is |top| / height, capped at 1, e.g. top -50 of a 200px child gives
                     // 0.25.
-                    base3.listener.onDragProgress(child, Math.min(1.0f, (((float) Math.abs(child.getTop())) * 1.0f) / ((float) child.getHeight())));
+                    base3.dragListener.onDragProgress(child, Math.min(1.0f, (((float) Math.abs(child.getTop())) * 1.0f) / ((float) child.getHeight())));
                 }
             }
         }

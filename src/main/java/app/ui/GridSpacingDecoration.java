@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Spreads the free horizontal space of the grid evenly around the columns.
-public class GridSpacingDecoration extends ItemOffsetDecoration {
+public class GridSpacingDecoration extends RecyclerItemDecoration {
     public final GridLayoutMetrics layoutParams;
 
     public GridSpacingDecoration(GridLayoutMetrics layoutParams) {
@@ -19,7 +19,7 @@ public class GridSpacingDecoration extends ItemOffsetDecoration {
         // Zero columns would divide by zero below, so no offsets are set.
         if (lp.spanCount == 0) return;
 
-        int position = RecyclerView.A00(view);
+        int position = parent.getChildAdapterPosition(view);
         int spanCount = lp.spanCount;
         int col = position % spanCount;
         // For example: width 1000, item width 300, 3 columns gives (1000 - 900) / 4 = 25 px per

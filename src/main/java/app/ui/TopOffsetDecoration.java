@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Adds the offset above and to the right of every item.
-public class TopOffsetDecoration extends ItemOffsetDecoration {
+public class TopOffsetDecoration extends RecyclerItemDecoration {
     public final int offset;
 
     public TopOffsetDecoration(int offset) {

@@ -14,4 +14,12 @@ public final class ViewCompatHelper {
     public static void setElevation(View view, float elevation) {
         ViewCompat.setElevation(view, elevation);
     }
+
+    public static void offsetTopAndBottom(View view, int offset) {
+        ViewCompat.offsetTopAndBottom(view, offset);
+    }
+
+    public static int getLayoutDirection(View view) {
+        return ViewCompat.getLayoutDirection(view);
+    }
 }

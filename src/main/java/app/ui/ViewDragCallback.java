@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.animation.AnimationSet;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -15,7 +16,7 @@ import com.zalbelia.gesture.VerticalSwipeDismissBehavior;
 import java.lang.ref.Reference;
 
 // Shared drag callback; each method dispatches on the concrete subclass type.
-public abstract class ViewDragCallback {
+public abstract class ViewDragCallback extends ViewDragHelper.Callback {
 
   public boolean tryCaptureView(View view, int i) {
     if (this instanceof SwipeDismissCallback) {
@@ -86,7 +87,7 @@ public abstract class ViewDragCallback {
           while (true) {
             if (i2 >= childCount) {
               break;
-            } else if (((CoordinatorLayoutParams) coordinatorLayout.getChildAt(i2).getLayoutParams()).behavior == verticalSwipeDismissCallback.host) {
+            } else if (((CoordinatorLayout.LayoutParams) coordinatorLayout.getChildAt(i2).getLayoutParams()).getBehavior() == verticalSwipeDismissCallback.host) {
               z = false;
               break;
             } else {
@@ -188,11 +189,11 @@ public abstract class ViewDragCallback {
         return i < i3 ? i3 : i > i4 ? i4 : i;
       }
       VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
-      // Top stays within one view width of originalTop. originalTop 200 with width 300 gives
+      // Top stays within one view height of originalTop. originalTop 200 with height 300 gives
       // [-100, 500].
-      int min = verticalSwipeDismissCallback.originalTop - view.getWidth();
+      int min = verticalSwipeDismissCallback.originalTop - view.getHeight();
       int i6 = verticalSwipeDismissCallback.originalTop;
-      return Math.min(Math.max(min, i), view.getWidth() + i6);
+      return Math.min(Math.max(min, i), view.getHeight() + i6);
     }
     CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
     int paddingTop = callResponseDragCallback.host.getPaddingTop();

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Resets the scale that an animation changed. */
+public class ScaleResetter extends ViewPropertyResetter {
+}

@@ -1,0 +1,65 @@
+package com.google.android.material.behavior;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.AnimationHolder;
+import app.ui.BehaviorDelegate;
+import app.ui.DismissListener;
+import app.ui.SwipeDismissCallback;
+
+/** Lets a view be swiped away sideways, fading as it goes. Directions: 0 start to end, 1 end to start, 2 any. */
+public class SwipeDismissBehavior extends BehaviorDelegate {
+    /** The fraction of the width at which the view is fully faded. */
+    public float A00 = 0.5f;
+    /** The fraction of the width at which the fade starts. */
+    public float A01 = 0.0f;
+    public int A03 = 2;
+    public AnimationHolder A04;
+    public DismissListener A05;
+    private boolean interceptingEvents;
+
+    public SwipeDismissBehavior() {
+    }
+
+    public SwipeDismissBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Whether this view may be swiped away. */
+    public boolean A0I(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+        boolean dispatch = interceptingEvents;
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            interceptingEvents = parent.isPointInChildBounds(child, (int) event.getX(), (int) event.getY());
+            dispatch = interceptingEvents;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            interceptingEvents = false;
+        }
+        if (!dispatch) {
+            return false;
+        }
+        if (A04 == null) {
+            A04 = new AnimationHolder(parent, new SwipeDismissCallback(this));
+        }
+        return A04.helper.shouldInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+        if (A04 == null) {
+            return false;
+        }
+        A04.helper.processTouchEvent(event);
+        return true;
+    }
+}
