@@ -7,6 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.WindowInsets;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,5 +59,21 @@ public class HomeActivityTest {
 
         assertEquals(24, home.root.getPaddingTop());
         assertEquals(48, home.root.getPaddingBottom());
+    }
+
+    @Test
+    public void bottomBarHidesOnScrollDownAndReturnsOnScrollUp() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CoordinatorLayout coordinator = home.findViewById(R.id.home_coordinator);
+        View pages = home.findViewById(R.id.home_pages);
+
+        assertTrue(coordinator.onStartNestedScroll(pages, pages, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
+        coordinator.onNestedScroll(pages, 0, 10, 0, 0, ViewCompat.TYPE_TOUCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(home.bottomBar.getHeight(), home.bottomBar.getTranslationY(), 0f);
+
+        coordinator.onNestedScroll(pages, 0, -10, 0, 0, ViewCompat.TYPE_TOUCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, home.bottomBar.getTranslationY(), 0f);
     }
 }

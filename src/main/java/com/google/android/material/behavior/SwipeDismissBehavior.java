@@ -22,6 +22,7 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
     public AnimationHolder A04;
     public DismissListener A05;
     private boolean interceptingEvents;
+    private boolean helperRunning;
 
     public SwipeDismissBehavior() {
     }
@@ -51,7 +52,12 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
         if (A04 == null) {
             A04 = new AnimationHolder(parent, new SwipeDismissCallback(this));
         }
-        return A04.helper.shouldInterceptTouchEvent(event);
+        helperRunning = true;
+        try {
+            return A04.helper.shouldInterceptTouchEvent(event);
+        } finally {
+            helperRunning = false;
+        }
     }
 
     @Override
@@ -59,7 +65,17 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
         if (A04 == null) {
             return false;
         }
-        A04.helper.processTouchEvent(event);
+        // A capture asks the CoordinatorLayout not to intercept, and it answers with a CANCEL to
+        // this behaviour; that CANCEL would drop the pointer just captured, so it is skipped.
+        if (helperRunning && event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            return true;
+        }
+        helperRunning = true;
+        try {
+            A04.helper.processTouchEvent(event);
+        } finally {
+            helperRunning = false;
+        }
         return true;
     }
 }
