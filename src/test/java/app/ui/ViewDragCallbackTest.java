@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -41,16 +44,16 @@ public class ViewDragCallbackTest {
         behavior.A05 = new SwipeDismissListener(bar);
         settle();
         bar.show(1000);
-        long t = android.os.SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 130, 50, 0));
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 160, 50, 0));
+        long t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 130, 50, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 160, 50, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(-1, bar.dismissEvent);
         assertEquals(30, barView.getLeft());
-        t = android.os.SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 280, 50, 0));
-        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, 50, 0));
+        t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 280, 50, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 50, 0));
         settle();
         assertEquals(View.GONE, barView.getVisibility());
         assertEquals(0, bar.dismissEvent);
@@ -95,27 +98,29 @@ public class ViewDragCallbackTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CallResponseLayout layout = new CallResponseLayout(activity);
         View handle = new View(activity);
-        layout.addView(handle, new FrameLayout.LayoutParams(400, 300, android.view.Gravity.BOTTOM));
-        layout.addView(new View(activity), new FrameLayout.LayoutParams(400, 100, android.view.Gravity.TOP));
+        layout.addView(handle, new FrameLayout.LayoutParams(400, 300, Gravity.BOTTOM));
+        layout.addView(new View(activity), new FrameLayout.LayoutParams(400, 100, Gravity.TOP));
         activity.setContentView(layout, new ViewGroup.LayoutParams(400, 900));
         List<String> answers = new ArrayList<>();
         layout.dismissListener = () -> answers.add("answer");
         settle();
 
         drag(layout, 200, 700, 200, 500, 400);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            layout.computeScroll();
-        }
+        frames(layout);
         assertTrue(answers.isEmpty());
         assertEquals(600, handle.getTop());
 
         drag(layout, 200, 700, 200, 350, 400);
+        frames(layout);
+        assertEquals(1, answers.size());
+        assertTrue(handle.getTop() < 300);
+    }
+
+    /** A second of frames; the handle settles in computeScroll, which a drawn frame calls. */
+    private static void frames(CallResponseLayout layout) {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             layout.computeScroll();
         }
-        assertEquals(1, answers.size());
-        assertTrue(handle.getTop() < 300);
     }
 }
