@@ -18,4 +18,12 @@ public final class ViewCompatHelper {
     public static void setTransitionName(View view, String name) {
         ViewCompat.setTransitionName(view, name);
     }
+
+    public static void offsetTopAndBottom(View view, int offset) {
+        ViewCompat.offsetTopAndBottom(view, offset);
+    }
+
+    public static int getLayoutDirection(View view) {
+        return ViewCompat.getLayoutDirection(view);
+    }
 }
