@@ -1,6 +1,11 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -25,5 +30,24 @@ public final class ActivityUtils {
                 info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, label));
             }
         });
+    }
+
+    /** Tints the view's icons: an image view's image, or the images of a group's views. */
+    public static void setIconTint(View view, int color) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageTintList(ColorStateList.valueOf(color));
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setIconTint(group.getChildAt(i), color);
+            }
+        }
+    }
+
+    /** The drawable resource tinted with the colour resource. */
+    public static Drawable getTintedDrawable(Context context, int drawableRes, int colorRes) {
+        Drawable drawable = context.getDrawable(drawableRes).mutate();
+        drawable.setTint(context.getColor(colorRes));
+        return drawable;
     }
 }

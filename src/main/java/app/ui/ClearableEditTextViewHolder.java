@@ -7,7 +7,7 @@ import com.zalbelia.ClearableEditText;
 /**
  * Holds the row's ClearableEditText alongside its root view.
  */
-public class ClearableEditTextViewHolder extends ViewHolderBase {
+public class ClearableEditTextViewHolder extends ViewHolder2 {
     public final ClearableEditText text;
 
     public ClearableEditTextViewHolder(ClearableEditText text, View view) {

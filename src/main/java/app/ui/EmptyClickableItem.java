@@ -1,10 +1,10 @@
 package app.ui;
 
 /**
- * Item for EmptyClickableHolder, which binds nothing. Passes code 1001.
+ * Item for EmptyClickableHolder, which binds nothing. Passes code 1002, apart from ClickableItem's 1001.
  */
 public class EmptyClickableItem extends ListItem {
     public EmptyClickableItem() {
-        super(1001);
+        super(1002);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 public final class LayoutUtils {
@@ -11,5 +12,10 @@ public final class LayoutUtils {
     public static void configureText(TextView textView, int maxLines) {
         textView.setMaxLines(maxLines);
         textView.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    /** The view's descendant of the id; throws when there is none. */
+    public static View requireViewById(View view, int id) {
+        return view.requireViewById(id);
     }
 }

@@ -30,7 +30,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
             Drawable drawable = item.icon;
             // A null icon or a null listener leaves the view as it was last bound.
             if (drawable != null) {
-                holder.titleView.setCompoundDrawables(drawable, null, null, null);
+                holder.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
             View.OnClickListener onClickListener = item.clickListener;
             if (onClickListener != null) {
@@ -50,19 +50,19 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
             holder.badgeView.setContentDescription(item.contentDescription);
             if (!TextUtils.isEmpty(item.subtitle)) {
                 TextView styledView = holder.subtitleView;
-                FontUtils.applyFont(holder.rootView);
+                styledView.setTypeface(FontUtils.applyFont(holder.rootView));
                 holder.subtitleView.setText(item.subtitle);
                 TextView coloredView = holder.subtitleView;
-                holder.rootView.getResources().getColor(item.color);
+                coloredView.setTextColor(holder.rootView.getResources().getColor(item.color));
                 if (!TextUtils.isEmpty(item.subtitle2)) {
                     holder.secondarySubtitleView.setText(item.subtitle2);
                 }
             } else {
                 TextView styledView = holder.subtitleView;
-                Typeface.create(Typeface.SANS_SERIF, 0);
+                styledView.setTypeface(Typeface.create(Typeface.SANS_SERIF, 0));
                 holder.subtitleView.setText(item.altText);
                 TextView coloredView = holder.subtitleView;
-                ColorUtils.getColor(holder.rootView, R.color.settings_item_subtitle_text);
+                coloredView.setTextColor(ColorUtils.getColor(holder.rootView, R.color.settings_item_subtitle_text));
                 holder.secondarySubtitleView.setText("");
             }
             // With link text, detailView gets an accessibility helper and linkified spans in
@@ -147,6 +147,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
                 holder.formatter.apply(holder.itemView.getContext(), spannableStringBuilder, item.transaction.linkSpans, true);
                 holder.formatLinks(spannableStringBuilder, holder.linkColor, true);
                 holder.linkifier.linkify(spannableStringBuilder, holder.linkColor, item.transaction.jids, new SpannableFormatListener(holder));
+                holder.textView.setText(spannableStringBuilder);
             } else if (!(this instanceof DividerHolder)) {
                 if (this instanceof LabelTitleHolder) {
                     LabelTitleHolder holder = (LabelTitleHolder) this;

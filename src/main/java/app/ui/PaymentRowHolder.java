@@ -21,17 +21,18 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
     }
 
     public void bind(ListItem listItem, int i) {
-        if (this instanceof TextHolder) {
-            ((TextHolder) this).textView.setText(((TextItem) listItem).text);
+        if (this instanceof TextRowHolder) {
+            ((TextRowHolder) this).textView.setText(((TextItem) listItem).text);
         } else if (this instanceof IconRowHolder) {
             IconRowHolder holder = (IconRowHolder) this;
             IconRowItem item = (IconRowItem) listItem;
             holder.iconView.setImageDrawable(ActivityUtils.getTintedDrawable(holder.itemView.getContext(), item.iconResId, item.iconColor));
             holder.labelView.setText(item.label);
-            // 8 is View.GONE. The other branch sets only the text and the listener.
+            // 8 is View.GONE. A recycled row's button is made VISIBLE again.
             if (item.buttonHidden) {
                 holder.buttonView.setVisibility(8);
             } else {
+                holder.buttonView.setVisibility(0);
                 holder.buttonView.setText(item.buttonText);
                 holder.buttonView.setOnClickListener(item.clickListener);
             }
@@ -40,7 +41,7 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
             TitleSubtitleItem item = (TitleSubtitleItem) listItem;
             holder.titleView.setText(item.title);
             holder.subtitleView.setText(item.subtitle);
-            holder.dividerView.setVisibility(0);
+            holder.dividerView.setVisibility(item.dividerVisible ? 0 : 8);
         } else if (this instanceof LabelHolder) {
             LabelHolder holder = (LabelHolder) this;
             holder.labelView.setText(((LabelItem) listItem).text);
@@ -166,9 +167,9 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
                     // Binding depends on the actual view class. A view that is neither class gets
                     // only the divider set.
                     if (view instanceof PaymentTransactionRow) {
-                        ((PaymentTransactionRow) view).A01(transaction, holder.rowListener);
+                        ((PaymentTransactionRow) view).bind(transaction, holder.rowListener);
                     } else if (view instanceof PaymentInteropShimmerRow) {
-                        ((PaymentInteropShimmerRow) view).A00(transaction);
+                        ((PaymentInteropShimmerRow) view).bind(transaction);
                     }
                     // lastIndex also counts the whole list, so with 3 rows both shown rows get a
                     // divider.

@@ -23,4 +23,9 @@ public final class StringUtils {
     public static String concatStrings(String first, String second) {
         return first + second;
     }
+
+    /** Empties the text view before new text is set. */
+    public static void resetText(android.widget.TextView textView) {
+        textView.setText("");
+    }
 }

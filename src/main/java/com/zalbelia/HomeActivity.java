@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui.ConversationActivity;
 import app.ui.ContactQrActivity;
+import app.ui.PaymentsHubActivity;
 import app.ui.AnalyticsLogger;
 import app.ui.AudioRingtoneLoader;
 import app.ui.CameraConfig;
@@ -113,6 +114,8 @@ public class HomeActivity extends ConversationActivity {
             startActivity(new Intent(this, PhoneContactsSelector.class));
         } else if (id == R.id.menuitem_contact_qr) {
             startActivity(new Intent(this, ContactQrActivity.class));
+        } else if (id == R.id.menuitem_payments) {
+            startActivity(new Intent(this, PaymentsHubActivity.class));
         } else {
             return false;
         }
