@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ConversationActivity;
 import app.ui.ContactQrActivity;
+import app.ui.PaymentsHubActivity;
 import app.ui.AnalyticsLogger;
 import app.ui.AudioRingtoneLoader;
 import app.ui.CameraConfig;
@@ -115,6 +116,8 @@ public class HomeActivity extends ConversationActivity {
             startActivity(new Intent(this, PhoneContactsSelector.class));
         } else if (id == R.id.menuitem_contact_qr) {
             startActivity(new Intent(this, ContactQrActivity.class));
+        } else if (id == R.id.menuitem_payments) {
+            startActivity(new Intent(this, PaymentsHubActivity.class));
         } else {
             return false;
         }
