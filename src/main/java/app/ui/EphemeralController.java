@@ -30,12 +30,6 @@ public class EphemeralController {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
 
-    /** The date and time in the locale's medium date and short time form. */
-    public String formatTime(long time) {
-        return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, getLocale())
-                .format(new java.util.Date(time));
-    }
-
     public CharSequence getText(int id) {
         return context.getText(id);
     }
