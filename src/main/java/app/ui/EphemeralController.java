@@ -46,6 +46,11 @@ public class EphemeralController {
         return context.getResources().getQuantityString(id, (int) count, args);
     }
 
+    /** Pages in reading order: the first page comes first unless the script runs right to left. */
+    public boolean isForwardPageOrder() {
+        return !isRtl();
+    }
+
     public DisplayDirection getDisplayDirection() {
         return new DisplayDirection(isRtl());
     }

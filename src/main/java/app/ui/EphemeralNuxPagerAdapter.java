@@ -15,6 +15,11 @@ public class EphemeralNuxPagerAdapter extends _0YM {
         this.ephemeralController = ephemeralController;
     }
 
+    @Override
+    public int A01() {
+        return 2;
+    }
+
     @Override // X._0YM
     public Object A05(ViewGroup viewGroup, int i) {
         int i2;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +12,22 @@ public class ItemListPagerAdapter extends _0YL {
      */
     public final List items = new ArrayList();
 
-    public ItemListPagerAdapter(_0PG fragmentManager) {
+    public ItemListPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) items.get(position);
+    }
+
+    @Override
+    public CharSequence A04(int position) {
+        return null;
     }
 }

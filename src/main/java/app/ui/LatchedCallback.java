@@ -17,4 +17,9 @@ public class LatchedCallback extends BaseTask {
         this.target = target;
         this.latch = latch;
     }
+
+    @Override
+    public void run() {
+        latch.countDown();
+    }
 }

@@ -52,6 +52,23 @@ public class MessageStore {
         return messages;
     }
 
+    /** The starred messages of every chat whose text holds all the search terms, oldest first. */
+    public List<StoredMessage> getStarredMessages(List terms, EphemeralController locale) {
+        List<StoredMessage> messages = new ArrayList<>();
+        try (DatabaseConnection connection = SqliteHelper.getInstance().getReadableDatabase();
+             Cursor cursor = connection.database.rawQuery("SELECT _id, chat_jid, sender_jid, from_me, text, timestamp,"
+                     + " media_type, media_file, starred FROM messages WHERE starred = ? ORDER BY timestamp, _id",
+                     new String[]{"1"})) {
+            while (cursor.moveToNext()) {
+                StoredMessage message = readMessage(cursor);
+                if (SearchFilter.matches(message.text, terms, locale)) {
+                    messages.add(message);
+                }
+            }
+        }
+        return messages;
+    }
+
     /** A row with a media file is a MediaMessage. */
     static StoredMessage readMessage(Cursor cursor) {
         MessageKey key = new MessageKey(Jid.get(cursor.getString(1)), cursor.getInt(3) == 1);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+
 import com.zalbelia.StarredMessagesActivity;
 
 /**
@@ -20,14 +22,14 @@ public class StarredMessagesSearchListener implements QueryTextListener {
         // The query and parsed terms are stored before the loader restarts, so the restarted load
         // sees the current terms.
         starredMessagesActivity.searchQuery = str;
-        starredMessagesActivity.searchTerms = SearchTerms.parse(str, ((LocaleActivity) starredMessagesActivity).locale);
+        starredMessagesActivity.searchTerms = SearchFilter.parseTerms(str, ((BaseActivity) starredMessagesActivity).locale);
         Bundle bundle = new Bundle();
         bundle.putString("query", str);
         StarredMessagesActivity starredMessagesActivity2 = this.activity;
         if (starredMessagesActivity2 != null) {
             // Loader id 0 is restarted with the raw query under "query", with the activity as
             // callbacks.
-            LoaderController.of(starredMessagesActivity2).restart(0, bundle, this.activity);
+            LoaderManager.getInstance(starredMessagesActivity2).restartLoader(0, bundle, this.activity);
             return false;
         }
         throw null;

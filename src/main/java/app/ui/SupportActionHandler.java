@@ -19,7 +19,7 @@ public final class SupportActionHandler implements EventObserver {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onChanged(Object obj) {
         SupportViewModelFactory viewModelFactory = this.factory;
         ActionEvent event = (ActionEvent) obj;
         IndonesiaPartnerSupportActivity indonesiaPartnerSupportActivity = viewModelFactory.activity;

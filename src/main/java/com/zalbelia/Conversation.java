@@ -158,6 +158,14 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         super.onResume();
         messageAdapter.clear();
         messageAdapter.addAll(MessageStore.getInstance().getMessages(chat.jid));
+        // Opened at a message (a starred message's tap): that message is selected in the list.
+        long rowId = getIntent().getLongExtra("row_id", 0);
+        for (int i = 0; i < messageAdapter.getCount(); i++) {
+            if (messageAdapter.getItem(i).rowId == rowId) {
+                final int position = i;
+                messageList.post(() -> messageList.setSelection(position));
+            }
+        }
         for (Banner banner : bannerRegistry.bannersByClass.values()) {
             if (banner.shouldShow()) {
                 banner.activate();

@@ -12,8 +12,12 @@ import android.widget.Toolbar;
 
 import androidx.core.view.ViewCompat;
 
+import com.zalbelia.payments.ui.support.IndonesiaPartnerSupportActivity;
+import com.zalbelia.profile.ProfileInfoActivity;
+
 import app.ui.ConversationActivity;
 import app.ui.ContactQrActivity;
+import app.ui.EphemeralNuxActivity;
 import app.ui.AnalyticsLogger;
 import app.ui.AudioRingtoneLoader;
 import app.ui.CameraConfig;
@@ -113,6 +117,18 @@ public class HomeActivity extends ConversationActivity {
             startActivity(new Intent(this, PhoneContactsSelector.class));
         } else if (id == R.id.menuitem_contact_qr) {
             startActivity(new Intent(this, ContactQrActivity.class));
+        } else if (id == R.id.menuitem_profile) {
+            startActivity(new Intent(this, ProfileInfoActivity.class));
+        } else if (id == R.id.menuitem_partner_support) {
+            startActivity(new Intent(this, IndonesiaPartnerSupportActivity.class));
+        } else if (id == R.id.menuitem_starred_messages) {
+            startActivity(new Intent(this, StarredMessagesActivity.class));
+        } else if (id == R.id.menuitem_call_rating) {
+            startActivity(new Intent(this, CallRatingActivity.class));
+        } else if (id == R.id.menuitem_app_lock) {
+            startActivity(new Intent(this, AppAuthSettingsActivity.class));
+        } else if (id == R.id.menuitem_ephemeral_nux) {
+            startActivity(new Intent(this, EphemeralNuxActivity.class));
         } else {
             return false;
         }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base of the observers that keep their activity.
+ */
+public class ActivityObserver {
+}

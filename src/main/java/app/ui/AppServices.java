@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The app-wide services that screens hand to their helpers.
+ */
+public class AppServices {
+}

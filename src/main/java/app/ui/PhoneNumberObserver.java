@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.zalbelia.R;
+
+/**
+ * Shows the support phone number in its row of the partner support screen.
+ */
+public class PhoneNumberObserver implements EventObserver {
+    public final SupportViewModelFactory factory;
+
+    public PhoneNumberObserver(SupportViewModelFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        factory.activity.showRow(R.id.support_phone, (String) value);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Makes a screen's view model.
+ */
+public interface ViewModelFactory extends ViewModelProvider.Factory {
+}
