@@ -6,7 +6,13 @@ import android.net.Uri;
 
 import java.util.Objects;
 
+/**
+ * Opens the app's store page and puts the app's values into intents.
+ */
 public final class AppUtils {
+    public static final String EXTRA_KEY_JID = "key_remote_jid";
+    public static final String EXTRA_KEY_FROM_ME = "key_from_me";
+
     private AppUtils() {
     }
 
@@ -17,5 +23,11 @@ public final class AppUtils {
 
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
+    }
+
+    /** The message key as extras, read back by the screen that opens. */
+    public static void putMessageKey(Intent intent, MessageKey key) {
+        intent.putExtra(EXTRA_KEY_JID, key.remoteJid.getRawString());
+        intent.putExtra(EXTRA_KEY_FROM_ME, key.fromMe);
     }
 }
