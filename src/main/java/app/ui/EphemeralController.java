@@ -58,4 +58,9 @@ public class EphemeralController {
             this.rtl = rtl;
         }
     }
+
+    /** The date pattern of an id; 177, the one the app asks for, is the month and year. */
+    public String getDatePattern(int id) {
+        return ((java.text.SimpleDateFormat) new MonthYearFormatter().createFormat(this)).toPattern();
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.zalbelia.SimpleExternalStorageStateCallback$PermissionDeniedDialogFragment;
 import com.zalbelia.SimpleExternalStorageStateCallback$SDCardUnavailableDialogFragment;
 
@@ -8,20 +12,20 @@ import com.zalbelia.SimpleExternalStorageStateCallback$SDCardUnavailableDialogFr
  * dialogs.
  */
 public class ExternalStorageStateCallback implements StorageStateListener {
-    public final DialogHostActivity activity;
+    public final FragmentActivity activity;
 
-    public ExternalStorageStateCallback(DialogHostActivity hostActivity) {
+    public ExternalStorageStateCallback(FragmentActivity hostActivity) {
         this.activity = hostActivity;
     }
 
     /**
      * Adds the dialog through a fragment operation and commits it.
      */
-    public static void showPermissionDeniedDialog(DialogHostActivity hostActivity) {
-        FragmentRegistry registry = (FragmentRegistry) hostActivity.obtainFragmentManager();
+    public static void showPermissionDeniedDialog(FragmentActivity hostActivity) {
+        FragmentManager registry = hostActivity.getSupportFragmentManager();
         if (registry != null) {
-            FragmentOperation operation = new FragmentOperationRecord(registry);
-            operation.addOperation(0, new SimpleExternalStorageStateCallback$PermissionDeniedDialogFragment(), null, 1);
+            FragmentTransaction operation = registry.beginTransaction();
+            operation.add(new SimpleExternalStorageStateCallback$PermissionDeniedDialogFragment(), null);
             operation.commit();
             return;
         }
@@ -32,11 +36,11 @@ public class ExternalStorageStateCallback implements StorageStateListener {
     /**
      * Same steps as showPermissionDeniedDialog, with the SD card dialog.
      */
-    public static void showSdCardUnavailableDialog(DialogHostActivity hostActivity) {
-        FragmentRegistry registry = (FragmentRegistry) hostActivity.obtainFragmentManager();
+    public static void showSdCardUnavailableDialog(FragmentActivity hostActivity) {
+        FragmentManager registry = hostActivity.getSupportFragmentManager();
         if (registry != null) {
-            FragmentOperation operation = new FragmentOperationRecord(registry);
-            operation.addOperation(0, new SimpleExternalStorageStateCallback$SDCardUnavailableDialogFragment(), null, 1);
+            FragmentTransaction operation = registry.beginTransaction();
+            operation.add(new SimpleExternalStorageStateCallback$SDCardUnavailableDialogFragment(), null);
             operation.commit();
             return;
         }

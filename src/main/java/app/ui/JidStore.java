@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.whatsapp.jid.DeviceJid;
@@ -51,5 +52,23 @@ public class JidStore {
 
     public void cacheJid(long rowId, Jid jid) {
         jidCache.put(rowId, jid);
+    }
+
+    /** The jid's row in the jid table, added there when it is new. */
+    public long getRowId(Jid jid) {
+        try (DatabaseConnection connection = dbHelper.getWritableDatabase();
+             Cursor cursor = connection.database.rawQuery("SELECT _id FROM jid WHERE raw_string = ?", new String[]{jid.getRawString()})) {
+            if (cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+            ContentValues values = new ContentValues();
+            values.put("user", jid.user);
+            values.put("server", jid.server);
+            values.put("type", jid.getType());
+            values.put("raw_string", jid.getRawString());
+            long rowId = connection.database.sqliteDatabase.insertOrThrow("jid", null, values);
+            cacheJid(rowId, jid);
+            return rowId;
+        }
     }
 }

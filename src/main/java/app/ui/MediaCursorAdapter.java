@@ -31,7 +31,7 @@ public class MediaCursorAdapter implements MediaCursor {
         // Filtered subclasses run their own search query instead of the chat's media query.
         if (this instanceof FilteredMediaCursorAdapter) {
             final FilteredMediaCursorAdapter self = (FilteredMediaCursorAdapter) this;
-            return AnimationFactory.createCursor(self.searchStore, self.searchChat, self.searchTerms, self.searchOptions);
+            return MediaMessageStore.createCursor(self.searchStore, self.searchChat, self.searchTerms, self.searchOptions);
         }
         final MediaMessageStore store = this.messageStore;
         final ChatKey chat = this.chatJid;
@@ -58,7 +58,7 @@ public class MediaCursorAdapter implements MediaCursor {
                 final CursorOptions cursorOptions = this.cursorOptions;
                 final CursorRow row = cursorWrapper.getRow();
                 Preconditions.checkNotNull(row);
-                item = TlsUtils.createMediaItem(row, viewFactory, cursorOptions);
+                item = MediaThumbnails.createMediaItem(row, viewFactory, cursorOptions);
             } else {
                 item = null;
             }

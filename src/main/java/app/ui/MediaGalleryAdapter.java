@@ -45,27 +45,23 @@ public class MediaGalleryAdapter extends MediaLoaderHolder implements SectionedA
         // 18.
         if (maxRecycledViews < fragment.recyclerView.getChildCount()) {
             maxRecycledViews = fragment.recyclerView.getChildCount();
-            final ViewPool pool = fragment.recyclerView.getRecycledViewPool().getPool(1);
-            pool.maxSize = maxRecycledViews;
-            while (pool.scrap.size() > pool.maxSize) {
-                pool.scrap.remove(pool.scrap.size() - 1);
-            }
+            fragment.recyclerView.getRecycledViewPool().setMaxRecycledViews(1, maxRecycledViews);
         }
 
-        MediaThumbnailView holder = itemState.thumbnail;
+        MediaThumbView holder = itemState.thumbnail;
         // Cleared before the new item is set, because the holder may be reused from another
         // position.
         holder.attachedItem = null;
         holder.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (fragment.mediaCursor != null) {
-            final MediaItem item = fragment.mediaCursor.getMediaItem(position);
+            final GalleryMediaItem item = fragment.mediaCursor.getMediaItem(position);
             holder.setMediaItem(item);
             if (holder instanceof ForwardScoreThumbnailView) {
                 ((ForwardScoreThumbnailView) holder).showForwardingScore =  (fragment.sortMode == 3);
             }
             // Cancels the load for the view's previous item before the view is tagged with a new
             // loader.
-            fragment.thumbnailLoader.cancel((ThumbnailProvider) holder.getTag());
+            fragment.thumbnailLoader.cancel((ThumbnailTask) holder.getTag());
 
             if (item != null) {
                 MediaThumbnailLoader loader = new MediaThumbnailLoader(this, holder, itemState, item);
@@ -210,7 +206,7 @@ public class MediaGalleryAdapter extends MediaLoaderHolder implements SectionedA
             }
         }
         for (int i = start; i <= end; i++) {
-            final MediaItem item = fragment.mediaCursor.getMediaItem(i);
+            final GalleryMediaItem item = fragment.mediaCursor.getMediaItem(i);
             // Only MessageMediaItem entries carry a message. Other items and empty positions are
             // skipped.
             if (item != null && item instanceof MessageMediaItem) {

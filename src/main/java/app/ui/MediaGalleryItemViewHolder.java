@@ -6,13 +6,13 @@ import com.whatsapp.util.GalleryItemClickListener;
 import com.zalbelia.gallery.MediaGalleryFragmentBase;
 
 public class MediaGalleryItemViewHolder extends ViewHolder2 {
-    public final MediaThumbnailView thumbnail;
+    public final MediaThumbView thumbnail;
     public final MediaGalleryFragmentBase fragment;
 
     /**
      * Wraps one thumbnail view and routes its clicks and long clicks through this holder.
      */
-    public MediaGalleryItemViewHolder(final MediaGalleryFragmentBase fragment, final MediaThumbnailView thumbnailView) {
+    public MediaGalleryItemViewHolder(final MediaGalleryFragmentBase fragment, final MediaThumbView thumbnailView) {
         super(thumbnailView);
         this.fragment = fragment;
         this.thumbnail = thumbnailView;

@@ -61,11 +61,10 @@ public class MediaGalleryPageListener implements PageChangeListener {
                 // Re-expands only when no query is active, a query was saved, and this is the
                 // first searchable page since search was hidden.
                 if (TextUtils.isEmpty(gallery.searchQuery) && !TextUtils.isEmpty(pendingQuery) && autoExpand) {
-                    // Restore the query that was saved when the search view was collapsed.
-                    gallery.searchQuery = pendingQuery;
+                    // Restore the query that was saved when the search view was collapsed; the text change runs it.
                     gallery.searchMenuItem.expandActionView();
                     TextView searchText = (TextView) gallery.searchMenuItem.getActionView().findViewById(R.id.search_src_text);
-                    searchText.setText(gallery.searchQuery);
+                    searchText.setText(pendingQuery);
                 } else {
                     // Otherwise the current query and filter are run again for this page. This is
                     // skipped when getSearchController returns null.

@@ -12,18 +12,18 @@ public class MediaGallerySearchListener implements SearchQueryListener {
     }
 
     @Override
-    public boolean onQueryChange(String s) {
-        return false;
+    public boolean onQueryTextChange(String s) {
+        return onQueryTextSubmit(s);
     }
 
     @Override
-    public boolean onQuerySubmit(final String query) {
+    public boolean onQueryTextSubmit(final String query) {
         // Submitting the same query again does nothing, so the search is not re-run.
         // TextUtils.equals treats two nulls as equal.
         if (!TextUtils.equals(gallery.searchQuery, query)) {
             gallery.searchQuery = query;
             // The parsed filter is kept on the activity so that page changes can apply it again.
-            gallery.searchFilter = SearchUtils.parseTerms(gallery.searchQuery, gallery.locale);
+            gallery.searchFilter = SearchFilter.parseTerms(gallery.searchQuery, gallery.locale);
             final SearchController searchController = MediaGalleryActivity.getSearchController(gallery);
             if (searchController != null) {
                 gallery.searchRequest.setFilterTerms(gallery.searchFilter);

@@ -13,6 +13,7 @@ public class MediaThumbView extends ThumbnailImageView {
     }
 
     public void setMediaItem(GalleryMediaItem item) {
+        attachedItem = item;
         uri = item == null ? null : item.getUri();
     }
 
@@ -23,4 +24,6 @@ public class MediaThumbView extends ThumbnailImageView {
     public void setSelector(Drawable selector) {
         setForeground(selector);
     }
+
+    public GalleryMediaItem attachedItem;
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.zalbelia.gallery.MediaGalleryFragmentBase;
 
-public class MediaThumbnailCallback implements ThumbnailListener {
-    public final MediaItem item;
-    public final MediaThumbnailView holder;
-    public final ThumbnailProvider loader;
+public class MediaThumbnailCallback implements ThumbnailCallback {
+    public final GalleryMediaItem item;
+    public final MediaThumbView holder;
+    public final ThumbnailTask loader;
     public final MediaGalleryAdapter adapter;
 
-    public MediaThumbnailCallback(MediaGalleryAdapter adapter,MediaThumbnailView holder, ThumbnailProvider loader, MediaItem item) {
+    public MediaThumbnailCallback(MediaGalleryAdapter adapter,MediaThumbView holder, ThumbnailTask loader, GalleryMediaItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.loader = loader;
@@ -18,11 +18,11 @@ public class MediaThumbnailCallback implements ThumbnailListener {
     }
 
     @Override
-    public void onLoadCancelled() {
+    public void onLoadEmpty() {
     }
 
     @Override
-    public void onBitmapLoaded(final Bitmap bitmap, boolean success) {
+    public void onBitmapLoaded(final Bitmap bitmap, boolean isCached) {
         final Bitmap bm;
 
         // Results are ignored once the fragment has no activity.
@@ -31,14 +31,14 @@ public class MediaThumbnailCallback implements ThumbnailListener {
         // The bitmap is applied only if the view still carries the loader that started this load,
         // so a rebound view keeps its newer image.
         if (holder.getTag() == loader) {
-            // NO_THUMBNAIL is turned back into null, and a failed load is passed on as !success.
-            bm = bitmap == MediaGalleryFragmentBase.NO_THUMBNAIL ? null : bitmap;
-            TlsUtils.applyThumbnail(holder, item, bm, adapter.fragment.placeholderColor, adapter.fragment.missingThumbnail, !success);
+            // MISSING_THUMBNAIL is turned back into null; a load that is not from the cache fades in.
+            bm = bitmap == MediaGalleryFragmentBase.MISSING_THUMBNAIL ? null : bitmap;
+            MediaThumbnails.applyThumbnail(holder, item, bm, adapter.fragment.placeholderColor, adapter.fragment.missingThumbnail, !isCached);
         }
     }
 
     @Override
-    public void showPlaceholder() {
+    public void reset() {
         holder.setBackgroundColor(adapter.fragment.placeholderColor);
         holder.setImageDrawable(null);
     }

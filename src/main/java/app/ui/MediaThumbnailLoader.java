@@ -7,13 +7,13 @@ import com.zalbelia.gallery.MediaGalleryFragmentBase;
 /**
  * Produces one item's thumbnail. Each bind creates a new loader and stores it as the view's tag.
  */
-public class MediaThumbnailLoader implements ThumbnailProvider {
-    public final MediaItem item;
-    public final MediaThumbnailView holder;
+public class MediaThumbnailLoader implements ThumbnailTask {
+    public final GalleryMediaItem item;
+    public final MediaThumbView holder;
     public final MediaGalleryItemViewHolder itemState;
     public final MediaGalleryAdapter adapter;
 
-    public MediaThumbnailLoader(MediaGalleryAdapter adapter, MediaThumbnailView holder, MediaGalleryItemViewHolder itemState, MediaItem item) {
+    public MediaThumbnailLoader(MediaGalleryAdapter adapter, MediaThumbView holder, MediaGalleryItemViewHolder itemState, GalleryMediaItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.itemState = itemState;
@@ -21,8 +21,8 @@ public class MediaThumbnailLoader implements ThumbnailProvider {
     }
 
     @Override
-    public String getCacheKey() {
-        return TlsUtils.buildCacheKey(item.getUri());
+    public String getDescription() {
+        return MediaThumbnails.buildCacheKey(item.getUri());
     }
 
     @Override
@@ -32,9 +32,9 @@ public class MediaThumbnailLoader implements ThumbnailProvider {
         if (holder.getTag() != this || itemState.getAdapterPosition() == -1) {
             return null;
         }
-        final Bitmap thumb = item.createThumbnail(adapter.fragment.thumbnailSize);
-        // A null thumbnail becomes the NO_THUMBNAIL marker, which keeps "no image" apart from a
+        final Bitmap thumb = item.loadThumbnail(adapter.fragment.thumbnailSize);
+        // A null thumbnail becomes the MISSING_THUMBNAIL marker, which keeps "no image" apart from a
         // skipped load.
-        return thumb != null ? thumb : MediaGalleryFragmentBase.NO_THUMBNAIL;
+        return thumb != null ? thumb : MediaGalleryFragmentBase.MISSING_THUMBNAIL;
     }
 }

@@ -45,4 +45,8 @@ public class SqliteHelper {
     public long getDatabaseSize() {
         return App.instance.getDatabasePath(MessageDatabaseHelper.NAME).length();
     }
+
+    public DatabaseSession getReadableSession() {
+        return new DatabaseSession(new DatabaseWrapper(openHelper.getReadableDatabase()));
+    }
 }

@@ -31,7 +31,7 @@ public class ThumbnailCallbackAdapter implements ImageLoadListener {
             // 0 is View.VISIBLE.
             holder.thumb.setVisibility(0);
             holder.thumb.setImageResource(R.drawable.ic_business);
-            holder.thumb.setBackgroundColor(ColorCompat.getColor(holder.thumb.getContext(), R.color.white));
+            holder.thumb.setBackgroundColor(ResourceColors.getColor(holder.thumb.getContext(), R.color.white));
             holder.thumb.setScaleType(ImageView.ScaleType.CENTER);
         } else {
             holder.thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);

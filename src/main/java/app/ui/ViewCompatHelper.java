@@ -18,4 +18,8 @@ public final class ViewCompatHelper {
     public static void setTransitionName(View view, String name) {
         ViewCompat.setTransitionName(view, name);
     }
+
+    public static View requireViewById(View view, int id) {
+        return ViewCompat.requireViewById(view, id);
+    }
 }

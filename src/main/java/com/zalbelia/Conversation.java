@@ -20,6 +20,7 @@ import com.whatsapp.jid.Jid;
 import com.zalbelia.picker.search.GifSearchDialogFragment;
 import com.zalbelia.picker.search.StickerSearchDialogFragment;
 import com.zalbelia.camera.CameraActivity;
+import com.zalbelia.gallery.MediaGalleryActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,6 +118,8 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         menuHost = new ChatMenuHost(this, locale);
         menuHost.addItem(((ActionMenuView) findViewById(R.id.conversation_menu)).getMenu(), R.id.menuitem_search,
                 R.string.search, R.drawable.ic_action_search);
+        menuHost.addItem(((ActionMenuView) findViewById(R.id.conversation_menu)).getMenu(), R.id.menuitem_media_gallery,
+                R.string.media_gallery, R.drawable.ic_action_gallery);
         createSearchView();
         messageList = findViewById(R.id.message_list);
         messageAdapter = new MessageListAdapter(this, new ArrayList<>());
@@ -244,6 +247,10 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         if (item.getItemId() == R.id.menuitem_search) {
             searchView.setVisibility(View.VISIBLE);
             searchView.setIconified(false);
+            return true;
+        }
+        if (item.getItemId() == R.id.menuitem_media_gallery) {
+            startActivity(MediaGalleryActivity.createIntent(this, chat.jid));
             return true;
         }
         return super.onOptionsItemSelected(item);

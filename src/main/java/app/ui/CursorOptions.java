@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * How a chat media cursor makes its items.
+ */
+public class CursorOptions {
+}
