@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 
+import java.text.DateFormat;
 import java.util.Locale;
 
 /**
@@ -62,5 +64,14 @@ public class EphemeralController {
     /** The date pattern of an id; 177, the one the app asks for, is the month and year. */
     public String getDatePattern(int id) {
         return ((java.text.SimpleDateFormat) new MonthYearFormatter().createFormat(this)).toPattern();
+    }
+
+    public String getQuantityString(int id, int count, Object... args) {
+        return context.getResources().getQuantityString(id, count, args);
+    }
+
+    /** The time of day, or the date for an earlier day, in the device's format. */
+    public String formatTime(long timestamp) {
+        return DateUtils.formatSameDayTime(timestamp, System.currentTimeMillis(), DateFormat.SHORT, DateFormat.SHORT).toString();
     }
 }

@@ -22,4 +22,12 @@ public final class ViewCompatHelper {
     public static View requireViewById(View view, int id) {
         return ViewCompat.requireViewById(view, id);
     }
+
+    public static void offsetTopAndBottom(View view, int offset) {
+        ViewCompat.offsetTopAndBottom(view, offset);
+    }
+
+    public static int getLayoutDirection(View view) {
+        return ViewCompat.getLayoutDirection(view);
+    }
 }

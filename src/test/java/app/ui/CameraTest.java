@@ -174,6 +174,8 @@ public class CameraTest {
 
         strip.getChildAt(1).performLongClick();
         strip.getChildAt(2).performClick();
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1000, 200);
         assertEquals(2, camera.selectedUris.size());
         assertFalse(((CameraThumbView) strip.getChildAt(0)).isChecked());
