@@ -66,6 +66,11 @@ public class EphemeralController {
         }
     }
 
+    /** The date pattern of an id; 177, the one the app asks for, is the month and year. */
+    public String getDatePattern(int id) {
+        return ((java.text.SimpleDateFormat) new MonthYearFormatter().createFormat(this)).toPattern();
+    }
+
     public String getQuantityString(int id, int count, Object... args) {
         return context.getResources().getQuantityString(id, count, args);
     }

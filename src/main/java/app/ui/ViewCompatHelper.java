@@ -19,6 +19,10 @@ public final class ViewCompatHelper {
         ViewCompat.setTransitionName(view, name);
     }
 
+    public static View requireViewById(View view, int id) {
+        return ViewCompat.requireViewById(view, id);
+    }
+
     public static void offsetTopAndBottom(View view, int offset) {
         ViewCompat.offsetTopAndBottom(view, offset);
     }
