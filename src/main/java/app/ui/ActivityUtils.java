@@ -1,7 +1,13 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.widget.EditText;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
@@ -25,5 +31,37 @@ public final class ActivityUtils {
                 info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, label));
             }
         });
+    }
+
+    /** Inserts the code points from index offset on at the cursor, in place of any selection. */
+    public static void applySpans(EditText editText, int[] codePoints, int offset) {
+        String text = new String(codePoints, offset, codePoints.length - offset);
+        int start = Math.max(editText.getSelectionStart(), 0);
+        int end = Math.max(editText.getSelectionEnd(), 0);
+        editText.getText().replace(Math.min(start, end), Math.max(start, end), text);
+    }
+
+    /**
+     * Draws the emoji of text up to maxLength chars long at scale times the paint's size: from index
+     * start on, at most maxEmoji of them. Longer text is left as it is.
+     */
+    public static void formatText(Context context, int maxLength, int start, int maxEmoji, Editable text, TextPaint paint, float scale) {
+        for (AbsoluteSizeSpan span : text.getSpans(0, text.length(), AbsoluteSizeSpan.class)) {
+            text.removeSpan(span);
+        }
+        if (text.length() > maxLength) {
+            return;
+        }
+        int size = Math.round(paint.getTextSize() * scale);
+        int count = 0;
+        for (int i = start; i < text.length() && count < maxEmoji; ) {
+            int codePoint = Character.codePointAt(text, i);
+            int next = i + Character.charCount(codePoint);
+            if (Character.getType(codePoint) == Character.OTHER_SYMBOL) {
+                text.setSpan(new AbsoluteSizeSpan(size), i, next, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                count++;
+            }
+            i = next;
+        }
     }
 }

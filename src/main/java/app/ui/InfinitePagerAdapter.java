@@ -11,6 +11,12 @@ public class InfinitePagerAdapter extends _0YM {
         this.delegate = pagerAdapter;
     }
 
+    /** Endless: positions wrap around the delegate's pages. */
+    @Override
+    public int A01() {
+        return Integer.MAX_VALUE;
+    }
+
     @Override // X._0YM
     public Object A05(ViewGroup viewGroup, int i) {
         // An empty delegate returns null here, which also avoids the modulo by zero below.

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.whatsapp.jid.Jid;
+import com.zalbelia.App;
+import com.zalbelia.notification.PopupNotification;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,6 +37,9 @@ public class MessageStore {
         try (DatabaseConnection connection = SqliteHelper.getInstance().getWritableDatabase()) {
             message.rowId = connection.database.sqliteDatabase.insertOrThrow("messages", null, values);
         }
+        if (!message.key.fromMe && KeyValueStore.getInstance().getBoolean(PopupNotification.POPUP_SETTING)) {
+            App.instance.startActivity(PopupNotification.createIntent(App.instance));
+        }
         return message.rowId;
     }
 
@@ -45,6 +50,21 @@ public class MessageStore {
              Cursor cursor = connection.database.rawQuery("SELECT _id, chat_jid, sender_jid, from_me, text, timestamp,"
                      + " media_type, media_file, starred FROM messages WHERE chat_jid = ? ORDER BY timestamp, _id",
                      new String[]{chatJid.getRawString()})) {
+            while (cursor.moveToNext()) {
+                messages.add(readMessage(cursor));
+            }
+        }
+        return messages;
+    }
+
+    /** The incoming messages of every chat that came after the last message sent there, oldest first. */
+    public List<StoredMessage> getUnreadMessages() {
+        List<StoredMessage> messages = new ArrayList<>();
+        try (DatabaseConnection connection = SqliteHelper.getInstance().getReadableDatabase();
+             Cursor cursor = connection.database.rawQuery("SELECT _id, chat_jid, sender_jid, from_me, text, timestamp,"
+                     + " media_type, media_file, starred FROM messages m WHERE from_me = ? AND _id > IFNULL((SELECT MAX(_id)"
+                     + " FROM messages o WHERE o.chat_jid = m.chat_jid AND o.from_me = ?), 0) ORDER BY timestamp, _id",
+                     new String[]{"0", "1"})) {
             while (cursor.moveToNext()) {
                 messages.add(readMessage(cursor));
             }

@@ -20,9 +20,9 @@ public class PopupInputHandler implements InputHandler {
 
     @Override
     public void applySpans(int[] indices) {
-        // Spans are dropped while slide animations are visible. Unlike PopupBackHandler, this
-        // assumes slideAnimations is not null.
-        if (popup.slideAnimations.isVisible()) {
+        // Spans are dropped while slide animations are visible; as in PopupBackHandler, a null
+        // slideAnimations counts as hidden.
+        if (popup.slideAnimations != null && popup.slideAnimations.isVisible()) {
             return;
         }
 

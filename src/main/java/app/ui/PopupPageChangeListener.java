@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalbelia.notification.PopupNotification;
 
-public class PopupPageChangeListener implements PageChangeListener {
+public class PopupPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final PopupNotification popup;
 
@@ -14,9 +14,9 @@ public class PopupPageChangeListener implements PageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // While dragging, every scroll callback records input and adds the current media and chat
-        // keys again.
+        // The first scroll callback of a drag records input and adds the current media and chat keys.
         if (popup.dragging) {
+            popup.dragging = false;
             popup.inputController.add(true);
 
             if (popup.mediaMessage != null) {
@@ -24,7 +24,7 @@ public class PopupPageChangeListener implements PageChangeListener {
             }
 
             if (popup.chatInfo != null) {
-                popup.chatKeys.add(popup.chatInfo.get(ChatKey.class));
+                popup.chatKeys.add(popup.chatInfo.getJid(ChatKey.class));
             }
         }
     }

@@ -22,9 +22,9 @@ public class PopupTextWatcher extends TextWatcherBase {
         if (popup.chatInfo != null) {
             // Non-empty text moves the chat to index 0 of the list; cleared text removes it.
             if (text.length() != 0) {
-                popup.listUpdater.insert(popup.chatInfo.get(ChatKey.class), 0);
+                popup.listUpdater.insert(popup.chatInfo.getJid(ChatKey.class), 0);
             } else {
-                popup.listUpdater.remove(popup.chatInfo.get(ChatKey.class));
+                popup.listUpdater.remove(popup.chatInfo.getJid(ChatKey.class));
             }
         }
 

@@ -8,8 +8,12 @@ import com.whatsapp.jid.Jid;
 public class StoredMessage {
     /** A plain text message. */
     public static final byte MEDIA_TYPE_TEXT = 0;
+    public static final byte MEDIA_TYPE_IMAGE = 1;
+    public static final byte MEDIA_TYPE_VIDEO = 3;
     /** A contact card; its text is the card in vCard form. */
     public static final byte MEDIA_TYPE_CONTACT = 4;
+    /** A shared location; its media file is the map's picture. */
+    public static final byte MEDIA_TYPE_LOCATION = 5;
 
     /** The row id in the messages table; 0 until the message is stored. */
     public long rowId;
