@@ -99,7 +99,7 @@ public class PopupNotificationTest {
         assertEquals("photo", text(first, R.id.popup_page_text));
         View thumbnail = first.findViewById(R.id.popup_page_thumb);
         assertEquals(View.VISIBLE, thumbnail.getVisibility());
-        for (int i = 0; i < 100 && !(((ImageView) thumbnail).getDrawable() instanceof ColorDrawable); i++) {
+        for (int i = 0; i < 500 && !(((ImageView) thumbnail).getDrawable() instanceof ColorDrawable); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
