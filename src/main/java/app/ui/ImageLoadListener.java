@@ -7,7 +7,8 @@ import android.view.View;
  * Told how a thumbnail load for a view goes.
  */
 public interface ImageLoadListener {
-    void onLoadStarted();
+    default void onLoadStarted() {
+    }
 
     /** The largest side, in pixels, that the loaded image may have. */
     int getMaxSize();
@@ -15,4 +16,7 @@ public interface ImageLoadListener {
     void onImageLoaded(View view, Bitmap bitmap, MediaMessage mediaMessage);
 
     void onLoadFailed(View view);
+
+    default void onLoadCancelled() {
+    }
 }

@@ -18,8 +18,8 @@ public class ThumbnailCallbackAdapter implements ImageLoadListener {
     }
 
     @Override
-    public int getCount() {
-        // getCount returns the loader's thumbnail size, not an item count.
+    public int getMaxSize() {
+        // The loader's thumbnail size caps the image.
         return holder.fragment.productImageLoader.getThumbnailSize();
     }
 
