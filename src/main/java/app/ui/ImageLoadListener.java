@@ -26,4 +26,7 @@ public interface ImageLoadListener {
     void onImageLoaded(View view, Bitmap bitmap, MediaMessage mediaMessage);
 
     void onLoadFailed(View view);
+
+    default void onLoadCancelled() {
+    }
 }

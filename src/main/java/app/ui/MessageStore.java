@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import com.whatsapp.jid.Jid;
 import com.zalbelia.TextData;
+import com.zalbelia.App;
+import com.zalbelia.notification.PopupNotification;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +45,9 @@ public class MessageStore {
         try (DatabaseConnection connection = SqliteHelper.getInstance().getWritableDatabase()) {
             message.rowId = connection.database.sqliteDatabase.insertOrThrow("messages", null, values);
         }
+        if (!message.key.fromMe && KeyValueStore.getInstance().getBoolean(PopupNotification.POPUP_SETTING)) {
+            App.instance.startActivity(PopupNotification.createIntent(App.instance));
+        }
         return message.rowId;
     }
 
@@ -63,14 +68,29 @@ public class MessageStore {
     public List<StoredMessage> getStarredMessages(List terms, EphemeralController locale) {
         List<StoredMessage> messages = new ArrayList<>();
         try (DatabaseConnection connection = SqliteHelper.getInstance().getReadableDatabase();
-             Cursor cursor = connection.database.rawQuery("SELECT _id, chat_jid, sender_jid, from_me, text, timestamp,"
-                     + " media_type, media_file, starred FROM messages WHERE starred = ? ORDER BY timestamp, _id",
+             Cursor cursor = connection.database.rawQuery("SELECT " + COLUMNS
+                     + " FROM messages WHERE starred = ? ORDER BY timestamp, _id",
                      new String[]{"1"})) {
             while (cursor.moveToNext()) {
                 StoredMessage message = readMessage(cursor);
                 if (SearchFilter.matches(message.text, terms, locale)) {
                     messages.add(message);
                 }
+            }
+        }
+        return messages;
+    }
+
+    /** The incoming messages of every chat that came after the last message sent there, oldest first. */
+    public List<StoredMessage> getUnreadMessages() {
+        List<StoredMessage> messages = new ArrayList<>();
+        try (DatabaseConnection connection = SqliteHelper.getInstance().getReadableDatabase();
+             Cursor cursor = connection.database.rawQuery("SELECT " + COLUMNS
+                     + " FROM messages m WHERE from_me = ? AND _id > IFNULL((SELECT MAX(_id)"
+                     + " FROM messages o WHERE o.chat_jid = m.chat_jid AND o.from_me = ?), 0) ORDER BY timestamp, _id",
+                     new String[]{"0", "1"})) {
+            while (cursor.moveToNext()) {
+                messages.add(readMessage(cursor));
             }
         }
         return messages;

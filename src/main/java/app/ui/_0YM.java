@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * A view pager adapter whose page count is A01 and whose pages are made by A05.
+ * A pager adapter of views: A01 is the page count and A05 makes the view of a page and adds it.
  */
 public abstract class _0YM extends PagerAdapter {
     public abstract int A01();
@@ -26,5 +26,10 @@ public abstract class _0YM extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
