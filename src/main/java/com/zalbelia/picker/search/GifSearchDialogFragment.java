@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbelia.ClearableEditText;
@@ -28,16 +27,16 @@ import app.ui.GifSearchPage;
 import app.ui.GifSearchScrollListener;
 import app.ui.GifSearchUpdater;
 import app.ui.MediaFetcher;
-import app.ui.PickerPagerAdapter;
+import app.ui.PickerSearchAdapter;
 import app.ui.RecentGifsPage;
 import app.ui.SearchResult;
 import app.ui.SearchResultListener;
 
 /**
  * The GIF picker: a search field over the tabs of recent, favourite and searched GIFs. A picked GIF
- * goes to the activity (a SearchResultListener) and closes the picker.
+ * goes through the controller to its listener, the activity, and closes the picker.
  */
-public class GifSearchDialogFragment extends DialogFragment implements SearchResultListener {
+public class GifSearchDialogFragment extends PickerSearchDialogFragment implements SearchResultListener {
     public ClearableEditText searchInput;
     public ViewPager viewPager;
     public List<GifPickerPage> pages;
@@ -48,6 +47,7 @@ public class GifSearchDialogFragment extends DialogFragment implements SearchRes
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.picker_search_dialog, container, false);
         Activity activity = requireActivity();
+        controller.listener = (SearchResultListener) activity;
         EphemeralController strings = new EphemeralController(activity);
         GifImageLoader imageLoader = new GifImageLoader(new MediaFetcher(new File(activity.getCacheDir(), "gifs"), null));
         searchPage = new GifSearchPage(activity, strings, this, imageLoader, new GifProviderClient());
@@ -60,7 +60,7 @@ public class GifSearchDialogFragment extends DialogFragment implements SearchRes
         searchInput.addTextChangedListener(new GifSearchUpdater(this, searchInput));
         viewPager = view.findViewById(R.id.pager);
         viewPager.setOffscreenPageLimit(pages.size());
-        viewPager.setAdapter(new PickerPagerAdapter(pages, scrollListener));
+        viewPager.setAdapter(new PickerSearchAdapter(pages, scrollListener));
         LinearLayout tabs = view.findViewById(R.id.tabs);
         for (int i = 0; i < pages.size(); i++) {
             TextView tab = (TextView) inflater.inflate(R.layout.picker_tab, tabs, false);
@@ -81,7 +81,7 @@ public class GifSearchDialogFragment extends DialogFragment implements SearchRes
 
     @Override
     public void onSearchResult(SearchResult result) {
-        ((SearchResultListener) requireActivity()).onSearchResult(result);
+        controller.onSearchResult(result);
         dismiss();
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbelia.ClearableEditText;
@@ -16,7 +15,7 @@ import com.zalbelia.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.PickerPagerAdapter;
+import app.ui.PickerSearchAdapter;
 import app.ui.PickerTab;
 import app.ui.StickerPack;
 import app.ui.StickerPackPage;
@@ -29,7 +28,7 @@ import app.ui.StickerTabSelectListener;
 /**
  * The sticker search: a search field over one tab per installed sticker pack.
  */
-public class StickerSearchDialogFragment extends DialogFragment {
+public class StickerSearchDialogFragment extends PickerSearchDialogFragment {
     public ClearableEditText searchInput;
     public ViewPager viewPager;
     public final List<StickerPackPage> pages = new ArrayList<>();
@@ -48,7 +47,7 @@ public class StickerSearchDialogFragment extends DialogFragment {
         searchInput.clearIcon.setOnClickListener(new StickerSearchClearListener(this));
         searchInput.addTextChangedListener(new StickerSearchUpdater(this, searchInput));
         viewPager = view.findViewById(R.id.pager);
-        viewPager.setAdapter(new PickerPagerAdapter(pages, scrollListener));
+        viewPager.setAdapter(new PickerSearchAdapter(pages, scrollListener));
         LinearLayout strip = view.findViewById(R.id.tabs);
         StickerTabSelectListener listener = new StickerTabSelectListener(this);
         for (int i = 0; i < pages.size(); i++) {

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * The pager of a picker's pages; the host's scroll listener follows each page while it has a view.
  */
-public class PickerPagerAdapter extends PagerAdapter {
+public class PickerSearchAdapter extends PagerAdapter {
     public final List<? extends PickerPage> pages;
     public final GridScrollListener scrollListener;
 
-    public PickerPagerAdapter(List<? extends PickerPage> pages, GridScrollListener scrollListener) {
+    public PickerSearchAdapter(List<? extends PickerPage> pages, GridScrollListener scrollListener) {
         this.pages = pages;
         this.scrollListener = scrollListener;
     }

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The search helper of a picker search dialog's controller.
+ */
+public class PickerSearchHelper {
+}

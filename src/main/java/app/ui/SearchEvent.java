@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An event of a picker search.
+ */
+public class SearchEvent {
+}
