@@ -12,7 +12,6 @@ import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.EditText;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Helpers over activities and their views.
@@ -27,14 +26,7 @@ public final class ActivityUtils {
 
     /** Names the view's click action for accessibility services. */
     public static void setAccessibilityAction(EphemeralController locale, View view, int labelId) {
-        String label = locale.getString(labelId);
-        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-            @Override
-            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-                super.onInitializeAccessibilityNodeInfo(host, info);
-                info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, label));
-            }
-        });
+        UiUtils.setClickActionLabel(locale, view, labelId);
     }
 
     /** Tints the view's icons: an image view's image, or the images of a group's views. */
