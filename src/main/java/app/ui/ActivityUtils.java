@@ -15,6 +15,11 @@ public final class ActivityUtils {
         return activity.isFinishing() || activity.isDestroyed();
     }
 
+    /** An activity already finishing is not finished again. */
+    public static boolean shouldStayOpen(Activity activity) {
+        return activity.isFinishing();
+    }
+
     /** Names the view's click action for accessibility services. */
     public static void setAccessibilityAction(EphemeralController locale, View view, int labelId) {
         String label = locale.getString(labelId);

@@ -3,25 +3,25 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalbelia.camera.DragBottomSheetIndicator;
+import com.zalbelia.location.DragBottomSheetIndicator;
 
 /**
- * Holds the sheet view, container, indicator and controller for bottom sheet drags. isDragging
+ * Holds the tip view, background, indicator and host for the camera gallery sheet. expanded
  * starts false.
  */
 public class DragBottomSheetController extends SheetCallback {
-    public final HomeBase controller;
-    public final View sheetView;
-    public final ViewGroup sheetContainer;
+    public final HomeBase host;
+    public final View tipView;
+    public final ViewGroup backgroundView;
     public final DragBottomSheetIndicator indicator;
 
-    public boolean isDragging = false;
+    public boolean expanded = false;
 
     public DragBottomSheetController(HomeBase controller, View sheetView, ViewGroup container, DragBottomSheetIndicator indicator) {
         super();
-        this.controller = controller;
-        this.sheetView = sheetView;
-        this.sheetContainer = container;
+        this.host = controller;
+        this.tipView = sheetView;
+        this.backgroundView = container;
         this.indicator = indicator;
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,11 +12,17 @@ import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toolbar;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalbelia.R;
+import com.zalbelia.camera.CameraMediaPickerFragment;
 import com.zalbelia.gallerypicker.MediaPreviewActivity;
 
 import java.io.File;
@@ -51,6 +58,20 @@ public abstract class HomeBase {
     public View view;
     public SurfaceView preview;
     public CameraMediaAdapter adapter;
+    public final KeyValueStore preferences;
+    public final List selectedMedia = new ArrayList();
+    public final MediaSelectionStore selectionStore = new MediaSelectionStore();
+    public final MediaLoader mediaLoader = new MediaLoader();
+    public BottomSheetBehavior behavior;
+    public CameraMediaPickerFragment pickerFragment;
+    public View stripView;
+    public View controlsView;
+    public View footerView;
+    public View expandedHeader;
+    public View cameraView;
+    public View sideView;
+    public ViewGroup rootContainer;
+    public boolean fullscreen;
 
     public HomeBase(MediaStorage mediaStorage, CameraConfig cameraConfig, CameraSoundPlayer cameraSoundPlayer,
             ConversationsToaster conversationsToaster, DatabaseConfig databaseConfig, FileStore fileStore,
@@ -71,6 +92,7 @@ public abstract class HomeBase {
         this.locale = ephemeralController;
         this.systemInfo = packageInfoManager;
         this.perfLogger = cameraPerfLogger;
+        this.preferences = keyValueStore;
     }
 
     /** The activity that hosts the camera. */
@@ -98,8 +120,50 @@ public abstract class HomeBase {
         strip.setAdapter(adapter);
         adapter.cursor = new CameraMediaCursorFactory(pendingItems).createCursor(true);
         adapter.notifyDataSetChanged();
+        startGallery(container, strip);
         perfLogger.openTime = SystemClock.elapsedRealtime();
         cameraSurface.open(preview.getHolder());
+    }
+
+    /** The gallery sheet: it rises over the camera with the picker of the device's media. */
+    void startGallery(ViewGroup container, View strip) {
+        rootContainer = container;
+        stripView = strip;
+        controlsView = view.findViewById(R.id.camera_controls);
+        footerView = view.findViewById(R.id.camera_footer);
+        cameraView = preview;
+        sideView = view.findViewById(R.id.camera_side);
+        fullscreen = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+        View tip = view.findViewById(R.id.gallery_tip);
+        tip.setVisibility(preferences.sharedPreferences.getBoolean("show_camera_gallery_tip", true) ? View.VISIBLE : View.GONE);
+        pickerFragment = new CameraMediaPickerFragment();
+        pickerFragment.host = this;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.gallery_picker, pickerFragment).commitNow();
+        Toolbar header = view.findViewById(R.id.gallery_header);
+        header.inflateMenu(R.menu.camera_gallery);
+        header.setOnMenuItemClickListener(new MediaPickerSelectModeListener(pickerFragment));
+        expandedHeader = header;
+        behavior = BottomSheetBehavior.from(view.findViewById(R.id.gallery_sheet));
+        behavior.peekHeight = activity.getResources().getDimensionPixelSize(R.dimen.camera_gallery_peek);
+        behavior.addBottomSheetCallback(new DragBottomSheetController(this, tip,
+                view.findViewById(R.id.gallery_background), view.findViewById(R.id.gallery_indicator)));
+        mediaLoader.observers.registerObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /** The gallery can rise once the picker is there and there is media to show. */
+    public boolean canShowGallery() {
+        return pickerFragment != null && adapter.getItemCount() > 0;
+    }
+
+    /** Taps on the strip select while something is selected; the strip shows the checks. */
+    public void updateSelectionMode(boolean selecting) {
+        adapter.notifyDataSetChanged();
     }
 
     /** Opens the camera again after a stop. */

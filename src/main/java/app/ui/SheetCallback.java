@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.whatsapp.stickers.StickerStoreFeaturedTabFragment;
@@ -64,7 +65,7 @@ public abstract class SheetCallback {
                 // expansion, so repeated expanded events don't overwrite the picker's edits.
                 if (!dragBottomSheetController.expanded) {
                     dragBottomSheetController.expanded = true;
-                    MediaPickerFragmentHost mediaPickerFragmentHost = dragBottomSheetController.host;
+                    HomeBase mediaPickerFragmentHost = dragBottomSheetController.host;
                     CameraMediaPickerFragment cameraMediaPickerFragment = mediaPickerFragmentHost.pickerFragment;
                     List list = mediaPickerFragmentHost.selectedMedia;
                     Collection linkedHashSet = mediaPickerFragmentHost.selectedUris;
@@ -99,7 +100,7 @@ public abstract class SheetCallback {
                     StringUtils.putBoolean(dragBottomSheetController.host.preferences, "show_camera_gallery_tip", false);
                 }
             } else {
-                MediaPickerFragmentHost mediaPickerFragmentHost2 = dragBottomSheetController.host;
+                HomeBase mediaPickerFragmentHost2 = dragBottomSheetController.host;
                 // Every non-expanded state restores the controls. The strip becomes GONE (8) when
                 // the gallery can't be shown.
                 mediaPickerFragmentHost2.stripView.setVisibility(mediaPickerFragmentHost2.canShowGallery() ? 0 : 8);
@@ -111,7 +112,7 @@ public abstract class SheetCallback {
             if (newState == 4) {
                 if (dragBottomSheetController.expanded) {
                     dragBottomSheetController.expanded = false;
-                    MediaPickerFragmentHost mediaPickerFragmentHost3 = dragBottomSheetController.host;
+                    HomeBase mediaPickerFragmentHost3 = dragBottomSheetController.host;
                     CameraMediaPickerFragment cameraMediaPickerFragment2 = mediaPickerFragmentHost3.pickerFragment;
                     Collection linkedHashSet2 = mediaPickerFragmentHost3.selectedUris;
                     MediaSelectionStore mediaSelectionStore3 = mediaPickerFragmentHost3.selectionStore;
@@ -126,7 +127,7 @@ public abstract class SheetCallback {
                         throw null;
                     }
                 }
-                MediaPickerFragmentHost mediaPickerFragmentHost4 = dragBottomSheetController.host;
+                HomeBase mediaPickerFragmentHost4 = dragBottomSheetController.host;
                 // The host's selection mode follows whether any URI is left.
                 mediaPickerFragmentHost4.updateSelectionMode(!mediaPickerFragmentHost4.selectedUris.isEmpty());
                 dragBottomSheetController.host.expandedHeader.setVisibility(4);
@@ -203,9 +204,9 @@ public abstract class SheetCallback {
                 BottomSheetState bottomSheetState5 = filterSheetCallback.state;
                 // Once expanded, the selected item gets a focus accessibility event (8), but only
                 // if it is currently laid out.
-                RecyclerLayoutHolder recyclerLayoutHolder = bottomSheetState5.filterList.A0S;
+                RecyclerView.LayoutManager recyclerLayoutHolder = bottomSheetState5.filterList.getLayoutManager();
                 if (recyclerLayoutHolder != null) {
-                    View child = recyclerLayoutHolder.A0P(bottomSheetState5.selectedPosition);
+                    View child = recyclerLayoutHolder.findViewByPosition(bottomSheetState5.selectedPosition);
                     if (child != null) {
                         child.sendAccessibilityEvent(8);
                     }
@@ -214,12 +215,12 @@ public abstract class SheetCallback {
                 // The listener learns whether the list was hidden before this drag, so the check
                 // must run before the list is made visible.
                 if (filterSheetCallback.state.filterList.getVisibility() == 4) {
-                    FilterListener filterListener = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.A0A();
+                    FilterListener filterListener = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
                     if (filterListener != null) {
                         filterListener.onDragStartedWhileHidden();
                     }
                 } else {
-                    FilterListener filterListener2 = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.A0A();
+                    FilterListener filterListener2 = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
                     if (filterListener2 != null) {
                         filterListener2.onDragStartedWhileShown();
                     }
@@ -289,7 +290,7 @@ public abstract class SheetCallback {
             dragBottomSheetIndicator2.setUpdating(updating);
             // The list gets 0 on drag, settle and collapse, but not on expand or hide.
             if (newState == 2 || newState == 1 || newState == 4) {
-                dragBottomSheetCallback.controller.listView.A0X(0);
+                dragBottomSheetCallback.controller.listView.scrollToPosition(0);
             }
         } else if (this instanceof FinishSheetCallback) {
             // Only hidden finishes the activity. overridePendingTransition(0, 0) suppresses the
@@ -303,7 +304,7 @@ public abstract class SheetCallback {
             HideSheetCallback hideSheetCallback = (HideSheetCallback) this;
             // Both hidden and collapsed dismiss the dialog fragment.
             if (newState == 5 || newState == 4) {
-                hideSheetCallback.dialogFragment.A0x(false, false);
+                hideSheetCallback.dialogFragment.dismiss();
             }
         } else if (this instanceof MediaSheetCallback) {
             ((MediaSheetCallback) this).host.onSheetStateChanged(newState);
@@ -320,8 +321,8 @@ public abstract class SheetCallback {
                     throw null;
                 }
                 Log.i(StringUtils.newBuilder("playbackFragment/onPlaybackExit ").append(playbackHolder.playbackFragment).toString());
-                // The exit is reported only when A0A returns a listener.
-                PlaybackListener playbackListener = (PlaybackListener) playbackHolder.playbackFragment.A0A();
+                // The exit is reported only when getActivity returns a listener.
+                PlaybackListener playbackListener = (PlaybackListener) playbackHolder.playbackFragment.getActivity();
                 if (playbackListener != null) {
                     playbackListener.onPlaybackExit(1);
                 }
@@ -338,7 +339,7 @@ public abstract class SheetCallback {
         } else if (this instanceof SheetDismissCallback) {
             SheetDismissCallback sheetDismissCallback = (SheetDismissCallback) this;
             if (newState == 4 || newState == 5) {
-                sheetDismissCallback.dialogFragment.A0x(false, false);
+                sheetDismissCallback.dialogFragment.dismiss();
             }
         } else if (this instanceof SlideBottomSheetCallback) {
             SlideBottomSheetCallback slideBottomSheetCallback = (SlideBottomSheetCallback) this;
@@ -378,7 +379,7 @@ public abstract class SheetCallback {
         } else if (this instanceof StickerStoreSheetCallback) {
             StickerStoreSheetCallback stickerStoreSheetCallback = (StickerStoreSheetCallback) this;
             if (newState == 5) {
-                stickerStoreSheetCallback.storeFragment.A0x(false, false);
+                stickerStoreSheetCallback.storeFragment.dismiss();
             } else if (newState == 3) {
                 StickerStoreFeaturedTabFragment stickerStoreFeaturedTabFragment = stickerStoreSheetCallback.storeFragment.featuredTabFragment;
                 if (stickerStoreFeaturedTabFragment != null && stickerStoreFeaturedTabFragment.refreshPending) {
@@ -402,19 +403,19 @@ public abstract class SheetCallback {
                 // The top delta is reported only at or below collapsed. lastTop is updated
                 // afterwards so the next delta is relative to this position.
                 if (offset <= 0.0f) {
-                    SheetOffsetListener sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
+                    SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
                     ((SheetOffsetHandler) sheetOffsetListener).onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
                     voipSheetCallback.lastTop = view.getTop();
                 }
                 voipSheetCallback.sheet.slideView.setSlideOffset(offset);
             }
             // Reported on every state change. Only hidden (5) counts as not visible.
-            SheetOffsetListener sheetOffsetListener2 = voipSheetCallback.sheet.offsetListener;
+            SheetOffsetHandler sheetOffsetListener2 = voipSheetCallback.sheet.offsetListener;
             ((SheetOffsetHandler) sheetOffsetListener2).onSheetVisibilityChanged(newState != 5);
         } else if (this instanceof NoopSheetCallback) {
             NoopSheetCallback noopSheetCallback = (NoopSheetCallback) this;
             if (newState == 4 || newState == 5) {
-                noopSheetCallback.dialogFragment.A0x(false, false);
+                noopSheetCallback.dialogFragment.dismiss();
             }
         } else {
             // Every subclass not matched above must be a CancelAnimatorCallback.
@@ -465,7 +466,7 @@ public abstract class SheetCallback {
                                     alpha = slideOffset * 2.0f;
                                 }
                                 playbackOverlayViews.scrimView.setAlpha(alpha);
-                                PlaybackListener playbackListener = (PlaybackListener) ((PlaybackHolder) playbackSheetCallback.host.playbackCallback).playbackFragment.A0A();
+                                PlaybackListener playbackListener = (PlaybackListener) ((PlaybackHolder) playbackSheetCallback.host.playbackCallback).playbackFragment.getActivity();
                                 if (playbackListener != null) {
                                     playbackListener.onSheetSlide(slideOffset);
                                 }
@@ -489,11 +490,11 @@ public abstract class SheetCallback {
                                 // peek 200 gives 100.
                                 if (slideOffset <= 0.0f) {
                                     if (voipSheetCallback.lastTop > 0) {
-                                        SheetOffsetListener sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
+                                        SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
                                         ((SheetOffsetHandler) sheetOffsetListener).onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
                                     } else {
                                         VoipCallControlBottomSheet voipCallControlBottomSheet = voipSheetCallback.sheet;
-                                        SheetOffsetListener sheetOffsetListener2 = voipCallControlBottomSheet.offsetListener;
+                                        SheetOffsetHandler sheetOffsetListener2 = voipCallControlBottomSheet.offsetListener;
                                         ((SheetOffsetHandler) sheetOffsetListener2).onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.A0I()))), slideOffset);
                                     }
                                     voipSheetCallback.lastTop = view.getTop();
@@ -567,20 +568,20 @@ public abstract class SheetCallback {
                 filterSheetCallback.state.expandedBelowTop = false;
             }
             FilterHolder filterHolder = (FilterHolder) filterSheetCallback.state.sheetListener;
-            FilterListener filterListener = (FilterListener) filterHolder.fragment.A0A();
+            FilterListener filterListener = (FilterListener) filterHolder.fragment.getActivity();
             if (filterListener != null) {
                 filterListener.onFilterSheetSlide(slideOffset);
             }
-            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) filterSheetCallback.state.filterList.A0S;
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) filterSheetCallback.state.filterList.getLayoutManager();
             if (linearLayoutManager != null) {
                 // Items scale from 0.65 (collapsed) to 1.0 (expanded), and the check from 0.55 to
                 // 1.0. For example, offset 0.5 gives 0.825 and 0.775.
                 float itemScale = (slideOffset * 0.35f) + 0.65f;
                 float checkScale = (slideOffset * 0.45f) + 0.55f;
-                int position = linearLayoutManager.A1H();
-                int lastPosition = linearLayoutManager.A1J();
+                int position = linearLayoutManager.findFirstVisibleItemPosition();
+                int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                 for (; position <= lastPosition; position++) {
-                    View child = linearLayoutManager.A0P(position);
+                    View child = linearLayoutManager.findViewByPosition(position);
                     if (child != null) {
                         child.setScaleX(itemScale);
                         child.setScaleY(itemScale);

@@ -23,4 +23,12 @@ public final class StringUtils {
     public static String concatStrings(String first, String second) {
         return first + second;
     }
+
+    public static void putBoolean(KeyValueStore store, String key, boolean value) {
+        store.sharedPreferences.edit().putBoolean(key, value).apply();
+    }
+
+    public static void putInt(KeyValueStore store, String key, int value) {
+        store.sharedPreferences.edit().putInt(key, value).apply();
+    }
 }

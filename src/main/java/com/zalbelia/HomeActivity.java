@@ -115,6 +115,8 @@ public class HomeActivity extends ConversationActivity {
             startActivity(new Intent(this, PhoneContactsSelector.class));
         } else if (id == R.id.menuitem_contact_qr) {
             startActivity(new Intent(this, ContactQrActivity.class));
+        } else if (id == R.id.menuitem_reply) {
+            startActivity(new Intent(this, MessageReplyActivity.class));
         } else {
             return false;
         }

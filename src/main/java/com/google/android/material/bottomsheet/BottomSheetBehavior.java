@@ -15,9 +15,12 @@ import app.ui.AnimationHolder;
 import app.ui.BehaviorDelegate;
 import app.ui.BottomSheetDragCallback;
 import app.ui.SettleRunnable;
+import app.ui.SheetCallback;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A sheet at the bottom of a CoordinatorLayout that is dragged, flung and settled between
@@ -39,6 +42,7 @@ public class BottomSheetBehavior extends BehaviorDelegate {
     public Reference<View> A0G;
     public AnimationHolder A0D;
     public int peekHeight;
+    public final List<SheetCallback> callbacks = new ArrayList<>();
     private boolean ignoreEvents;
     private int initialY;
     private VelocityTracker velocityTracker;
@@ -211,13 +215,31 @@ public class BottomSheetBehavior extends BehaviorDelegate {
         return peekHeight;
     }
 
-    /** Sets the state (setStateInternal). */
-    public void A0M(int state) {
-        A0B = state;
+    public void addBottomSheetCallback(SheetCallback callback) {
+        callbacks.add(callback);
     }
 
-    /** The sheet's top has moved (dispatchOnSlide); the sheets' callbacks come with their screens. */
+    /** Sets the state (setStateInternal) and tells the callbacks. */
+    public void A0M(int state) {
+        A0B = state;
+        View child = A0G != null ? A0G.get() : null;
+        if (child != null) {
+            for (SheetCallback callback : new ArrayList<>(callbacks)) {
+                callback.onStateChanged(child, state);
+            }
+        }
+    }
+
+    /** The sheet's top has moved (dispatchOnSlide): 0 collapsed, 1 expanded, below 0 toward hidden. */
     public void A0L(int top) {
+        View child = A0G != null ? A0G.get() : null;
+        if (child == null) {
+            return;
+        }
+        float offset = top > A02 ? (float) (A02 - top) / (A08 - A02) : (float) (A02 - top) / (A02 - expandedOffset());
+        for (SheetCallback callback : new ArrayList<>(callbacks)) {
+            callback.onSlide(child, offset);
+        }
     }
 
     /** Whether a release at this velocity hides the sheet (shouldHide). */

@@ -1,0 +1,10 @@
+package app.ui;
+
+/** The activity that hosts the filter picker. */
+public interface FilterListener {
+    void onDragStartedWhileHidden();
+
+    void onDragStartedWhileShown();
+
+    void onFilterSheetSlide(float offset);
+}

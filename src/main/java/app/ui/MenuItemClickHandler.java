@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.widget.Toolbar;
+
+/** A toolbar's menu item listener. */
+public interface MenuItemClickHandler extends Toolbar.OnMenuItemClickListener {
+}
