@@ -328,7 +328,7 @@ public abstract class SheetCallback {
                 }
             } else if (newState == 3) {
                 PlaybackSheetHost playbackSheetHost = playbackSheetCallback.host;
-                if (playbackSheetHost.behavior.A0B != 3) {
+                if (playbackSheetHost.behavior.A0B == 3) {
                     // slideStarted is cleared here so the next slide expands the media controller
                     // again.
                     playbackSheetHost.getMediaController().setExpanded(false);
