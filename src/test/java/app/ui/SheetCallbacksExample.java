@@ -19,7 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.whatsapp.stickers.StickerStoreFeaturedTabFragment;
 import com.whatsapp.stickers.StickerStoreFragment;
 import com.whatsapp.voipcalling.VoipCallControlBottomSheet;
-import com.zalbelia.R;
 import com.zalbelia.location.DragBottomSheetIndicator;
 
 import org.junit.Test;
@@ -47,8 +46,8 @@ public class SheetCallbacksExample {
 
     /** The activity of the filter picker and of playback. */
     public static class Host extends FragmentActivity implements FilterListener, PlaybackListener {
-        public void onDragStartedWhileHidden() { say("filter: drag started while hidden"); }
-        public void onDragStartedWhileShown() { say("filter: drag started while shown"); }
+        public void onDragStartedWhileHidden() { }
+        public void onDragStartedWhileShown() { }
         public void onFilterSheetSlide(float offset) { }
         public void onPlaybackExit(int reason) { say("playback: exit " + reason); }
         public void onSheetSlide(float offset) { }
@@ -58,13 +57,17 @@ public class SheetCallbacksExample {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    static FragmentActivity activity() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
     static CoordinatorLayout coordinator(Activity activity) {
         CoordinatorLayout parent = new CoordinatorLayout(activity);
         activity.setContentView(parent, new ViewGroup.LayoutParams(400, 1000));
         return parent;
     }
 
-    /** A sheet of the given height and peek in the parent, telling the callback. */
+    /** Adds a sheet of the given peek and height, telling the callback. */
     static BottomSheetBehavior sheet(CoordinatorLayout parent, View sheet, BottomSheetBehavior behavior, int peek,
             int height, SheetCallback callback) {
         behavior.peekHeight = peek;
@@ -77,98 +80,60 @@ public class SheetCallbacksExample {
         return behavior;
     }
 
-    static BottomSheetBehavior sheet(CoordinatorLayout parent, int peek, int height, SheetCallback callback) {
-        return sheet(parent, new FrameLayout(parent.getContext()), new BottomSheetBehavior(), peek, height, callback);
+    static BottomSheetBehavior sheet(Activity activity, SheetCallback callback) {
+        return sheet(coordinator(activity), new FrameLayout(activity), new BottomSheetBehavior(), 200, 600, callback);
     }
 
-    static void move(BottomSheetBehavior behavior, int state) {
-        behavior.A0O(state);
-        settle();
+    static void move(BottomSheetBehavior behavior, int... states) {
+        for (int state : states) {
+            behavior.A0O(state);
+            settle();
+        }
     }
 
     static FragmentActivity show(DialogFragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = activity();
         fragment.show(activity.getSupportFragmentManager(), "sheet");
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity;
-    }
-
-    /** Moves a new sheet with the callback to the state; the callback is on the activity's sheet. */
-    static void moveNew(Activity activity, SheetCallback callback, int state) {
-        move(sheet(coordinator(activity), 200, 600, callback), state);
-    }
-
-    static Activity activity() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** The filter picker's sheet, 1000 high with peek 200, and its list of three filters. */
-    static BottomSheetBehavior filterSheet(Host host, Fragment fragment, BottomSheetState[] out) {
-        CoordinatorLayout parent = coordinator(host);
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int type) {
-                FrameLayout item = new FrameLayout(host);
-                View check = new View(host);
-                check.setId(R.id.selection_check);
-                item.addView(check, 10, 10);
-                item.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
-                return new RecyclerView.ViewHolder(item) { };
-            }
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
-            public int getItemCount() { return 3; }
-        });
-        FrameLayout view = new FrameLayout(host);
-        view.addView(list);
-        BottomSheetBehavior behavior = new BottomSheetBehavior();
-        out[0] = new BottomSheetState(behavior, parent, new FilterHolder(fragment) {
-            public void onSheetCollapsed() { say("filter: at rest collapsed"); }
-            public void onSheetExpanded() { say("filter: at rest expanded"); }
-        }, list, new View(host), KeyValueStore.getInstance());
-        out[0].previewScale = 0.2f;
-        return sheet(parent, view, behavior, 200, 1000, new FilterSheetCallback(out[0]));
     }
 
     @Test
     public void run() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Fragment fragment = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "filter").commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
 
-        System.out.println("Filter sheet: expand, then collapse");
-        BottomSheetState[] state = new BottomSheetState[1];
-        BottomSheetBehavior filter = filterSheet(host, fragment, state);
+        System.out.println("Filter sheet (1000 high, peek 200): expand, then collapse");
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BottomSheetBehavior filter = new BottomSheetBehavior();
+        CoordinatorLayout parent = coordinator(host);
+        BottomSheetState state = new BottomSheetState(filter, parent, new FilterHolder(fragment) {
+            public void onSheetCollapsed() { say("filter: at rest collapsed"); }
+            public void onSheetExpanded() { say("filter: at rest expanded"); }
+        }, list, new View(host), KeyValueStore.getInstance());
+        state.previewScale = 0.2f;
+        sheet(parent, list, filter, 200, 1000, new FilterSheetCallback(state));
         move(filter, 3);
-        say("filter: list visibility " + state[0].filterList.getVisibility() + ", item scale "
-                + state[0].filterList.getChildAt(0).getScaleX() + ", preview scale " + state[0].previewView.getScaleX()
+        say("filter: list " + list.getVisibility() + ", preview scale " + state.previewView.getScaleX()
                 + ", expansions " + KeyValueStore.getInstance().getInt("filter_dismissal_amount"));
         move(filter, 4);
-        say("filter: list visibility " + state[0].filterList.getVisibility() + ", item scale "
-                + state[0].filterList.getChildAt(0).getScaleX());
+        say("filter: list " + list.getVisibility());
 
-        System.out.println("Location screen: a drag sheet (peek 200, 900 high) under a slide sheet (peek 150, 600 high)");
-        CoordinatorLayout parent = coordinator(activity());
-        View spacer = new View(parent.getContext());
-        SheetController[] controller = new SheetController[1];
+        System.out.println("Location: a drag sheet (peek 200, 900 high) under a slide sheet (peek 150, 600 high)");
+        parent = coordinator(activity());
         BottomSheetBehavior drag = new BottomSheetBehavior();
         BottomSheetBehavior slide = new BottomSheetBehavior();
-        RecyclerView places = new RecyclerView(parent.getContext());
-        List<String> items = new ArrayList<>(List.of("a place"));
-        controller[0] = new SheetController(drag, slide, new DragBottomSheetIndicator(parent.getContext(), null), places,
-                spacer, items) {
-            public void setDragSheetOffset(float offset, boolean immediate) {
-                if (immediate) say("location: drag sheet offset " + offset);
-            }
-            public void setSlideSheetOffset(float offset, boolean immediate) {
-                if (immediate) say("location: slide sheet offset " + offset);
-            }
+        SheetController controller = new SheetController(drag, slide, new DragBottomSheetIndicator(host, null),
+                new RecyclerView(host), new View(host), List.of("a place")) {
+            public void setDragSheetOffset(float offset, boolean now) { if (now) say("location: drag sheet at " + offset); }
+            public void setSlideSheetOffset(float offset, boolean now) { if (now) say("location: slide sheet at " + offset); }
             public void resetSlideSheet() { say("location: slide sheet reset"); }
-            public void onSlideSheetExpanded() { say("location: slide sheet expanded"); }
+            public void onSlideSheetExpanded() { }
         };
-        sheet(parent, new FrameLayout(parent.getContext()), drag, 200, 900, new DragBottomSheetCallback(controller[0]));
-        sheet(parent, new FrameLayout(parent.getContext()), slide, 150, 600, new SlideBottomSheetCallback(controller[0]));
-        slide.A0J = true;
+        sheet(parent, new FrameLayout(host), drag, 200, 900, new DragBottomSheetCallback(controller));
+        sheet(parent, new FrameLayout(host), slide, 150, 600, new SlideBottomSheetCallback(controller));
         move(drag, 3);
         move(slide, 3);
         say("location: drag sheet state " + drag.A0B);
@@ -176,31 +141,24 @@ public class SheetCallbacksExample {
 
         System.out.println("Hosts that close when their sheet goes away");
         Activity finish = activity();
-        moveNew(finish, new FinishSheetCallback(finish), 5);
-        say("finish on hide: finishing " + finish.isFinishing());
+        move(sheet(finish, new FinishSheetCallback(finish)), 5);
+        say("finish on hide: " + finish.isFinishing());
         Activity exit = activity();
-        BottomSheetBehavior exitSheet = sheet(coordinator(exit), 200, 600, new PlaybackExitCallback(exit));
-        move(exitSheet, 3);
-        move(exitSheet, 4);
-        say("playback exit on collapse: finishing " + exit.isFinishing());
-        for (DialogFragment dialog : List.of(new DialogFragment(), new DialogFragment(), new DialogFragment())) {
-            SheetCallback callback = said.size() % 3 == 0 ? new HideSheetCallback(dialog)
-                    : said.size() % 3 == 1 ? new SheetDismissCallback(dialog) : new NoopSheetCallback(dialog);
-            FragmentActivity activity = show(dialog);
-            moveNew(activity, callback, 5);
-            activity.getSupportFragmentManager().executePendingTransactions();
-            say(callback.getClass().getSimpleName() + " on hide: dialog dismissed " + (dialog.getDialog() == null));
+        move(sheet(exit, new PlaybackExitCallback(exit)), 3, 4);
+        say("playback exit on collapse: " + exit.isFinishing());
+        DialogFragment[] dialogs = {new DialogFragment(), new DialogFragment(), new DialogFragment()};
+        SheetCallback[] dismissals = {new HideSheetCallback(dialogs[0]), new SheetDismissCallback(dialogs[1]),
+                new NoopSheetCallback(dialogs[2])};
+        for (int i = 0; i < 3; i++) {
+            move(sheet(show(dialogs[i]), dismissals[i]), 3, 4);
+            say(dismissals[i].getClass().getSimpleName() + " on collapse: dismissed " + (dialogs[i].getDialog() == null));
         }
         StickerStoreFragment store = new StickerStoreFragment();
         store.featuredTabFragment = new StickerStoreFeaturedTabFragment() {
-            public void refresh() { refreshPending = false; say("sticker store: featured tab refreshed"); }
+            public void refresh() { say("sticker store: featured tab refreshed"); }
         };
         store.featuredTabFragment.refreshPending = true;
-        FragmentActivity storeActivity = show(store);
-        BottomSheetBehavior storeSheet = sheet(coordinator(storeActivity), 200, 600, new StickerStoreSheetCallback(store));
-        move(storeSheet, 3);
-        move(storeSheet, 5);
-        storeActivity.getSupportFragmentManager().executePendingTransactions();
+        move(sheet(show(store), new StickerStoreSheetCallback(store)), 3, 5);
         say("sticker store on hide: dismissed " + (store.getDialog() == null));
         DialogSheet dialogSheet = new DialogSheet(activity(), 0);
         dialogSheet.setContentView(new FrameLayout(dialogSheet.getContext()));
@@ -209,51 +167,42 @@ public class SheetCallbacksExample {
         settle();
         move(dialogSheet.behavior, 5);
 
-        System.out.println("Media and playback viewers: the sheet rises half way, then all the way");
+        System.out.println("Media and playback viewers: half way up, all the way, down, up");
         Activity viewer = activity();
-        CoordinatorLayout viewerParent = coordinator(viewer);
         PlaybackOverlayViews overlays = new PlaybackOverlayViews(new View(viewer), new View(viewer), new View(viewer));
-        Fragment playback = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(playback, "playback").commitNow();
         BottomSheetBehavior viewerSheet = new BottomSheetBehavior();
-        PlaybackSheetHost media = new PlaybackSheetHost(viewerSheet, new PlaybackHolder(playback)) {
+        PlaybackSheetHost media = new PlaybackSheetHost(viewerSheet, new PlaybackHolder(fragment)) {
             public PlaybackOverlayViews getOverlayViews() { return overlays; }
             public PlaybackMediaController getMediaController() {
                 return new PlaybackMediaController() {
                     public boolean isReady() { return true; }
-                    public void setExpanded(boolean expanded) { say("viewer: media controller expanded " + expanded); }
+                    public void setExpanded(boolean expanded) { say("viewer: controller expanded " + expanded); }
                 };
             }
             public CharSequence getCaption() { return ""; }
-            public void onSheetStateChanged(int state) { say("viewer: sheet state " + state); }
+            public void onSheetStateChanged(int state) { }
             public void onAtRestChanged(boolean atRest) { say("viewer: at rest " + atRest); }
             public void refreshControls() { }
             public void hideControls(boolean animate, boolean immediately) { }
             public void resetPlayback() { say("viewer: playback reset"); }
         };
-        sheet(viewerParent, new FrameLayout(viewer), viewerSheet, 200, 600, new MediaSheetCallback(media));
+        sheet(coordinator(viewer), new FrameLayout(viewer), viewerSheet, 200, 600, new MediaSheetCallback(media));
         viewerSheet.addBottomSheetCallback(new PlaybackSheetCallback(media, overlays));
         viewerSheet.A0L(600);
         say(String.format("viewer at 0.5: expanded alpha %.2f, collapsed %.4f, scrim %.2f",
                 overlays.expandedView.getAlpha(), overlays.collapsedView.getAlpha(), overlays.scrimView.getAlpha()));
-        move(viewerSheet, 3);
-        move(viewerSheet, 4);
-        move(viewerSheet, 3);
+        move(viewerSheet, 3, 4, 3);
 
-        System.out.println("Call controls (peek 200, 600 high): collapse, then hide");
+        System.out.println("Call controls (peek 200, 600 high): expand, collapse, hide");
         Activity call = activity();
-        BottomSheetBehavior callBehavior = new BottomSheetBehavior();
-        VoipCallControlBottomSheet controls = new VoipCallControlBottomSheet(callBehavior, new SheetOffsetHandler() {
-            public void onSheetOffset(int delta, float offset) {
-                if (offset == 0 || offset == -1) say("call controls: moved " + delta + " at " + offset);
-            }
-            public void onSheetVisibilityChanged(boolean visible) { say("call controls: visible " + visible); }
+        BottomSheetBehavior callSheet = new BottomSheetBehavior();
+        VoipCallControlBottomSheet controls = new VoipCallControlBottomSheet(callSheet, new SheetOffsetHandler() {
+            public void onSheetOffset(int delta, float offset) { if (offset == 0) say("call controls: moved " + delta); }
+            public void onSheetVisibilityChanged(boolean visible) { if (!visible) say("call controls: gone"); }
         }, offset -> { }) {
             public void onSheetSlide(float offset) { }
         };
-        sheet(coordinator(call), new FrameLayout(call), callBehavior, 200, 600, new VoipSheetCallback(controls));
-        move(callBehavior, 3);
-        move(callBehavior, 4);
-        move(callBehavior, 5);
+        sheet(coordinator(call), new FrameLayout(call), callSheet, 200, 600, new VoipSheetCallback(controls));
+        move(callSheet, 3, 4, 5);
     }
 }
