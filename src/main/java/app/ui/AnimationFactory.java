@@ -1,6 +1,9 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -26,5 +29,10 @@ public final class AnimationFactory {
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(fade);
         return set;
+    }
+
+    /** Opens the link in the browser; no custom-tab service is served here. */
+    public static void openCustomTab(Activity activity, Uri uri) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

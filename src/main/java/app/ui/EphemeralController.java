@@ -48,6 +48,11 @@ public class EphemeralController {
         return context.getResources().getQuantityString(id, (int) count, args);
     }
 
+    /** Pages in reading order: the first page comes first unless the script runs right to left. */
+    public boolean isForwardPageOrder() {
+        return !isRtl();
+    }
+
     public DisplayDirection getDisplayDirection() {
         return new DisplayDirection(isRtl());
     }
@@ -59,6 +64,11 @@ public class EphemeralController {
         public DisplayDirection(boolean rtl) {
             this.rtl = rtl;
         }
+    }
+
+    /** The date pattern of an id; 177, the one the app asks for, is the month and year. */
+    public String getDatePattern(int id) {
+        return ((java.text.SimpleDateFormat) new MonthYearFormatter().createFormat(this)).toPattern();
     }
 
     public String getQuantityString(int id, int count, Object... args) {

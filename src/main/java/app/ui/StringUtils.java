@@ -31,4 +31,9 @@ public final class StringUtils {
     public static void putInt(KeyValueStore store, String key, int value) {
         store.sharedPreferences.edit().putInt(key, value).apply();
     }
+
+    /** Empties the text view before new text is set. */
+    public static void resetText(android.widget.TextView textView) {
+        textView.setText("");
+    }
 }

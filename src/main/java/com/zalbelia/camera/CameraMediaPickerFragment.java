@@ -16,6 +16,7 @@ import app.ui.CameraMediaAdapter;
 import app.ui.CameraMediaCursorFactory;
 import app.ui.CameraThumbnailViewHolder;
 import app.ui.HomeBase;
+import app.ui.MediaCursor;
 import app.ui.MediaSelectionStore;
 import app.ui.SelectionState;
 import app.ui.ViewHolder2;
@@ -57,7 +58,7 @@ public class CameraMediaPickerFragment extends MediaGalleryFragmentBase {
                 thumb.thumbView.setChecked(selectedUris.contains(thumb.thumbView.getUri()));
             }
         };
-        adapter.cursor = new CameraMediaCursorFactory(host.pendingItems).createCursor(false);
+        adapter.cursor = createMediaCursor(null);
         grid.setAdapter(adapter);
         mediaLoader.observers.registerObserver(new DataSetObserver() {
             @Override
@@ -66,6 +67,12 @@ public class CameraMediaPickerFragment extends MediaGalleryFragmentBase {
             }
         });
         return grid;
+    }
+
+    /** The device's media, with the camera's pending captures first. */
+    @Override
+    public MediaCursor createMediaCursor(ArrayList terms) {
+        return new CameraMediaCursorFactory(host.pendingItems).createCursor(false);
     }
 
     void onItemClick(Uri uri, View view) {
