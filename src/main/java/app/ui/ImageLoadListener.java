@@ -11,17 +11,7 @@ public interface ImageLoadListener {
     }
 
     /** The largest side, in pixels, that the loaded image may have. */
-    default int getMaxSize() {
-        return getCount();
-    }
-
-    /** The same as getMaxSize, under the name some listeners give it. */
-    default int getCount() {
-        return getMaxSize();
-    }
-
-    default void onLoadCancelled() {
-    }
+    int getMaxSize();
 
     void onImageLoaded(View view, Bitmap bitmap, MediaMessage mediaMessage);
 
