@@ -120,6 +120,8 @@ public class HomeActivity extends ConversationActivity {
             startActivity(new Intent(this, PhoneContactsSelector.class));
         } else if (id == R.id.menuitem_contact_qr) {
             startActivity(new Intent(this, ContactQrActivity.class));
+        } else if (id == R.id.menuitem_reply) {
+            startActivity(new Intent(this, MessageReplyActivity.class));
         } else if (id == R.id.menuitem_payments) {
             startActivity(new Intent(this, PaymentsHubActivity.class));
         } else if (id == R.id.menuitem_profile) {

@@ -25,6 +25,7 @@ import app.ui.GalleryMediaItem;
 import app.ui.MediaCursor;
 import app.ui.MediaGalleryAdapter;
 import app.ui.MediaGalleryItemViewHolder;
+import app.ui.MediaLoader;
 import app.ui.MediaSection;
 import app.ui.MediaThumbView;
 import app.ui.MessageMediaItem;
@@ -43,6 +44,7 @@ import app.ui.ThumbnailLoader;
  */
 public abstract class MediaGalleryFragmentBase extends Fragment implements SectionSelectionListener, SearchController {
     public static final Bitmap MISSING_THUMBNAIL = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+    public final MediaLoader mediaLoader = new MediaLoader();
     public static final int COLUMNS = 4;
 
     public MediaCursor mediaCursor;
