@@ -43,6 +43,7 @@ public abstract class ContactSelectorBase extends BaseActivity {
         selectedStrip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedAdapter = new SelectedContactsAdapter(this);
         selectedStrip.setAdapter(selectedAdapter);
+        selectedStrip.addItemDecoration(new SelectedContactsSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset)));
     }
 
     public abstract void refreshContacts();

@@ -23,6 +23,7 @@ import app.ui.PhoneContactsPermissionClickListener;
 import app.ui.PhoneContactsSearchListener;
 import app.ui.PhoneContactsSelectedAdapter;
 import app.ui.SearchFilter;
+import app.ui.SelectedContactsSpacingDecoration;
 
 import com.zalbelia.R;
 
@@ -54,6 +55,7 @@ public class PhoneContactsSelector extends BaseActivity {
         selectedStrip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedAdapter = new PhoneContactsSelectedAdapter(this);
         selectedStrip.setAdapter(selectedAdapter);
+        selectedStrip.addItemDecoration(new SelectedContactsSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset)));
         ListView list = (ListView) getLayoutInflater().inflate(R.layout.contact_picker_list, (ViewGroup) findViewById(R.id.picker_fragment), false);
         ((ViewGroup) findViewById(R.id.picker_fragment)).addView(list);
         listAdapter = new ArrayAdapter<>(this, R.layout.picker_row);

@@ -141,6 +141,9 @@ public class ContactPickerTest {
         View alice = strip.getChildAt(0);
         assertEquals("Alice", ((TextView) alice.findViewById(R.id.contact_name)).getText().toString());
         assertEquals("Alice selected", alice.getContentDescription());
+        int gap = picker.getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset);
+        assertTrue(gap > 0);
+        assertEquals(gap, strip.getLayoutManager().getTopDecorationHeight(alice));
 
         alice.performClick();
         assertEquals(1, picker.selectedContacts.size());
@@ -157,6 +160,7 @@ public class ContactPickerTest {
         selector.selectedStrip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         selector.selectedStrip.layout(0, 0, 1000, 200);
         assertEquals("+1 555 0100", ((TextView) selector.selectedStrip.getChildAt(0).findViewById(R.id.contact_name)).getText().toString());
+        assertEquals(selector.getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset), selector.selectedStrip.getLayoutManager().getBottomDecorationHeight(selector.selectedStrip.getChildAt(0)));
 
         shadowOf(App.instance).denyPermissions(Manifest.permission.READ_CONTACTS);
         Activity denied = Robolectric.buildActivity(PhoneContactsSelector.class).setup().get();
