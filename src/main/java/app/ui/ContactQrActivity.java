@@ -31,6 +31,14 @@ public class ContactQrActivity extends BaseActivity {
         tabStrip.setViewPager(viewPager);
     }
 
+    /** Once the code tab's card exists, the adapter binds tab 0 again, which puts the code's link on it. */
+    public void bindCodeTab() {
+        ContactQrPagerAdapter adapter = (ContactQrPagerAdapter) viewPager.getAdapter();
+        adapter.startUpdate(viewPager);
+        adapter.A05(viewPager, 0);
+        adapter.finishUpdate(viewPager);
+    }
+
     /** Tab 0 shows the user's code, tab 1 the scanner. */
     public int getTabType(int position) {
         return position;

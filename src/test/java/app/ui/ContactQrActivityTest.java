@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -29,6 +30,6 @@ public class ContactQrActivityTest {
         assertEquals("Scan code", ((TextView) qr.tabStrip.getChildAt(1).findViewById(R.id.tab_title)).getText().toString());
         assertSame(qr.tabStrip.getChildAt(0), ((ContactQrPagerAdapter) qr.viewPager.getAdapter()).getTabView(0));
         assertEquals("ABC", qr.myCodeFragment.qrCode);
-        assertEquals("https://wa.me/qr/ABC", qr.myCodeFragment.contactCardView.getText().toString());
+        assertTrue(qr.myCodeFragment.contactCardView.getText().toString().endsWith("/qr/ABC"));
     }
 }

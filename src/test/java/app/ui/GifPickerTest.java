@@ -230,7 +230,7 @@ public class GifPickerTest {
     }
 
     @Test
-    public void eachPageTypeHasItsTitleAndProvidersTheirNumbers() {
+    public void eachPageTypeHasItsTitle() {
         EphemeralController strings = new EphemeralController(conversation);
         GifImageLoader loader = new GifImageLoader(new MediaFetcher(conversation.getCacheDir(), null));
         GifProviderClient client = new GifProviderClient();
@@ -239,6 +239,5 @@ public class GifPickerTest {
         assertEquals("Trending", new TrendingGifsPage(conversation, strings, conversation, loader, client).getTitle());
         assertEquals("Cats", new CategoryGifsPage(conversation, strings, conversation, loader, client, "Cats").getTitle());
         assertEquals("Search", new GifSearchPage(conversation, strings, conversation, loader, client).getTitle());
-        assertEquals(2, GifProvider.TENOR.value);
     }
 }

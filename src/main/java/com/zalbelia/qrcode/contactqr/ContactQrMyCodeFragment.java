@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.ui.ContactQrActivity;
+
 /**
  * The tab with the user's own code.
  */
@@ -17,9 +19,7 @@ public class ContactQrMyCodeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contactCardView = new ContactQrContactCardView(inflater.getContext());
-        if (qrCode != null) {
-            contactCardView.setQrCode("https://wa.me/qr/" + qrCode);
-        }
+        contactCardView.post(((ContactQrActivity) requireActivity())::bindCodeTab);
         return contactCardView;
     }
 }
