@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -530,5 +532,21 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
      */
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         return false;
+    }
+
+    protected static View findScrollingChild(View view) {
+        if (ViewCompat.isNestedScrollingEnabled(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View scrolling = findScrollingChild(group.getChildAt(i));
+                if (scrolling != null) {
+                    return scrolling;
+                }
+            }
+        }
+        return null;
     }
 }

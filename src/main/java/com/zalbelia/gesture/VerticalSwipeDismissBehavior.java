@@ -4,10 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 
 import app.ui.AnimationHolder;
 import app.ui.BehaviorDelegate;
@@ -89,21 +87,5 @@ public class VerticalSwipeDismissBehavior extends BehaviorDelegate {
         } else {
             new VerticalSettleRunnable(this, child, dismiss).run();
         }
-    }
-
-    private static View findScrollingChild(View view) {
-        if (ViewCompat.isNestedScrollingEnabled(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View scrolling = findScrollingChild(group.getChildAt(i));
-                if (scrolling != null) {
-                    return scrolling;
-                }
-            }
-        }
-        return null;
     }
 }

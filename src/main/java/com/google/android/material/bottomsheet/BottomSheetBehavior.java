@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
@@ -278,21 +277,5 @@ public class BottomSheetBehavior extends BehaviorDelegate {
             velocityTracker.recycle();
             velocityTracker = null;
         }
-    }
-
-    static View findScrollingChild(View view) {
-        if (ViewCompat.isNestedScrollingEnabled(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View scrolling = findScrollingChild(group.getChildAt(i));
-                if (scrolling != null) {
-                    return scrolling;
-                }
-            }
-        }
-        return null;
     }
 }
