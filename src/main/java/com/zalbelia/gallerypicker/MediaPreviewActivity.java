@@ -3,7 +3,6 @@ package com.zalbelia.gallerypicker;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +12,7 @@ import app.ui.BaseActivity;
 import app.ui.CaptionHandler;
 import app.ui.MediaPreviewActivityListener;
 import app.ui.PreviewActionListener;
+import app.ui.TextWatcherBase;
 
 /**
  * The media preview: the image given as the intent's data, its doodle editor and its caption.
@@ -30,15 +30,7 @@ public class MediaPreviewActivity extends BaseActivity {
         setContentView(R.layout.media_preview);
         captionField = findViewById(R.id.caption);
         captionHandler = new CaptionHandler(this, captionField);
-        captionField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        captionField.addTextChangedListener(new TextWatcherBase() {
             @Override
             public void afterTextChanged(Editable s) {
                 actionListener.onPreviewAction(s.toString(), 2);
