@@ -9,7 +9,7 @@ import com.whatsapp.jid.Jid;
  * server.
  */
 public final class ChatPredicates {
-    public static final String BROADCAST_SERVER = "broadcast";
+    public static final String BROADCAST_SERVER = BroadcastJid.SERVER;
 
     private ChatPredicates() {
     }
@@ -31,7 +31,7 @@ public final class ChatPredicates {
     }
 
     public static boolean isBroadcastJid(Jid jid) {
-        return jid != null && BroadcastJid.SERVER.equals(jid.server);
+        return isBroadcast(jid);
     }
 
     public static boolean isGroupJid(Jid key) {
