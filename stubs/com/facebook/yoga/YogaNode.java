@@ -8,8 +8,9 @@ import java.util.List;
  * JVM, so this is a small flexbox in plain Java with Yoga's public setters and getters for the
  * styles the app sets: direction, children in a row or a column, width and height (points or
  * percent of the owner) with their maxima, padding, flex shrink, and leaves sized by a measure
- * function. Children start at the main-axis start (the right edge of a right-to-left row) and at
- * the cross-axis start; a child's available size is its owner's content box.
+ * function. Children start at the main-axis and cross-axis starts (in right-to-left, the right
+ * edge) and stretch across the cross axis when they have no size on it; a child's available size
+ * is its owner's content box.
  */
 public class YogaNode {
     private final List<YogaNode> children = new ArrayList<>();
@@ -133,13 +134,13 @@ public class YogaNode {
         layoutY = 0;
     }
 
-    /** A defined style size is exact; otherwise the owner's size, capped by the maximum, bounds it. */
+    /** A defined style size is exact; otherwise the owner's size bounds it; the maximum caps both. */
     private void layoutIn(float ownerWidth, float ownerHeight, YogaDirection ownerDirection) {
         float w = Float.isNaN(width) && !Float.isNaN(widthPercent) ? widthPercent * ownerWidth / 100 : width;
         float h = Float.isNaN(height) && !Float.isNaN(heightPercent) ? heightPercent * ownerHeight / 100 : height;
         boolean exactW = !Float.isNaN(w);
         boolean exactH = !Float.isNaN(h);
-        layout(exactW ? w : cap(ownerWidth, maxWidth), exactW, exactH ? h : cap(ownerHeight, maxHeight), exactH, ownerDirection);
+        layout(cap(exactW ? w : ownerWidth, maxWidth), exactW, cap(exactH ? h : ownerHeight, maxHeight), exactH, ownerDirection);
     }
 
     private static float cap(float size, float max) {
@@ -183,9 +184,9 @@ public class YogaNode {
                         float main = row ? child.layoutWidth : child.layoutHeight;
                         float shrunk = Math.max(0, main - overflow * child.flexShrink * main / shrinkWeight);
                         if (row) {
-                            child.layout(shrunk, true, Float.isNaN(child.height) ? cap(innerH, child.maxHeight) : child.height, !Float.isNaN(child.height), layoutDirection);
+                            child.layout(shrunk, true, cap(Float.isNaN(child.height) ? innerH : child.height, child.maxHeight), !Float.isNaN(child.height), layoutDirection);
                         } else {
-                            child.layout(Float.isNaN(child.width) ? cap(innerW, child.maxWidth) : child.width, !Float.isNaN(child.width), shrunk, true, layoutDirection);
+                            child.layout(cap(Float.isNaN(child.width) ? innerW : child.width, child.maxWidth), !Float.isNaN(child.width), shrunk, true, layoutDirection);
                         }
                     }
                 }
@@ -198,7 +199,7 @@ public class YogaNode {
                     pos += child.layoutWidth;
                     contentH = Math.max(contentH, child.layoutHeight);
                 } else {
-                    child.layoutX = padding[0];
+                    child.layoutX = 0;
                     child.layoutY = padding[1] + pos;
                     pos += child.layoutHeight;
                     contentW = Math.max(contentW, child.layoutWidth);
@@ -213,10 +214,17 @@ public class YogaNode {
         layoutWidth = exactW ? w : cap(contentW + padW, w);
         layoutHeight = exactH ? h : cap(contentH + padH, h);
         if (measureFunction == null) {
+            boolean row = flexDirection == YogaFlexDirection.ROW;
             for (YogaNode child : children) {
-                if (flexDirection == YogaFlexDirection.ROW && layoutDirection == YogaDirection.RTL) {
+                // Stretch, the default cross-axis alignment: a child with no cross size fills the content box.
+                if (row && Float.isNaN(child.height) && Float.isNaN(child.heightPercent)) {
+                    child.layout(child.layoutWidth, true, cap(layoutHeight - padH, child.maxHeight), true, layoutDirection);
+                } else if (!row && Float.isNaN(child.width) && Float.isNaN(child.widthPercent)) {
+                    child.layout(cap(layoutWidth - padW, child.maxWidth), true, child.layoutHeight, true, layoutDirection);
+                }
+                if (layoutDirection == YogaDirection.RTL) {
                     child.layoutX = layoutWidth - padding[2] - child.layoutX - child.layoutWidth;
-                } else if (flexDirection == YogaFlexDirection.ROW) {
+                } else {
                     child.layoutX += padding[0];
                 }
             }

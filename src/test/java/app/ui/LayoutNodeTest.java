@@ -88,6 +88,20 @@ public class LayoutNodeTest {
     }
 
     @Test
+    public void aColumnStretchesItsChildrenClampsSetSizesAndStartsAtTheRightInRtl() {
+        ContainerNode column = NodeTreeExample.tree();
+        column.styleSource.row = false;
+        ((LayoutNode) column.childNodes.get(1)).styleSource.width = 200;
+        ((LayoutNode) column.childNodes.get(1)).styleSource.maxWidth = 100;
+        YogaNodeWrapper root = NodeTreeExample.measure(NodeTreeExample.rtl(context), column, new LayoutCache());
+        YogaNode hello = root.yogaNode.getChildAt(0);
+        YogaNode longText = root.yogaNode.getChildAt(1);
+        assertEquals(400, textResult(hello).getWidth());
+        assertEquals(100, textResult(longText).getWidth());
+        assertEquals(300f, longText.getLayoutX(), 0f);
+    }
+
+    @Test
     public void percentWidthAtTheRootResolvesAgainstTheRootSpec() {
         ContainerNode tree = NodeTreeExample.tree();
         tree.styleSource.widthPercent = 50;
