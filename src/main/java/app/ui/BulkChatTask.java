@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Deletes the given chats from the chat store in the background.
+ * Deletes the given chats from the chat store, and their messages, in the background.
  */
 public class BulkChatTask extends AsyncTask<Void, Void, Void> {
     public final ChatStore chatStore;
@@ -24,6 +24,7 @@ public class BulkChatTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         for (ChatKey chat : chats) {
             chatStore.deleteChat(chat);
+            MessageStore.getInstance().deleteMessages(chat);
         }
         return null;
     }

@@ -3,8 +3,8 @@ package app.ui;
 import com.whatsapp.jid.GroupJid;
 
 /**
- * Deletes one chat from the chat store; from a group the user is admin of (the chats list offers
- * leave for those) the user leaves instead, keeping the chat.
+ * Deletes one chat from the chat store and its messages from the message store; from a group the
+ * user is admin of (the chats list offers leave for those) the user leaves instead, keeping both.
  */
 public class DeleteChatTask implements Runnable {
     public final ChatActionController controller;
@@ -25,6 +25,7 @@ public class DeleteChatTask implements Runnable {
             controller.chatStore.notifyChanged();
         } else {
             controller.chatStore.deleteChat(chatKey);
+            controller.messageStore.deleteMessages(chatKey);
         }
     }
 }

@@ -51,6 +51,13 @@ public class MessageStore {
         return message.rowId;
     }
 
+    /** Removes the chat's messages, as when the chat is deleted. */
+    public void deleteMessages(Jid chatJid) {
+        try (DatabaseConnection connection = SqliteHelper.getInstance().getWritableDatabase()) {
+            connection.database.sqliteDatabase.delete("messages", "chat_jid = ?", new String[]{chatJid.getRawString()});
+        }
+    }
+
     /** The chat's messages, oldest first. */
     public List<StoredMessage> getMessages(Jid chatJid) {
         List<StoredMessage> messages = new ArrayList<>();
