@@ -12,7 +12,7 @@ import com.zalbelia.R;
 import java.util.List;
 
 /**
- * The message rows of a conversation: the sender in a group, then the text.
+ * The message rows of a conversation: the sender's name in a group, then the text.
  */
 public class MessageListAdapter extends ArrayAdapter<StoredMessage> {
     public MessageListAdapter(Context context, List<StoredMessage> messages) {
@@ -27,7 +27,7 @@ public class MessageListAdapter extends ArrayAdapter<StoredMessage> {
         StoredMessage message = getItem(position);
         TextView sender = view.findViewById(R.id.message_sender);
         sender.setVisibility(message.senderJid == null ? View.GONE : View.VISIBLE);
-        sender.setText(message.senderJid == null ? null : message.senderJid.user);
+        sender.setText(message.senderJid == null ? null : ContactStore.getInstance().getContact(message.senderJid).getDisplayName());
         ((TextView) view.findViewById(R.id.message_text)).setText(message.getText());
         return view;
     }

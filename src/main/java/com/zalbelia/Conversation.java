@@ -106,7 +106,7 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         setContentView(R.layout.conversation);
         chat = ContactStore.getInstance().getContact(Jid.get(getIntent().getStringExtra(EXTRA_JID)));
         final TextView title = findViewById(R.id.conversation_title);
-        title.setText(chat.jid.user);
+        title.setText(chat.getDisplayName());
         header = findViewById(R.id.conversation_header);
         fadeAnimator = new FadeAnimator(header);
         locale = new EphemeralController(this);
