@@ -125,6 +125,11 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         messageAdapter = new MessageListAdapter(this, new ArrayList<>());
         messageList.setAdapter(messageAdapter);
         messageList.setOnItemLongClickListener((parent, view, position, id) -> selectMessage(messageAdapter.getItem(position)));
+        messageList.setOnItemClickListener((parent, view, position, id) -> {
+            if (actionMode != null) {
+                selectMessage(messageAdapter.getItem(position));
+            }
+        });
         replyPreview = findViewById(R.id.reply_preview);
         actionModeCallback = new ConversationActionModeCallback(this, new MessageActions(this), null, null, null,
                 AnalyticsLogger.getInstance(), KeyValueStore.getInstance(), null, MessageStore.getInstance(),
@@ -190,13 +195,21 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         return Settings.Global.getFloat(getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) == 0.0f;
     }
 
-    /** A long press adds the message to the selection, under the action mode. */
+    /**
+     * A long press, or a tap under the action mode, adds the message to the selection or takes a
+     * selected one out of it; taking out the last one ends the mode.
+     */
     public boolean selectMessage(StoredMessage message) {
         if (selection == null) {
             selection = new MessageSelection();
         }
-        selection.put(message.rowId, message);
-        selectionHelper.selected = message;
+        if (selection.remove(message.rowId) == null) {
+            selection.put(message.rowId, message);
+            selectionHelper.selected = message;
+        } else if (selection.isEmpty()) {
+            actionMode.finish();
+            return true;
+        }
         if (actionMode == null) {
             actionMode = ActionMode.start(this, actionModeCallback);
         } else {
