@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -40,7 +41,8 @@ import app.ui.TaskRunner;
 
 /**
  * The Chats tab: the chats of the chat store, one row each. A tap opens the chat; a long press
- * selects it and starts the action mode, in which taps add or remove chats.
+ * selects it and starts the action mode, in which taps add or remove chats. The last row switches
+ * the list between the archived chats and the others.
  */
 public class ConversationsFragment extends Fragment {
     public static final int MAX_PINNED_CHATS = 3;
@@ -64,6 +66,10 @@ public class ConversationsFragment extends Fragment {
     public final TaskRunner taskRunner = new TaskRunner();
 
     public ListView chatList;
+    /** The row that switches to the archived chats and back. */
+    public TextView archivedRow;
+    /** Whether the list shows the archived chats. */
+    public boolean showArchived;
     public View anchorView;
     public ConversationsAdapter conversationRefresher;
     public ChatActionController chatActionController;
@@ -85,6 +91,9 @@ public class ConversationsFragment extends Fragment {
         dialogCoordinator = hostActivity.getSupportFragmentManager();
         chatList = (ListView) inflater.inflate(R.layout.conversations, container, false);
         anchorView = chatList;
+        archivedRow = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, chatList, false);
+        archivedRow.setText(R.string.archived_chats);
+        chatList.addFooterView(archivedRow);
         conversationRefresher = new ConversationsAdapter(this);
         chatList.setAdapter(conversationRefresher);
         chatList.setOnItemClickListener((parent, view, position, id) -> onRowClick((ViewHolder) view.getTag(), false));
@@ -99,8 +108,17 @@ public class ConversationsFragment extends Fragment {
         super.onDestroyView();
     }
 
-    /** Outside the action mode a tap opens the chat and a long press starts the mode; in it, either toggles the chat. */
+    /**
+     * Outside the action mode a tap opens the chat and a long press starts the mode; in it, either
+     * toggles the chat. The archived row, which has no holder, switches the list.
+     */
     public boolean onRowClick(ViewHolder holder, boolean longPress) {
+        if (holder == null) {
+            showArchived = !showArchived;
+            archivedRow.setText(showArchived ? R.string.tab_chats : R.string.archived_chats);
+            onChatsChanged();
+            return true;
+        }
         ChatKey key = holder.row.getChatKey();
         if (actionMode == null && !longPress) {
             startActivity(Conversation.createIntent(hostActivity, (Jid) key));

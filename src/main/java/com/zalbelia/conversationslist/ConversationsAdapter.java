@@ -15,7 +15,7 @@ import app.ui.ChatState;
 import app.ui.ConversationRow;
 
 /**
- * The rows of the chats list: the chats of the chat store that are not archived.
+ * The rows of the chats list: the chat store's archived chats or the others, as the fragment shows.
  */
 public class ConversationsAdapter extends BaseAdapter {
     public final ConversationsFragment fragment;
@@ -29,7 +29,7 @@ public class ConversationsAdapter extends BaseAdapter {
     /** Reads the chats again from the store. */
     public void refresh() {
         rows.clear();
-        for (ChatState state : fragment.chatStateStore.getChats(false)) {
+        for (ChatState state : fragment.chatStateStore.getChats(fragment.showArchived)) {
             rows.add(new ConversationRow(state, fragment.chatInfoCache.getChatInfo(state.key)));
         }
         notifyDataSetChanged();
