@@ -14,6 +14,7 @@ import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.whatsapp.jid.GroupJid;
@@ -37,6 +38,9 @@ import app.ui.ContactStore;
 import app.ui.ConversationActionCallback;
 import app.ui.GroupParticipantsCache;
 import app.ui.KeyValueStore;
+import app.ui.MessageStore;
+import app.ui.SqliteHelper;
+import app.ui.StoredMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsFragmentTest {
@@ -49,10 +53,14 @@ public class ConversationsFragmentTest {
     ConversationsFragment fragment;
     ConversationActionCallback callback;
 
-    /** Three chats: Alice pinned, Bob with an unread message, the group Team. */
+    /** Three chats: Alice pinned, Bob with an unread message, the group Team; their messages stored. */
     @Before
     public void setUp() {
         KeyValueStore.instance = null;
+        SqliteHelper.instance = null;
+        ConversationMessagesTest.put(TEAM, ALICE, "meeting at 5", 3000, StoredMessage.MEDIA_TYPE_TEXT);
+        ConversationMessagesTest.put(TEAM, BOB, "ok", 3100, StoredMessage.MEDIA_TYPE_TEXT);
+        ConversationMessagesTest.put(BOB, BOB, "hello", 2000, StoredMessage.MEDIA_TYPE_TEXT);
         store.chats.clear();
         store.observers.clear();
         ContactStore.getInstance().contacts.clear();
@@ -79,7 +87,8 @@ public class ConversationsFragmentTest {
         fragment.chatList.layout(0, 0, 480, 800);
         for (int i = 0; i < fragment.chatList.getChildCount(); i++) {
             View child = fragment.chatList.getChildAt(i);
-            if (((ViewHolder) child.getTag()).nameView.getText().toString().equals(name)) {
+            Object holder = child.getTag();
+            if ((holder == null ? (TextView) child : ((ViewHolder) holder).nameView).getText().toString().equals(name)) {
                 return child;
             }
         }
@@ -88,8 +97,8 @@ public class ConversationsFragmentTest {
 
     List<String> names() {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < fragment.chatList.getAdapter().getCount(); i++) {
-            View view = fragment.chatList.getAdapter().getView(i, null, fragment.chatList);
+        for (int i = 0; i < fragment.conversationRefresher.getCount(); i++) {
+            View view = fragment.conversationRefresher.getView(i, null, fragment.chatList);
             names.add(((TextView) view.findViewById(R.id.conversations_row_contact_name)).getText().toString());
         }
         return names;
@@ -104,6 +113,11 @@ public class ConversationsFragmentTest {
     void tap(String name) {
         View view = row(name);
         fragment.chatList.performItemClick(view, fragment.chatList.getPositionForView(view), 0);
+    }
+
+    Conversation open(String name) {
+        tap(name);
+        return Robolectric.buildActivity(Conversation.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     void click(int id) {
@@ -123,6 +137,21 @@ public class ConversationsFragmentTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Conversation.class.getName(), started.getComponent().getClassName());
         assertEquals(TEAM.getRawString(), started.getStringExtra(Conversation.EXTRA_JID));
+
+        // The group's name and its senders' names; a second tap on a selected message takes it out.
+        Conversation team = Robolectric.buildActivity(Conversation.class, started).setup().get();
+        assertEquals("Team", ((TextView) team.findViewById(R.id.conversation_title)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            View message = team.messageAdapter.getView(i, null, team.messageList);
+            assertEquals(i == 0 ? "Alice" : "Bob", ((TextView) message.findViewById(R.id.message_sender)).getText().toString());
+        }
+        ListView messages = team.messageList;
+        messages.getOnItemLongClickListener().onItemLongClick(messages, null, 0, 0);
+        messages.performItemClick(null, 1, 1);
+        messages.performItemClick(null, 0, 0);
+        assertEquals(1, team.selection.size());
+        messages.performItemClick(null, 1, 1);
+        assertNull(team.actionMode);
     }
 
     @Test
@@ -197,7 +226,14 @@ public class ConversationsFragmentTest {
         participants.selfJid = new UserJid("999");
         participants.getParticipants(TEAM).admins.add(participants.selfJid);
         participants.getParticipants(other).admins.add(participants.selfJid);
-        store.setArchived(TEAM, false);
+        // The archived row lists the archived chats, where Team is selected and unarchived.
+        tap("Archived");
+        assertEquals(Arrays.asList("Team", "Alice"), names());
+        longPress("Team");
+        assertTrue(callback.unarchiveItem.isVisible() && !callback.archiveItem.isVisible());
+        click(R.id.menuitem_conversations_unarchive);
+        assertEquals(Arrays.asList("Alice"), names());
+        tap("Chats");
         store.addMessage(other, "welcome", 4000, false);
         idle();
         fragment.taskRunner.executor = Runnable::run;
@@ -215,10 +251,18 @@ public class ConversationsFragmentTest {
         click(R.id.menuitem_conversations_leave);
         assertFalse(participants.getParticipants(TEAM).isAdminOf(participants.selfJid));
         assertTrue(store.hasChat(TEAM));
+        assertEquals(2, MessageStore.getInstance().getMessages(TEAM).size());
         tap("444");
         assertTrue(callback.deleteItem.isVisible());
         click(R.id.menuitem_conversations_delete);
         assertEquals(0, names().size());
+
+        // Chats again with Bob (deleted alone) and Team (deleted with 444) open without the old messages.
+        store.addMessage(BOB, "again", 5000, true);
+        store.addMessage(TEAM, "again", 5000, true);
+        idle();
+        assertEquals(0, open("Bob").messageAdapter.getCount());
+        assertEquals(0, open("Team").messageAdapter.getCount());
     }
 
     @Test
