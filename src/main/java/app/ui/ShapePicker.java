@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,6 +57,12 @@ public class ShapePicker {
         this.headerContent = view.findViewById(R.id.shape_picker_header_content);
         this.searchField = view.findViewById(R.id.shape_picker_search);
         this.recyclerView = view.findViewById(R.id.shape_picker_recycler);
+        searchField.addTextChangedListener(new TextWatcherBase() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                filterShapes(s.toString());
+            }
+        });
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         recyclerView.setLayoutManager(layoutManager);
         shapeSection = new PickerSection(layoutManager);

@@ -56,6 +56,8 @@ public class DoodleView extends View {
     public float defaultTextSize;
     /** Told after a shape is added, so the toolbar shows undo. */
     public Runnable changeListener;
+    /** The last point of a shape drag, in image coordinates. */
+    public final PointF dragPoint = new PointF();
 
     /** The shapes added, last on top; undo takes the last one off. */
     public static class UndoStack {
@@ -115,6 +117,23 @@ public class DoodleView extends View {
             }
             invalidate();
         }
+    }
+
+    /** A drag from a point of this view: its start picks the topmost shape there but strokes, and each move moves it along. */
+    public void dragShape(int action, float x, float y) {
+        PointF point = toImageCoordinates(x, y);
+        if (action == MotionEvent.ACTION_DOWN) {
+            selectedShape = null;
+            for (int i = shapes.size() - 1; i >= 0 && selectedShape == null; i--) {
+                if (!(shapes.get(i) instanceof FreehandShape) && shapes.get(i).hitTest(point.x, point.y)) {
+                    selectedShape = shapes.get(i);
+                }
+            }
+        } else if (selectedShape != null) {
+            selectedShape.bounds.offset(point.x - dragPoint.x, point.y - dragPoint.y);
+            invalidate();
+        }
+        dragPoint.set(point);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalbelia.gallerypicker;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,8 @@ import app.ui.BaseActivity;
 import app.ui.CaptionHandler;
 import app.ui.MediaPreviewActivityListener;
 import app.ui.PreviewActionListener;
+import app.ui.PreviewTouchHandler;
+import app.ui.PreviewTouchListener;
 import app.ui.TextWatcherBase;
 
 /**
@@ -21,6 +24,9 @@ import app.ui.TextWatcherBase;
 public class MediaPreviewActivity extends BaseActivity {
     public final PointF touchPoint = new PointF();
     public final PreviewActionListener actionListener = new MediaPreviewActivityListener(this);
+    public final PreviewTouchHandler touchHandler = new PreviewTouchListener(this);
+    /** Whether the touch going on began on a doodle shape, which then moves with it. */
+    public boolean draggingShape;
     public CaptionHandler captionHandler;
     public EditText captionField;
 
@@ -47,6 +53,23 @@ public class MediaPreviewActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         ((ImagePreviewFragment) getCurrentFragment()).selectionListener.onSelectionChanged(true);
+    }
+
+    /** A touch that no view takes (buttons, caption, pen strokes, shape picker) moves the doodle shape that it begins on. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean inPreview = touchHandler.hitTestPreview(event.getRawX(), event.getRawY()) == 3;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            boolean taken = super.dispatchTouchEvent(event);
+            draggingShape = !taken && inPreview && getCurrentFragment().doodleController.isTouchingShape(touchPoint.x, touchPoint.y);
+            if (!draggingShape) {
+                return taken;
+            }
+        } else if (!draggingShape) {
+            return super.dispatchTouchEvent(event);
+        }
+        getCurrentFragment().doodleView.dragShape(event.getActionMasked(), touchPoint.x, touchPoint.y);
+        return true;
     }
 
     public MediaPreviewFragment getCurrentFragment() {

@@ -42,11 +42,13 @@ import app.ui.DoodleAnimationRunnable;
 import app.ui.DoodleController;
 import app.ui.ForwardingListener;
 import app.ui.FreehandShape;
-import app.ui.PreviewTouchListener;
+import app.ui.PreviewTouchHandler;
 import app.ui.ResultEvent;
 import app.ui.RoundedHeptagonShape;
 import app.ui.Shape;
+import app.ui.ShapeStore;
 import app.ui.SquareStrokeShape;
+import app.ui.Sticker;
 import app.ui.TextEditorDialog;
 import app.ui.TextShape;
 
@@ -79,8 +81,11 @@ public class MediaPreviewActivityTest {
         view = doodle.doodleView;
     }
 
+    /** A touch at a point of the doodle view, from the screen through the activity. */
     void touch(int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + at[0], y + at[1], 0));
     }
 
     Bitmap render(Shape shape) {
@@ -99,6 +104,13 @@ public class MediaPreviewActivityTest {
         assertEquals(Shape.minStroke, activity.getResources().getDimension(R.dimen.doodle_min_stroke), 0f);
         // The selected image shows its controls.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.title_bar).getVisibility());
+    }
+
+    void pickFirstShape() {
+        RecyclerView list = activity.findViewById(R.id.shape_picker_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 400);
+        list.getChildAt(0).performClick();
     }
 
     @Test
@@ -127,10 +139,7 @@ public class MediaPreviewActivityTest {
         doodle.shapeButton.performClick();
         assertEquals(View.VISIBLE, doodle.shapePickerView.getVisibility());
         assertEquals(0.5f, doodle.penButton.getAlpha(), 0f);
-        RecyclerView list = activity.findViewById(R.id.shape_picker_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 400);
-        list.getChildAt(0).performClick();
+        pickFirstShape();
         assertEquals(View.GONE, doodle.shapePickerView.getVisibility());
         Shape bubble = view.shapes.get(0);
         assertTrue(bubble instanceof RoundedHeptagonShape);
@@ -161,9 +170,18 @@ public class MediaPreviewActivityTest {
         TextShape text = (TextShape) view.shapes.get(0);
         assertEquals("hello", text.text);
 
-        RectF at = text.bounds;
+        RectF at = new RectF(text.bounds);
         assertTrue(doodle.isTouchingShape(at.centerX(), at.centerY()));
         assertFalse(doodle.isTouchingShape(at.right + 50, at.bottom + 50));
+        // A drag on the text moves it; one beside it moves nothing.
+        touch(MotionEvent.ACTION_DOWN, at.centerX(), at.centerY());
+        touch(MotionEvent.ACTION_MOVE, at.centerX() + 20, at.centerY() + 10);
+        touch(MotionEvent.ACTION_UP, at.centerX() + 20, at.centerY() + 10);
+        at.offset(20, 10);
+        assertEquals(at, text.bounds);
+        touch(MotionEvent.ACTION_DOWN, at.right + 50, at.bottom + 50);
+        touch(MotionEvent.ACTION_UP, at.right + 90, at.bottom + 50);
+        assertEquals(at, text.bounds);
 
         doodle.undoButton.performClick();
         assertTrue(view.shapes.isEmpty());
@@ -177,15 +195,26 @@ public class MediaPreviewActivityTest {
     }
 
     @Test
-    public void doodleAndCaptionSurviveARestore() {
+    public void stickerDoodleAndCaptionSurviveARestore() {
+        // A stored sticker (the photo's file) is offered; typing filters the picker down to it.
+        Sticker sticker = new Sticker();
+        sticker.id = "photo";
+        sticker.filePath = new File(activity.getCacheDir(), "photo.png").getPath();
+        ShapeStore.getInstance().stickers.add(sticker);
+        doodle.shapeButton.performClick();
+        doodle.shapePicker.searchField.setText("stick");
+        assertEquals(1, doodle.shapePicker.shown.size());
+        pickFirstShape();
         activity.captionField.setText("sunset");
         doodle.penButton.performClick();
         touch(MotionEvent.ACTION_DOWN, 10, 50);
         touch(MotionEvent.ACTION_UP, 90, 60);
         controller.recreate();
         bind();
-        assertEquals(1, view.shapes.size());
-        assertTrue(view.shapes.get(0) instanceof FreehandShape);
+        assertEquals(2, view.shapes.size());
+        assertTrue(view.shapes.get(1) instanceof FreehandShape);
+        Shape restored = view.shapes.get(0);
+        assertEquals(0xFF336699, render(restored).getPixel((int) restored.bounds.centerX(), (int) restored.bounds.centerY()));
         assertEquals("sunset", view.caption);
         assertEquals("sunset", activity.captionHandler.caption);
     }
@@ -206,7 +235,7 @@ public class MediaPreviewActivityTest {
         MediaPreviewFragment fragment = activity.getCurrentFragment();
         int[] at = new int[2];
         fragment.previewHolder.previewView.getLocationOnScreen(at);
-        PreviewTouchListener touches = new PreviewTouchListener(activity);
+        PreviewTouchHandler touches = activity.touchHandler;
         assertEquals(3, touches.hitTestPreview(at[0] + 5, at[1] + 7));
         assertEquals(5f, activity.touchPoint.x, 0f);
         assertEquals(7f, activity.touchPoint.y, 0f);
