@@ -27,7 +27,8 @@ public class MediaMessageStore {
         String[] args = new String[terms.size() + 1];
         args[0] = String.valueOf(store.chatStore.getRowId(chat));
         for (int i = 0; i < terms.size(); i++) {
-            conditions.append(" AND media_file LIKE ?");
+            // The file's name: what follows the path's last '/'.
+            conditions.append(" AND substr(media_file, length(rtrim(media_file, replace(media_file, '/', ''))) + 1) LIKE ?");
             args[i + 1] = "%" + terms.get(i) + "%";
         }
         try (DatabaseSession session = store.databaseHelper.getReadableSession()) {

@@ -197,6 +197,9 @@ public class MediaGalleryTest {
         assertEquals("cat", gallery.searchQuery);
         assertNotSame(cursor, grid.mediaCursor);
         assertEquals(2, grid.mediaCount);
+        // The files' folder is no part of their names.
+        search.setQuery(folder.getRoot().getName(), false);
+        assertEquals(0, grid.mediaCount);
     }
 
     @Test
