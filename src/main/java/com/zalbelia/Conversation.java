@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -17,11 +18,14 @@ import android.widget.TextView;
 
 import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
+import com.whatsapp.util.Log;
 import com.zalbelia.picker.search.GifSearchDialogFragment;
 import com.zalbelia.picker.search.StickerSearchDialogFragment;
 import com.zalbelia.camera.CameraActivity;
 import com.zalbelia.gallery.MediaGalleryActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -51,7 +55,11 @@ import app.ui.GroupInfoBinder;
 import app.ui.KeyValueStore;
 import app.ui.ListChatInfoClickListener;
 import app.ui.ListInfoBinder;
+import app.ui.MediaData;
+import app.ui.MediaFetcher;
+import app.ui.MediaMessage;
 import app.ui.MessageActions;
+import app.ui.MessageKey;
 import app.ui.MessageListAdapter;
 import app.ui.MessageSelection;
 import app.ui.MessageSelectionActivity;
@@ -64,6 +72,7 @@ import app.ui.SelectionHelper;
 import app.ui.StoredMessage;
 import app.ui.SearchResult;
 import app.ui.SearchResultListener;
+import app.ui.TaskRunner;
 
 /**
  * The conversation screen of one chat: the toolbar, the banners under it and the messages.
@@ -145,10 +154,35 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         findViewById(R.id.sticker_button).setOnClickListener(v -> new StickerSearchDialogFragment().show(getSupportFragmentManager(), "sticker_search"));
     }
 
-    /** A GIF picked in the GIF picker is sent to this chat, which makes it a recent GIF. */
+    /**
+     * A GIF picked in the GIF picker is sent to this chat, which makes it a recent GIF: its file is
+     * fetched and stored as a media message of the chat, which then shows in the list.
+     */
     @Override
     public void onSearchResult(SearchResult result) {
         GifStore.recents().add(result.gif);
+        MediaFetcher fetcher = new MediaFetcher(new File(getFilesDir(), "gifs"), null);
+        TaskRunner.getInstance().execute(new AsyncTask<Void, Void, StoredMessage>() {
+            @Override
+            protected StoredMessage doInBackground(Void... params) {
+                try {
+                    StoredMessage message = new MediaMessage(new MessageKey(chat.jid, true), null, null, System.currentTimeMillis(),
+                            StoredMessage.MEDIA_TYPE_IMAGE, new MediaData(fetcher.fetch(result.gif.url)));
+                    MessageStore.getInstance().insertMessage(message);
+                    return message;
+                } catch (IOException e) {
+                    Log.w("gif send failed " + result.gif.url + " " + e);
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(StoredMessage message) {
+                if (message != null) {
+                    messageAdapter.add(message);
+                }
+            }
+        }, new Void[0]);
     }
 
     /**

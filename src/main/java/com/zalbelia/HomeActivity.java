@@ -107,6 +107,10 @@ public class HomeActivity extends ConversationActivity {
                 StorageUtils.getInstance(), new PackageInfoManager(), new DebugLogUtils(), GalleryUtils.getInstance(),
                 new MediaVisibilityManager(), new CameraPerfLogger(), new GalleryProxy(), new CaptureLogHelper());
         findViewById(R.id.open_camera).setOnClickListener(v -> openCamera());
+        // Text shared into the app from another app shows its preview.
+        if (savedInstanceState == null && Intent.ACTION_SEND.equals(getIntent().getAction()) && "text/plain".equals(getIntent().getType())) {
+            SharedTextPreviewDialogFragment.newInstance(getIntent().getStringExtra(Intent.EXTRA_TEXT)).show(getSupportFragmentManager(), "shared_text");
+        }
     }
 
     /** The overflow menu's screens. */

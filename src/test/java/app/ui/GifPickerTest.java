@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.whatsapp.jid.UserJid;
 import com.zalbelia.App;
 import com.zalbelia.Conversation;
+import com.zalbelia.HomeActivity;
 import com.zalbelia.R;
 import com.zalbelia.SharedTextPreviewDialogFragment;
 import com.zalbelia.picker.search.GifSearchDialogFragment;
@@ -53,6 +55,7 @@ public class GifPickerTest {
         GifStore.recents = null;
         GifStore.favorites = null;
         StickerPackStore.instance = null;
+        SqliteHelper.instance = null;
         File gifs = tmp.newFolder("gifs");
         Files.write(new File(gifs, "a.gif").toPath(), new byte[]{'G', 'I', 'F'});
         String base = gifs.toURI().toString();
@@ -146,6 +149,10 @@ public class GifPickerTest {
         ShadowLooper.idleMainLooper();
         assertNull(conversation.getSupportFragmentManager().findFragmentByTag("gif_picker"));
         assertEquals("dog1", GifStore.recents().getGifs().get(0).id);
+        // It is sent into the chat as a media message of the store.
+        await(() -> conversation.messageAdapter.getCount() == 1);
+        MediaMessage sent = (MediaMessage) MessageStore.getInstance().getMessages(conversation.chat.jid).get(0);
+        assertEquals("a.gif", sent.mediaData.file.getName());
 
         GifSearchDialogFragment again = openGifPicker();
         GifPickerPage recentsAgain = again.pages.get(0);
@@ -222,11 +229,13 @@ public class GifPickerTest {
         }
     }
 
-    SharedTextPreviewDialogFragment showPreview(String text) {
-        SharedTextPreviewDialogFragment fragment = SharedTextPreviewDialogFragment.newInstance(text);
-        fragment.show(conversation.getSupportFragmentManager(), text);
+    /** The text shared into the app from another app: the intent goes to the home screen, which shows the preview. */
+    static SharedTextPreviewDialogFragment showPreview(String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        assertEquals(HomeActivity.class.getName(), App.instance.getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, send).setup().get();
         ShadowLooper.idleMainLooper();
-        return fragment;
+        return (SharedTextPreviewDialogFragment) home.getSupportFragmentManager().findFragmentByTag("shared_text");
     }
 
     @Test
