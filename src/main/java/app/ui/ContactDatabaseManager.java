@@ -19,10 +19,10 @@ public class ContactDatabaseManager {
         this.openHelper = new SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                // The tables and columns that the contact provider's SQL reads.
-                db.execSQL("CREATE TABLE wa_contacts (_id INTEGER PRIMARY KEY, jid TEXT)");
+                // The tables and columns that the contact provider's and the contact store's SQL read.
+                db.execSQL("CREATE TABLE wa_contacts (_id INTEGER PRIMARY KEY, jid TEXT, display_name TEXT, link TEXT, subject TEXT, is_app_contact INTEGER)");
                 db.execSQL("CREATE TABLE wa_vnames (_id INTEGER PRIMARY KEY, jid TEXT, verified_name TEXT)");
-                db.execSQL("CREATE TABLE wa_group_descriptions (_id INTEGER PRIMARY KEY, jid TEXT)");
+                db.execSQL("CREATE TABLE wa_group_descriptions (_id INTEGER PRIMARY KEY, jid TEXT, description TEXT)");
                 db.execSQL("CREATE TABLE wa_group_admin_settings (_id INTEGER PRIMARY KEY, jid TEXT)");
                 db.execSQL("CREATE TABLE wa_biz_profiles (_id INTEGER PRIMARY KEY)");
                 db.execSQL("CREATE TABLE wa_biz_profiles_websites (_id INTEGER PRIMARY KEY, wa_biz_profile_id INTEGER)");

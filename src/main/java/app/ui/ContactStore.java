@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -7,35 +8,68 @@ import com.whatsapp.jid.Jid;
 import com.whatsapp.jid.UserJid;
 import com.zalbelia.App;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The app's contacts and groups, by jid.
+ * The app's contacts and groups, by jid: the rows of wa.db's contacts table with their groups'
+ * descriptions, the tables that the contacts provider serves.
  */
 public class ContactStore {
     private static final ContactStore INSTANCE = new ContactStore();
 
-    public final Map<Jid, ChatInfo> contacts = new HashMap<>();
+    private static final String TABLES = "wa_contacts LEFT JOIN wa_group_descriptions ON (wa_contacts.jid = wa_group_descriptions.jid)";
+    private static final String[] COLUMNS = {"wa_contacts.jid", "display_name", "link", "subject", "is_app_contact", "description"};
+
     public final OfficialAccounts builtIn = new OfficialAccounts();
 
     public static ContactStore getInstance() {
         return INSTANCE;
     }
 
-    /** The entry for a jid; a jid not met before gets a new, empty entry. */
+    /** The entry for a jid; a jid not met before gets a new, empty row. */
     public synchronized ChatInfo getContact(Jid jid) {
-        ChatInfo contact = contacts.get(jid);
+        ChatInfo contact = find(jid);
         if (contact == null) {
             contact = new ChatInfo(jid);
-            contacts.put(jid, contact);
+            ContentValues values = new ContentValues();
+            values.put("jid", jid.getRawString());
+            DatabaseManagerHolder.getInstance().contactDatabaseManager.getWritableDatabase().insert("wa_contacts", values);
         }
         return contact;
     }
 
     public ChatInfo getChatInfo(ChatKey key) {
         return getContact((Jid) key);
+    }
+
+    /** Every contact and group of wa.db. */
+    public List<ChatInfo> getContacts() {
+        return query(null);
+    }
+
+    /** The entry for a jid, or null when wa.db has none. */
+    ChatInfo find(Jid jid) {
+        List<ChatInfo> found = query(jid);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The rows for the jid, or all rows for a null jid. */
+    List<ChatInfo> query(Jid jid) {
+        List<ChatInfo> contacts = new ArrayList<>();
+        try (Cursor cursor = DatabaseManagerHolder.getInstance().contactDatabaseManager.getReadableDatabase().query(TABLES, COLUMNS,
+                jid == null ? null : "wa_contacts.jid = ?", jid == null ? null : new String[]{jid.getRawString()}, null, "ContactStore/query")) {
+            while (cursor.moveToNext()) {
+                ChatInfo contact = new ChatInfo(jid != null ? jid : Jid.get(cursor.getString(0)));
+                contact.displayName = cursor.getString(1);
+                contact.link = cursor.getString(2);
+                contact.subject = cursor.getString(3);
+                contact.isWhatsAppContact = cursor.getInt(4) == 1;
+                contact.description = cursor.isNull(5) ? null : new GroupDescription(cursor.getString(5));
+                contacts.add(contact);
+            }
+        }
+        return contacts;
     }
 
     /**
@@ -54,10 +88,7 @@ public class ContactStore {
                     continue;
                 }
                 UserJid jid = new UserJid(digits);
-                ChatInfo known;
-                synchronized (this) {
-                    known = contacts.get(jid);
-                }
+                ChatInfo known = find(jid);
                 if (notOnApp && known != null && known.isWhatsAppContact) {
                     continue;
                 }

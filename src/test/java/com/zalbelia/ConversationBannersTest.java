@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 import com.whatsapp.jid.UserJid;
+import com.zalbelia.contact.ContactProvider;
+import com.zalbelia.contact.picker.ContactPickerTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,7 @@ import app.ui.ChatRecord;
 import app.ui.ChatStore;
 import app.ui.Clock;
 import app.ui.ConfigKeys;
-import app.ui.ContactStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.GroupDescription;
 import app.ui.GroupDescriptionBanner;
 import app.ui.KeyValueStore;
@@ -51,7 +54,7 @@ public class ConversationBannersTest {
     @Before
     public void setUp() {
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
+        DatabaseManagerHolder.instance = null;
         ChatStore.getInstance().records.getAll().clear();
         prefs = KeyValueStore.getInstance().sharedPreferences;
         prefs.edit().clear().commit();
@@ -129,7 +132,11 @@ public class ConversationBannersTest {
         ChatRecord record = new ChatRecord();
         record.hasNewDescription = true;
         ChatStore.getInstance().records.getAll().put(GROUP, record);
-        ContactStore.getInstance().getContact(GROUP).description = new GroupDescription("Rules");
+        ContactPickerTest.contact(GROUP);
+        ContentValues description = new ContentValues();
+        description.put("jid", GROUP.getRawString());
+        description.put("description", "Rules");
+        App.instance.getContentResolver().insert(ContactProvider.groupDescriptionsUri, description);
 
         Conversation group = open(GROUP).get();
         GroupDescriptionBanner gd = banner(group, GroupDescriptionBanner.class);
@@ -139,7 +146,7 @@ public class ConversationBannersTest {
         assertFalse(gd.shouldShow());
 
         // A new number already saved in the address book needs no banner.
-        ContactStore.getInstance().getContact(NEW).link = "lookup/222";
+        ContactPickerTest.contact(NEW, "link", "lookup/222");
         Conversation user = open(OLD).get();
         assertFalse(banner(user, ChangeNumberBanner.class).shouldShow());
         assertNull(user.bannerRegistry.activeBannerClass);

@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.ui.ChatInfo;
 import app.ui.ChatTarget;
-import app.ui.ContactStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.KeyValueStore;
 import app.ui.MessageKey;
 import app.ui.MessageStore;
@@ -59,7 +59,7 @@ public class ConversationMessagesTest {
     public void setUp() {
         SqliteHelper.instance = null;
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
+        DatabaseManagerHolder.instance = null;
         Conversation.pendingReplyMessages.clear();
     }
 

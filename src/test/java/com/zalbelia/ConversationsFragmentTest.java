@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.UserJid;
+import com.zalbelia.contact.ContactProvider;
+import com.zalbelia.contact.picker.ContactPickerTest;
 import com.zalbelia.conversationslist.ViewHolder;
 
 import org.junit.Before;
@@ -33,8 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ui.ChatStore;
-import app.ui.ContactStore;
 import app.ui.ConversationActionCallback;
+import app.ui.DatabaseManagerHolder;
 import app.ui.GroupParticipantsCache;
 import app.ui.KeyValueStore;
 
@@ -55,11 +57,11 @@ public class ConversationsFragmentTest {
         KeyValueStore.instance = null;
         store.chats.clear();
         store.observers.clear();
-        ContactStore.getInstance().contacts.clear();
+        DatabaseManagerHolder.instance = null;
         GroupParticipantsCache.getInstance().groups.clear();
-        ContactStore.getInstance().getContact(ALICE).link = "Alice";
-        ContactStore.getInstance().getContact(BOB).link = "Bob";
-        ContactStore.getInstance().getContact(TEAM).subject = "Team";
+        ContactPickerTest.contact(ALICE, "link", "Alice");
+        ContactPickerTest.contact(BOB, "link", "Bob");
+        ContactPickerTest.contact(TEAM, "subject", "Team");
         store.addMessage(ALICE, "see you", 1000, false);
         store.addMessage(BOB, "hello", 2000, true);
         store.addMessage(TEAM, "meeting at 5", 3000, false);
@@ -255,7 +257,9 @@ public class ConversationsFragmentTest {
         click(R.id.menuitem_conversations_contact_info);
         assertEquals(GroupChatInfo.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        ContactStore.getInstance().getContact(BOB).link = null;
+        App.instance.getContentResolver().delete(ContactProvider.contactsUri, "jid = ?", new String[]{BOB.getRawString()});
+        store.notifyChanged();
+        idle();
         longPress("222");
         assertTrue(callback.addContactItem.isVisible());
         click(R.id.menuitem_conversations_add_new_contact);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.whatsapp.jid.DeviceJid;
 import com.whatsapp.jid.UserJid;
+import com.zalbelia.contact.picker.ContactPickerTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.ui.ContactStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.KeyValueStore;
 import app.ui.MeManager;
 import app.ui.MessageKey;
@@ -55,14 +56,14 @@ public class StatusesFragmentTest {
     public void setUp() {
         SqliteHelper.instance = null;
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
+        DatabaseManagerHolder.instance = null;
         SettingsStore.getInstance().chatSettings.clear();
         store.statusCache.statuses.clear();
         store.sendStates.clear();
         MeManager.getInstance().deviceJid = null;
         MeManager.getInstance().save(DeviceJid.of(ME));
-        ContactStore.getInstance().getContact(ANN).link = "Ann";
-        ContactStore.getInstance().getContact(BOB).link = "Bob";
+        ContactPickerTest.contact(ANN, "link", "Ann");
+        ContactPickerTest.contact(BOB, "link", "Bob");
     }
 
     long post(UserJid from, String text, long time) {

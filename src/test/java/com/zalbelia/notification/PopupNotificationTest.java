@@ -21,6 +21,7 @@ import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 import com.whatsapp.jid.UserJid;
 import com.zalbelia.R;
+import com.zalbelia.contact.picker.ContactPickerTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import app.ui.ContactStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.KeyValueStore;
 import app.ui.MediaData;
 import app.ui.MediaMessage;
@@ -56,8 +57,8 @@ public class PopupNotificationTest {
     public void setUp() {
         SqliteHelper.instance = null;
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
-        ContactStore.getInstance().getContact(ANN).displayName = "Ann";
+        DatabaseManagerHolder.instance = null;
+        ContactPickerTest.contact(ANN, "display_name", "Ann");
         KeyValueStore.getInstance().setBoolean(PopupNotification.POPUP_SETTING, true);
         MessageStore store = MessageStore.getInstance();
         store.insertMessage(new MediaMessage(new MessageKey(ANN, false), null, "photo", 1000,

@@ -118,10 +118,7 @@ public class ContactPickerFragment extends Fragment {
         ContactPicker picker = getPicker();
         contactFilter = new ContactFilter(picker.locale);
         ContactInfoProvider provider = ContactInfoProvider.getInstance();
-        List allContacts;
-        synchronized (provider.contactStore) {
-            allContacts = new ArrayList(provider.contactStore.contacts.values());
-        }
+        List allContacts = provider.contactStore.getContacts();
         Collections.sort(allContacts, new ContactRowComparator(contactFilter, picker.locale));
         List groups = new ArrayList();
         for (Object chat : allContacts) {

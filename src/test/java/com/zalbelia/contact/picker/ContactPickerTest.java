@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -18,7 +19,7 @@ import android.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ChatInfo;
-import app.ui.ContactStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.EmptyStateItem;
 import app.ui.KeyValueStore;
 import app.ui.ListItem;
@@ -31,6 +32,7 @@ import com.zalbelia.App;
 import com.zalbelia.Conversation;
 import com.zalbelia.HomeActivity;
 import com.zalbelia.R;
+import com.zalbelia.contact.ContactProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +52,7 @@ public class ContactPickerTest {
     @Before
     public void setUp() {
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
+        DatabaseManagerHolder.instance = null;
         contact(new UserJid("15550001"), "Alice", true);
         contact(new UserJid("15550002"), "Bob", true);
         contact(new UserJid("15550003"), "Carol", false);
@@ -60,10 +62,17 @@ public class ContactPickerTest {
     }
 
     static void contact(Jid jid, String name, boolean phonebook) {
-        ChatInfo info = ContactStore.getInstance().getContact(jid);
-        info.displayName = name;
-        info.isWhatsAppContact = true;
-        info.link = phonebook ? name : null;
+        contact(jid, "display_name", name, "is_app_contact", "1", "link", phonebook ? name : null);
+    }
+
+    /** Inserts the contact through the app's contacts provider: column, value, column, value... */
+    public static void contact(Jid jid, String... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        values.put("jid", jid.getRawString());
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put(columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        App.instance.getContentResolver().insert(ContactProvider.contactsUri, values);
     }
 
     static void waitFor(BooleanSupplier done) {

@@ -6,8 +6,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.SearchView;
 
-import app.ui.ChatInfo;
-import app.ui.ContactStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.KeyValueStore;
 
 import com.whatsapp.jid.UserJid;
@@ -29,10 +28,8 @@ public class InviteContactsTest {
     @Before
     public void setUp() {
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
-        ChatInfo bob = ContactStore.getInstance().getContact(new UserJid("15550103"));
-        bob.displayName = "Bob";
-        bob.isWhatsAppContact = true;
+        DatabaseManagerHolder.instance = null;
+        ContactPickerTest.contact(new UserJid("15550103"), "Bob", false);
         PhoneBookProvider.ROWS.clear();
         Robolectric.setupContentProvider(PhoneBookProvider.class, ContactsContract.AUTHORITY);
     }
