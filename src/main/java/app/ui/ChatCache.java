@@ -14,6 +14,8 @@ public class ChatCache {
     }
 
     public List getChatJids() {
-        return new ArrayList(chatStore.records.getAll().keySet());
+        synchronized (chatStore) {
+            return new ArrayList(chatStore.chats.keySet());
+        }
     }
 }

@@ -87,9 +87,10 @@ public class PhoneContactsSelector extends BaseActivity {
         }
     }
 
-    /** Selects the row, or deselects it when selected. */
+    /** Selects the row, or deselects it when its contact's number is selected (a search makes new rows). */
     public void toggleSelected(PhoneContactRow row) {
-        if (!selectedContacts.remove(row)) {
+        if (!selectedContacts.removeIf(selected -> ((PhoneContactRow) selected).contactId == row.contactId
+                && TextUtils.equals(((PhoneContactRow) selected).phone, row.phone))) {
             selectedContacts.add(row);
         }
         selectedStrip.setVisibility(selectedContacts.isEmpty() ? View.GONE : View.VISIBLE);

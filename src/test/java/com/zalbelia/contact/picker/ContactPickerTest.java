@@ -19,6 +19,7 @@ import android.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ChatInfo;
+import app.ui.ChatStore;
 import app.ui.DatabaseManagerHolder;
 import app.ui.EmptyStateItem;
 import app.ui.KeyValueStore;
@@ -138,11 +139,14 @@ public class ContactPickerTest {
     }
 
     @Test
-    public void multiSelectFillsTheStripAndATapOnTheStripDeselects() {
+    public void multiSelectShowsTheStoredChatsAsRecentFillsTheStripAndATapOnTheStripDeselects() {
+        ChatStore.getInstance().chats.clear();
+        ChatStore.getInstance().addMessage(new UserJid("15550003"), "hi", 1000, true);
         ContactPicker picker = openPicker(ContactPicker.createIntent(App.instance, true));
+        assertEquals(Arrays.asList("# Recent chats", "Carol", "# Other contacts", "Alice", "Bob"), rows(picker.fragment));
         ListView list = picker.fragment.listView;
-        list.performItemClick(null, 0, 0);
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 3, 3);
+        list.performItemClick(null, 4, 4);
         RecyclerView strip = picker.selectedStrip;
         strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1000, 200);
@@ -165,6 +169,10 @@ public class ContactPickerTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.READ_CONTACTS);
         PhoneContactsSelector selector = Robolectric.buildActivity(PhoneContactsSelector.class, fromHomeMenu(R.id.menuitem_phone_contacts)).setup().get();
         ListView list = (ListView) ((android.view.ViewGroup) selector.findViewById(R.id.picker_fragment)).getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        ((SearchView) selector.findViewById(R.id.search)).setQuery("0100", false);
+        list.performItemClick(null, 0, 0);
+        assertEquals(0, selector.selectedContacts.size());
         list.performItemClick(null, 0, 0);
         selector.selectedStrip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         selector.selectedStrip.layout(0, 0, 1000, 200);
