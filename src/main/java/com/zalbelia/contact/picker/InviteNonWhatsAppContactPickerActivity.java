@@ -1,5 +1,7 @@
 package com.zalbelia.contact.picker;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import app.ui.BaseActivity;
+import app.ui.ChatInfo;
 import app.ui.ContactFilter;
 import app.ui.ContactInfoProvider;
 import app.ui.InviteNonWhatsAppViewModel;
@@ -23,7 +26,8 @@ import com.zalbelia.R;
 import java.util.List;
 
 /**
- * Lists the phone's contacts that are not on the app, to invite them; the search narrows the list.
+ * Lists the phone's contacts that are not on the app, to invite them; the search narrows the list. A
+ * tap selects a contact, whose invite goes out as an SMS.
  */
 public class InviteNonWhatsAppContactPickerActivity extends BaseActivity {
     public InviteNonWhatsAppViewModel viewModel;
@@ -43,6 +47,15 @@ public class InviteNonWhatsAppContactPickerActivity extends BaseActivity {
         content.addView(stateView);
         listAdapter = new ArrayAdapter<>(this, R.layout.picker_row);
         list.setAdapter(listAdapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            ChatInfo contact = ((ListItem) ((List) viewModel.listItems.getValue()).get(position)).getContact();
+            if (contact != null) {
+                viewModel.selection.setValue(contact);
+            }
+        });
+        viewModel.selection.observe(this, contact -> viewModel.event.setValue(new Intent(Intent.ACTION_SENDTO,
+                Uri.fromParts("smsto", ((ChatInfo) contact).jid.user, null)).putExtra("sms_body", getString(R.string.invite_sms_text))));
+        viewModel.event.observe(this, intent -> startActivity((Intent) intent));
         ((SearchView) findViewById(R.id.search)).setOnQueryTextListener(new InviteSearchListener(this));
         viewModel.listItems.observe(this, items -> {
             listAdapter.clear();

@@ -1,9 +1,13 @@
 package com.zalbelia.contact.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SearchView;
 
 import app.ui.DatabaseManagerHolder;
@@ -48,7 +52,7 @@ public class InviteContactsTest {
     }
 
     @Test
-    public void listsPhoneContactsNotOnTheAppAndFiltersThem() {
+    public void listsPhoneContactsNotOnTheAppFiltersThemAndATapSendsAnSmsInvite() {
         PhoneBookProvider.ROWS.addAll(Arrays.asList(new Object[]{1L, "Zoe", "+1 555 0102"}, new Object[]{2L, "Amy", "+1 555 0101"}, new Object[]{3L, "Bob", "+1 555 0103"}));
         InviteNonWhatsAppContactPickerActivity invite = Robolectric.buildActivity(InviteNonWhatsAppContactPickerActivity.class, ContactPickerTest.fromHomeMenu(R.id.menuitem_invite)).setup().get();
         ContactPickerTest.waitFor(() -> Integer.valueOf(2).equals(invite.viewModel.listState.getValue()));
@@ -56,6 +60,9 @@ public class InviteContactsTest {
 
         search(invite, "am");
         assertEquals(Arrays.asList("From contacts", "Amy"), shown(invite));
+        ((ListView) ((ViewGroup) invite.findViewById(R.id.picker_fragment)).getChildAt(0)).performItemClick(null, 1, 1);
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO + " smsto:15550101 Let's chat on Zalbelia", sms.getAction() + " " + sms.getData() + " " + sms.getStringExtra("sms_body"));
 
         search(invite, "xx");
         assertEquals(3, invite.viewModel.listState.getValue());
