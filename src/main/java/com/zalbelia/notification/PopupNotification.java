@@ -128,6 +128,18 @@ public class PopupNotification extends BaseActivity {
         }
     }
 
+    /** A message that arrives while the popup is open: the open popup (single top) gains its page. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        int index = pager.getCurrentItem() % pages.size();
+        pages.clear();
+        pages.addAll(MessageStore.getInstance().getUnreadMessages());
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(index);
+        onPageChanged(index);
+    }
+
     /** The shown page is at pager position position. */
     public void onPageChanged(int position) {
         StoredMessage page = pages.get(position % pages.size());

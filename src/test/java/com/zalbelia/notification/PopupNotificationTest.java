@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -52,7 +54,10 @@ public class PopupNotificationTest {
 
     PopupNotification popup;
 
-    /** Three incoming messages in two chats, the first an image whose file is gone; the popup setting on. */
+    /**
+     * Three incoming messages in two chats, the first an image whose file is gone, one after the other; the
+     * popup setting on. The popup (single top) that the first starts gets the others' intents.
+     */
     @Before
     public void setUp() {
         SqliteHelper.instance = null;
@@ -63,11 +68,20 @@ public class PopupNotificationTest {
         MessageStore store = MessageStore.getInstance();
         store.insertMessage(new MediaMessage(new MessageKey(ANN, false), null, "photo", 1000,
                 StoredMessage.MEDIA_TYPE_IMAGE, new MediaData(new File("/missing/photo.jpg"))));
+        ActivityController<PopupNotification> controller = Robolectric.buildActivity(PopupNotification.class, startedPopup()).setup();
         store.insertMessage(new StoredMessage(new MessageKey(TEAM, false), ANN, "meeting at 5", 2000, StoredMessage.MEDIA_TYPE_TEXT));
+        controller.newIntent(startedPopup());
         store.insertMessage(new StoredMessage(new MessageKey(ANN, false), null, "are you there?", 3000, StoredMessage.MEDIA_TYPE_TEXT));
+        controller.newIntent(startedPopup());
+        shadowOf(Looper.getMainLooper()).idle();
+        popup = controller.get();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, popup.getPackageManager().resolveActivity(popup.getIntent(), 0).activityInfo.launchMode);
+    }
+
+    static Intent startedPopup() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PopupNotification.class.getName(), intent.getComponent().getClassName());
-        popup = Robolectric.buildActivity(PopupNotification.class, intent).setup().get();
+        return intent;
     }
 
     static String text(View page, int id) {
