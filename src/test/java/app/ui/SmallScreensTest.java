@@ -86,17 +86,18 @@ public class SmallScreensTest {
     }
 
     @Test
-    public void supportDialsAndMailsButNotAnEmptyLink() throws Exception {
+    public void supportShowsTheSettingsRowsThatDialMailAndOpenTheLinkButNotAnEmptyLink() throws Exception {
+        KeyValueStore.getInstance().sharedPreferences.edit().putString(IndonesiaPartnerSupportActivity.PHONE_SETTING, "+62215550100")
+                .putString(IndonesiaPartnerSupportActivity.EMAIL_SETTING, "help@example.com")
+                .putString(IndonesiaPartnerSupportActivity.URL_SETTING, "https://example.com/help").commit();
         IndonesiaPartnerSupportActivity support = open(R.id.menuitem_partner_support, IndonesiaPartnerSupportActivity.class);
         handles(support, Intent.ACTION_DIAL, "tel");
         handles(support, Intent.ACTION_SENDTO, "mailto");
-        support.viewModel.phoneNumber.post("+62215550100");
-        support.viewModel.emailAddress.post("help@example.com");
-        support.viewModel.supportUrl.post(new UrlInfo(""));
-        ShadowLooper.idleMainLooper();
         TextView phone = support.findViewById(R.id.support_phone);
         assertEquals(View.VISIBLE, phone.getVisibility());
         assertEquals("+62215550100", phone.getText().toString());
+        assertEquals("help@example.com", ((TextView) support.findViewById(R.id.support_email)).getText().toString());
+        assertEquals(View.VISIBLE, support.findViewById(R.id.support_link).getVisibility());
 
         phone.performClick();
         ShadowLooper.idleMainLooper();
@@ -104,6 +105,10 @@ public class SmallScreensTest {
         support.findViewById(R.id.support_email).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("android.intent.action.SENDTO mailto:help@example.com", nextStarted(support));
+        support.findViewById(R.id.support_link).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("android.intent.action.VIEW https://example.com/help", nextStarted(support));
+        support.viewModel.supportUrl.setValue(new UrlInfo(""));
         support.findViewById(R.id.support_link).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted(support));
