@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -18,7 +19,8 @@ import android.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ChatInfo;
-import app.ui.ContactStore;
+import app.ui.ChatStore;
+import app.ui.DatabaseManagerHolder;
 import app.ui.EmptyStateItem;
 import app.ui.KeyValueStore;
 import app.ui.ListItem;
@@ -31,6 +33,7 @@ import com.zalbelia.App;
 import com.zalbelia.Conversation;
 import com.zalbelia.HomeActivity;
 import com.zalbelia.R;
+import com.zalbelia.contact.ContactProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +53,7 @@ public class ContactPickerTest {
     @Before
     public void setUp() {
         KeyValueStore.instance = null;
-        ContactStore.getInstance().contacts.clear();
+        DatabaseManagerHolder.instance = null;
         contact(new UserJid("15550001"), "Alice", true);
         contact(new UserJid("15550002"), "Bob", true);
         contact(new UserJid("15550003"), "Carol", false);
@@ -60,10 +63,17 @@ public class ContactPickerTest {
     }
 
     static void contact(Jid jid, String name, boolean phonebook) {
-        ChatInfo info = ContactStore.getInstance().getContact(jid);
-        info.displayName = name;
-        info.isWhatsAppContact = true;
-        info.link = phonebook ? name : null;
+        contact(jid, "display_name", name, "is_app_contact", "1", "link", phonebook ? name : null);
+    }
+
+    /** Inserts the contact through the app's contacts provider: column, value, column, value... */
+    public static void contact(Jid jid, String... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        values.put("jid", jid.getRawString());
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put(columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        App.instance.getContentResolver().insert(ContactProvider.contactsUri, values);
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -129,11 +139,14 @@ public class ContactPickerTest {
     }
 
     @Test
-    public void multiSelectFillsTheStripAndATapOnTheStripDeselects() {
+    public void multiSelectShowsTheStoredChatsAsRecentFillsTheStripAndATapOnTheStripDeselects() {
+        ChatStore.getInstance().chats.clear();
+        ChatStore.getInstance().addMessage(new UserJid("15550003"), "hi", 1000, true);
         ContactPicker picker = openPicker(ContactPicker.createIntent(App.instance, true));
+        assertEquals(Arrays.asList("# Recent chats", "Carol", "# Other contacts", "Alice", "Bob"), rows(picker.fragment));
         ListView list = picker.fragment.listView;
-        list.performItemClick(null, 0, 0);
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 3, 3);
+        list.performItemClick(null, 4, 4);
         RecyclerView strip = picker.selectedStrip;
         strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1000, 200);
@@ -156,6 +169,10 @@ public class ContactPickerTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.READ_CONTACTS);
         PhoneContactsSelector selector = Robolectric.buildActivity(PhoneContactsSelector.class, fromHomeMenu(R.id.menuitem_phone_contacts)).setup().get();
         ListView list = (ListView) ((android.view.ViewGroup) selector.findViewById(R.id.picker_fragment)).getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        ((SearchView) selector.findViewById(R.id.search)).setQuery("0100", false);
+        list.performItemClick(null, 0, 0);
+        assertEquals(0, selector.selectedContacts.size());
         list.performItemClick(null, 0, 0);
         selector.selectedStrip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         selector.selectedStrip.layout(0, 0, 1000, 200);
