@@ -1,27 +1,22 @@
 package app.ui;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
  * The app's chats and their state (archived, muted, pinned, unread). Observers hear of each change
  * on the main thread.
  */
-public class ChatStore {
+public class ChatStore extends ObservableStore {
     private static final ChatStore INSTANCE = new ChatStore();
 
     public final ChatRecords records = new ChatRecords();
     public final Map<ChatKey, ChatState> chats = new LinkedHashMap<>();
-    public final List<Runnable> observers = new CopyOnWriteArrayList<>();
 
     public static ChatStore getInstance() {
         return INSTANCE;
@@ -113,13 +108,5 @@ public class ChatStore {
             change.accept(state);
         }
         notifyChanged();
-    }
-
-    public void notifyChanged() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (Runnable observer : observers) {
-                observer.run();
-            }
-        });
     }
 }

@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * The app's store of status updates. One app-wide instance. Each update is a message of the
  * status chat in the message store; the store keeps, per author, the counts and the last one.
+ * Observers hear of each change on the main thread.
  */
-public class StatusStore {
+public class StatusStore extends ObservableStore {
     private static final StatusStore INSTANCE = new StatusStore();
 
     /** The chat that status updates are posted to. */
@@ -52,11 +53,13 @@ public class StatusStore {
         status.lastMessageRowId = rowId;
         status.lastMessage = null;
         status.rowIds.add(rowId);
+        notifyChanged();
         return rowId;
     }
 
     public synchronized void setSendState(long rowId, int state) {
         sendStates.put(rowId, state);
+        notifyChanged();
     }
 
     public synchronized void markSeen(UserJid jid) {
@@ -64,6 +67,7 @@ public class StatusStore {
         if (status != null) {
             status.unseenCount = 0;
         }
+        notifyChanged();
     }
 
     public synchronized List<StatusInfo> getStatuses() {

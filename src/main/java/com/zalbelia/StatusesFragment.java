@@ -82,6 +82,8 @@ public class StatusesFragment extends SearchHostFragment {
     public ListView listView;
     public View searchBarView;
 
+    private final Runnable storeObserver = this::refresh;
+
     /** Whether the sharing row shows, and tells the bound row when that changes. */
     public static class SharingRowController {
         public SharingRowStateListener stateListener;
@@ -160,7 +162,14 @@ public class StatusesFragment extends SearchHostFragment {
         searchBarView = root.findViewById(R.id.search_bar);
         searchBarView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> searchBar.bottom = bottom);
         root.findViewById(R.id.rate_app).setOnClickListener(new RateAppClickListener(this));
+        statusStore.observers.add(storeObserver);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        statusStore.observers.remove(storeObserver);
+        super.onDestroyView();
     }
 
     @Override
