@@ -4,9 +4,11 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Toolbar;
 
@@ -109,7 +111,7 @@ public class HomeActivity extends ConversationActivity {
         findViewById(R.id.open_camera).setOnClickListener(v -> openCamera());
     }
 
-    /** The overflow menu's screens. */
+    /** The overflow menu's screens; the shown tab's own items go to its page. */
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menuitem_new_chat) {
@@ -137,9 +139,19 @@ public class HomeActivity extends ConversationActivity {
         } else if (id == R.id.menuitem_ephemeral_nux) {
             startActivity(new Intent(this, EphemeralNuxActivity.class));
         } else {
-            return false;
+            return onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
         }
         return true;
+    }
+
+    /** The toolbar's menu: the home items, then those of the pages that are shown (the theme has no action bar). */
+    @Override
+    public void invalidateOptionsMenu() {
+        super.invalidateOptionsMenu();
+        Menu menu = ((Toolbar) findViewById(R.id.toolbar)).getMenu();
+        menu.clear();
+        getMenuInflater().inflate(R.menu.home_pickers, menu);
+        onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
     }
 
     /** Shows the in-home camera over the home screen, with the toolbar, the bottom bar and the tabs off. */
