@@ -52,4 +52,9 @@ public class SettingsStore {
     public int getStatusDistribution() {
         return KeyValueStore.getInstance().getInt(STATUS_DISTRIBUTION);
     }
+
+    /** The raw jids of the contacts that "only share with" names. */
+    public Set<String> getStatusDistributionJids() {
+        return KeyValueStore.getInstance().sharedPreferences.getStringSet(STATUS_DISTRIBUTION_JIDS, new HashSet<>());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,22 +14,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.whatsapp.jid.DeviceJid;
 import com.whatsapp.jid.UserJid;
+import com.zalbelia.contact.picker.ContactPicker;
+import com.zalbelia.contact.picker.ContactPickerTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashSet;
 
 import app.ui.ContactStore;
 import app.ui.KeyValueStore;
@@ -63,6 +65,8 @@ public class StatusesFragmentTest {
         MeManager.getInstance().save(DeviceJid.of(ME));
         ContactStore.getInstance().getContact(ANN).link = "Ann";
         ContactStore.getInstance().getContact(BOB).link = "Bob";
+        ContactStore.getInstance().getContact(ANN).isWhatsAppContact = true;
+        ContactStore.getInstance().getContact(BOB).isWhatsAppContact = true;
     }
 
     long post(UserJid from, String text, long time) {
@@ -71,10 +75,17 @@ public class StatusesFragmentTest {
 
     void openStatusTab() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(null, toolbarMenu().findItem(R.id.menu_search));
         ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(1).performClick();
         fragment = home.statusesFragment;
         assertTrue(fragment.isVisible());
         assertTrue(home.conversationsFragment.isHidden());
+        assertEquals("Search", toolbarMenu().findItem(R.id.menu_search).getTitle());
+        assertEquals("Status privacy", toolbarMenu().findItem(R.id.menu_status_privacy).getTitle());
+    }
+
+    android.view.Menu toolbarMenu() {
+        return ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
     }
 
     View row(int position) {
@@ -147,6 +158,12 @@ public class StatusesFragmentTest {
         ContactStatusThumbnail thumbnail = row(3).findViewById(R.id.contact_photo);
         assertEquals(0, thumbnail.unseenCount);
         assertTrue(((StatusSectionHeaderAdapter) fragment.listAdapter.getItem(2)).sectionId == 1);
+
+        // A status stored while the tab shows appears at once
+        post(BOB, "New", 3000);
+        idle(0);
+        assertEquals("Recent updates", text(row(2), R.id.title));
+        assertEquals("Bob", text(row(3), R.id.contact_name));
     }
 
     @Test
@@ -175,22 +192,21 @@ public class StatusesFragmentTest {
         View.OnTouchListener listener = shadowOf(fragment.listView).getOnTouchListener();
         assertFalse(listener.onTouch(fragment.listView, touch(MotionEvent.ACTION_DOWN, 100)));
 
-        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
+        toolbarMenu().performIdentifierAction(R.id.menu_search, 0);
         fragment.searchBarView.layout(0, 0, 480, 200);
         assertEquals(200, fragment.searchBar.bottom);
         assertTrue(listener.onTouch(fragment.listView, touch(MotionEvent.ACTION_DOWN, 100)));
         assertFalse(listener.onTouch(fragment.listView, touch(MotionEvent.ACTION_DOWN, 300)));
         assertFalse(listener.onTouch(fragment.listView, touch(MotionEvent.ACTION_MOVE, 100)));
 
-        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
+        toolbarMenu().performIdentifierAction(R.id.menu_search, 0);
         assertFalse(listener.onTouch(fragment.listView, touch(MotionEvent.ACTION_DOWN, 100)));
     }
 
     StatusPrivacyActivity openPrivacy() {
-        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_status_privacy));
+        toolbarMenu().performIdentifierAction(R.id.menu_status_privacy, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(StatusPrivacyActivity.class.getName(), intent.getComponent().getClassName());
-        intent.putStringArrayListExtra("jids", new ArrayList<>(Collections.singletonList(ANN.getRawString())));
         return Robolectric.buildActivity(StatusPrivacyActivity.class, intent).setup().get();
     }
 
@@ -205,6 +221,12 @@ public class StatusesFragmentTest {
         StatusPrivacyActivity changed = openPrivacy();
         changed.taskExecutor.executor = Runnable::run;
         changed.privacyOption.performClick();
+        Intent pick = shadowOf(changed).getNextStartedActivity();
+        ContactPicker picker = ContactPickerTest.openPicker(pick);
+        picker.fragment.listView.performItemClick(null, 0, 0);
+        picker.fragment.listView.performItemClick(null, 1, 1);
+        picker.findViewById(R.id.done).performClick();
+        shadowOf(changed).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         changed.findViewById(R.id.save).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -212,8 +234,12 @@ public class StatusesFragmentTest {
         assertFalse(progress.isShowing());
         assertTrue(changed.isFinishing());
         assertEquals(SettingsStore.STATUS_ONLY_SHARE_WITH, SettingsStore.getInstance().getStatusDistribution());
-        assertEquals(Arrays.asList(ANN.getRawString()), new ArrayList<>(KeyValueStore.getInstance().sharedPreferences
-                .getStringSet(SettingsStore.STATUS_DISTRIBUTION_JIDS, null)));
+        assertEquals(new HashSet<>(Arrays.asList(ANN.getRawString(), BOB.getRawString())), KeyValueStore.getInstance().sharedPreferences
+                .getStringSet(SettingsStore.STATUS_DISTRIBUTION_JIDS, null));
+
+        StatusPrivacyActivity reopened = openPrivacy();
+        assertTrue(reopened.privacyOption.isChecked());
+        assertEquals("Ann, Bob", reopened.contactsView.getText().toString());
     }
 
     @Test

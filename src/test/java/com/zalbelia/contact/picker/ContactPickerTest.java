@@ -95,7 +95,7 @@ public class ContactPickerTest {
         return out;
     }
 
-    static ContactPicker openPicker(Intent intent) {
+    public static ContactPicker openPicker(Intent intent) {
         ContactPicker picker = Robolectric.buildActivity(ContactPicker.class, intent).setup().get();
         waitFor(() -> picker.fragment.searchTask == null);
         return picker;
