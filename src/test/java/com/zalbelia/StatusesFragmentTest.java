@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import app.ui.ChatStore;
 import app.ui.ContactStore;
 import app.ui.KeyValueStore;
 import app.ui.MeManager;
@@ -58,6 +59,7 @@ public class StatusesFragmentTest {
         SqliteHelper.instance = null;
         KeyValueStore.instance = null;
         ContactStore.getInstance().contacts.clear();
+        ChatStore.getInstance().records.getAll().clear();
         SettingsStore.getInstance().chatSettings.clear();
         store.statusCache.statuses.clear();
         store.sendStates.clear();
