@@ -65,8 +65,8 @@ public class StatusesFragmentTest {
         store.sendStates.clear();
         MeManager.getInstance().deviceJid = null;
         MeManager.getInstance().save(DeviceJid.of(ME));
-        ContactPickerTest.contact(ANN, "link", "Ann", "is_app_contact", "1");
-        ContactPickerTest.contact(BOB, "link", "Bob", "is_app_contact", "1");
+        ContactPickerTest.contact(ANN, "display_name", "Ann", "link", "Ann", "is_app_contact", "1");
+        ContactPickerTest.contact(BOB, "display_name", "Bob", "link", "Bob", "is_app_contact", "1");
     }
 
     long post(UserJid from, String text, long time) {
@@ -220,11 +220,13 @@ public class StatusesFragmentTest {
 
         StatusPrivacyActivity changed = openPrivacy();
         changed.taskExecutor.executor = Runnable::run;
+        ChatStore.getInstance().addMessage(BOB, "hi", 1000, true);
         changed.privacyOption.performClick();
         Intent pick = shadowOf(changed).getNextStartedActivity();
         ContactPicker picker = ContactPickerTest.openPicker(pick);
-        picker.fragment.listView.performItemClick(null, 0, 0);
+        assertEquals(Arrays.asList("# Recent chats", "Bob", "# Other contacts", "Ann"), ContactPickerTest.rows(picker.fragment));
         picker.fragment.listView.performItemClick(null, 1, 1);
+        picker.fragment.listView.performItemClick(null, 3, 3);
         picker.findViewById(R.id.done).performClick();
         shadowOf(changed).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         changed.findViewById(R.id.save).performClick();

@@ -95,7 +95,7 @@ public class ContactPickerTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static List<String> rows(ContactPickerFragment fragment) {
+    public static List<String> rows(ContactPickerFragment fragment) {
         List<String> out = new ArrayList<>();
         for (Object row : fragment.rows) {
             ListItem item = (ListItem) row;
