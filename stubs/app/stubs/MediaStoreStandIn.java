@@ -6,13 +6,17 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Stand-in for the device's MediaStore provider (authority "media"), which Robolectric does not
  * have: one in-memory table of files. Inserting into .../images/media or .../video/media records an
  * image or a video; queries on any of its uris read the table (images and video uris only their
- * kind). Register it on Robolectric with
+ * kind), and a row's uri opens the file that its _data names. Register it on Robolectric with
  * {@code Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY)}.
  */
 public class MediaStoreStandIn extends ContentProvider {
@@ -63,6 +67,17 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return db.delete("files", where(uri, selection), args(uri, selectionArgs));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = db.query("files", new String[]{"_data"}, "_id=?", new String[]{uri.getLastPathSegment()},
+                null, null, null)) {
+            if (!row.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowInsets;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.stubs.MediaStoreStandIn;
@@ -148,8 +152,12 @@ public class CameraTest {
     @Test
     public void stripListsDeviceMediaOpensPreviewAndSelects() throws Exception {
         for (int i = 0; i < 3; i++) {
+            File photo = new File(home.getFilesDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(10 + i, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, new File(home.getFilesDir(), "photo" + i + ".jpg").getPath());
+            values.put(MediaStore.MediaColumns.DATA, photo.getPath());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.DATE_MODIFIED, 100 + i);
             home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -160,7 +168,7 @@ public class CameraTest {
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1000, 200);
         assertEquals(3, strip.getChildCount());
-        // The thumbnails load off the main thread; the missing files show the picture icon.
+        // The thumbnails load off the main thread.
         for (int i = 0; i < 500 && !camera.thumbnailLoader.running.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -168,9 +176,12 @@ public class CameraTest {
         assertTrue(camera.thumbnailLoader.running.isEmpty());
         assertNotNull(((CameraThumbView) strip.getChildAt(0)).getDrawable());
 
+        // The newest photo, 12 pixels wide, heads the strip; its tap shows it in the preview.
         strip.getChildAt(0).performClick();
-        assertEquals(MediaPreviewActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(12, ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.preview_image)).getDrawable())
+                .getBitmap().getWidth());
 
         strip.getChildAt(1).performLongClick();
         strip.getChildAt(2).performClick();
