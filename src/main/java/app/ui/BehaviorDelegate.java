@@ -411,6 +411,9 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         int max;
         if (!(this instanceof VerticalSwipeDismissBehavior)) {
             if (!(this instanceof BottomSheetBehavior)) {
+                // The hide-on-scroll bar also follows a pre-scroll: a list view reports its scroll
+                // only before it moves, and as scrolled only at its ends.
+                onNestedScroll(coordinatorLayout, child, target, 0, dy, 0, 0);
                 if ((this instanceof AppBarLayout$BaseBehavior) && dy != 0) {
                     HeaderBehavior base = (AppBarLayout$BaseBehavior) this;
                     AppBarLayout abl = (AppBarLayout) child;

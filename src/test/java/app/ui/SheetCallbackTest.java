@@ -44,7 +44,7 @@ import app.stubs.MediaStoreStandIn;
 public class SheetCallbackTest {
 
     /** Presses at (x, y0), moves to y1 in steps, holds, and lifts; then lets the sheet settle. */
-    static void drag(ViewGroup parent, float x, float y0, float y1) {
+    public static void drag(ViewGroup parent, float x, float y0, float y1) {
         long down = SystemClock.uptimeMillis();
         parent.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
         for (int i = 1; i <= 8; i++) {

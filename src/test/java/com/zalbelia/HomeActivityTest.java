@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.WindowInsets;
+import android.widget.ListView;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
-
-import java.time.Duration;
+import com.whatsapp.jid.UserJid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.ui.ChatStore;
+import app.ui.SheetCallbackTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -63,17 +60,17 @@ public class HomeActivityTest {
 
     @Test
     public void bottomBarHidesOnScrollDownAndReturnsOnScrollUp() {
+        for (int i = 0; i < 26; i++) {
+            ChatStore.getInstance().addMessage(new UserJid("1" + i), "hi", 1000 + i, false);
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        CoordinatorLayout coordinator = home.findViewById(R.id.home_coordinator);
-        View pages = home.findViewById(R.id.pages);
+        ListView chats = home.conversationsFragment.chatList;
 
-        assertTrue(coordinator.onStartNestedScroll(pages, pages, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
-        coordinator.onNestedScroll(pages, 0, 10, 0, 0, ViewCompat.TYPE_TOUCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SheetCallbackTest.drag(chats, 100, 300, 100);
+        assertTrue(chats.getFirstVisiblePosition() > 0);
         assertEquals(home.bottomBar.getHeight(), home.bottomBar.getTranslationY(), 0f);
 
-        coordinator.onNestedScroll(pages, 0, -10, 0, 0, ViewCompat.TYPE_TOUCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SheetCallbackTest.drag(chats, 100, 100, 300);
         assertEquals(0f, home.bottomBar.getTranslationY(), 0f);
     }
 }
