@@ -132,6 +132,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             } else {
                 bottomSheetBehavior.A0B = i;
             }
+            bottomSheetBehavior.restored = true;
         }
     }
 

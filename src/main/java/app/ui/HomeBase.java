@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,10 +137,16 @@ public abstract class HomeBase {
         fullscreen = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
         View tip = view.findViewById(R.id.gallery_tip);
         tip.setVisibility(preferences.sharedPreferences.getBoolean("show_camera_gallery_tip", true) ? View.VISIBLE : View.GONE);
-        pickerFragment = new CameraMediaPickerFragment();
+        // A picker that the activity restored (it has no host yet) is kept, and its picks are the host's again.
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        pickerFragment = (CameraMediaPickerFragment) fragments.findFragmentById(R.id.gallery_picker);
+        if (pickerFragment == null || pickerFragment.host != null) {
+            pickerFragment = new CameraMediaPickerFragment();
+            pickerFragment.host = this;
+            fragments.beginTransaction().replace(R.id.gallery_picker, pickerFragment).commitNow();
+        }
         pickerFragment.host = this;
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.gallery_picker, pickerFragment).commitNow();
+        selectedUris.addAll(pickerFragment.selectedUris);
         Toolbar header = view.findViewById(R.id.gallery_header);
         header.inflateMenu(R.menu.camera_gallery);
         header.setOnMenuItemClickListener(new MediaPickerSelectModeListener(pickerFragment));

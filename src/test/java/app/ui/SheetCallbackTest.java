@@ -21,7 +21,9 @@ import android.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.whatsapp.jid.UserJid;
 import com.zalbelia.App;
+import com.zalbelia.Conversation;
 import com.zalbelia.HomeActivity;
 import com.zalbelia.MessageReplyActivity;
 import com.zalbelia.R;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
@@ -73,7 +76,12 @@ public class SheetCallbackTest {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             App.instance.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
-        HomeBase camera = Robolectric.buildActivity(CameraActivity.class).setup().get().cameraController;
+        Conversation chat = Robolectric.buildActivity(Conversation.class,
+                Conversation.createIntent(App.instance, new UserJid("111"))).setup().get();
+        chat.findViewById(R.id.open_camera).performClick();
+        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup();
+        HomeBase camera = screen.get().cameraController;
         CameraMediaPickerFragment picker = camera.pickerFragment;
         ViewGroup root = camera.view.findViewById(R.id.root_view);
         layout(camera.view);
@@ -100,8 +108,22 @@ public class SheetCallbackTest {
         assertFalse(camera.preferences.sharedPreferences.getBoolean("show_camera_gallery_tip", true));
         assertEquals(1024, root.getSystemUiVisibility());
 
-        // A third item picked in the gallery comes back to the camera when the sheet goes down.
+        // Recreated, the screen comes back with the sheet expanded, its header, background and picks.
+        screen.recreate();
+        camera = screen.get().cameraController;
+        picker = camera.pickerFragment;
+        root = camera.view.findViewById(R.id.root_view);
+        header = (Toolbar) camera.expandedHeader;
+        background = camera.view.findViewById(R.id.gallery_background);
         layout(camera.view);
+        assertEquals(3, camera.behavior.A0B);
+        assertEquals(0xFF000000, ((ColorDrawable) background.getBackground()).getColor());
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(View.INVISIBLE, camera.stripView.getVisibility());
+        assertEquals(2, picker.selectedUris.size());
+        assertEquals(1, picker.selectionState.mode);
+
+        // A third item picked in the gallery comes back to the camera when the sheet goes down.
         ((ViewGroup) picker.getView()).getChildAt(2).performClick();
         drag(root, 240, 30, 790);
         assertEquals(4, camera.behavior.A0B);

@@ -39,6 +39,21 @@ public class CameraMediaPickerFragment extends MediaGalleryFragmentBase {
     public CameraMediaAdapter adapter;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated picker comes back with its picks.
+        if (savedInstanceState != null) {
+            selectedUris.addAll(savedInstanceState.<Uri>getParcelableArrayList("selected_uris"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selected_uris", new ArrayList<>(selectedUris));
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView grid = new RecyclerView(inflater.getContext());
         grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));

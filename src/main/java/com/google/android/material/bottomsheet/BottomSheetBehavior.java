@@ -42,6 +42,8 @@ public class BottomSheetBehavior extends BehaviorDelegate {
     public AnimationHolder A0D;
     public int peekHeight;
     public final List<SheetCallback> callbacks = new ArrayList<>();
+    /** Set by a restore: the next layout tells the callbacks where the sheet came back. */
+    public boolean restored;
     private boolean ignoreEvents;
     private int initialY;
     private VelocityTracker velocityTracker;
@@ -81,6 +83,11 @@ public class BottomSheetBehavior extends BehaviorDelegate {
         }
         A0G = new WeakReference<>(child);
         A0F = new WeakReference<>(findScrollingChild(child));
+        if (restored) {
+            restored = false;
+            A0L(child.getTop());
+            A0M(A0B);
+        }
         return true;
     }
 
