@@ -79,6 +79,10 @@ public class CameraEventHandler implements CameraStateListener {
     }
 
     public void onPreviewStateChanged(boolean z) {
+        // The preview delay runs from the preview's start to its first frame.
+        if (z) {
+            this.fragment.perfLogger.previewTime = SystemClock.elapsedRealtime();
+        }
         this.fragment.conversationsToaster.handler.post(new RunnableEBaseShape1S0110000_I1(this, z));
     }
 }

@@ -3,11 +3,13 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -173,12 +175,25 @@ public abstract class HomeBase {
         adapter.notifyDataSetChanged();
     }
 
-    /** Opens the camera again after a stop. */
+    /**
+     * Opens the camera again after a stop. The strip reads the media store again, and the captures
+     * that it now lists leave the pending items.
+     */
     public void restart() {
         restartingPreview = true;
         perfLogger.openTime = perfLogger.restartTime = SystemClock.elapsedRealtime();
         orientationListener.enable();
         cameraSurface.open(preview.getHolder());
+        pendingItems.removeIf(item -> isListed(((MediaCursors.DeviceMediaItem) item).path));
+        adapter.cursor.requery();
+        adapter.notifyDataSetChanged();
+    }
+
+    boolean isListed(String path) {
+        try (Cursor row = appContext.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
+            return row != null && row.getCount() > 0;
+        }
     }
 
     public void stop() {

@@ -15,8 +15,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Writes a taken picture to its JPEG file, turned and mirrored as asked, then opens the media
- * preview with it.
+ * Writes a taken picture to its JPEG file, turned and mirrored as asked, then puts it at the head
+ * of the strip and opens the media preview with it.
  */
 public class SavePictureTask extends AsyncTask<Void, Void, Boolean> {
     public final HomeBase home;
@@ -60,6 +60,9 @@ public class SavePictureTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean saved) {
         home.view.findViewById(R.id.capture_progress).setVisibility(View.GONE);
         if (saved) {
+            // The photo heads the strip as a pending item until the media store lists it.
+            home.pendingItems.add(0, new MediaCursors.DeviceMediaItem(Uri.fromFile(file), false, "image/jpeg", file.getPath()));
+            home.adapter.notifyDataSetChanged();
             home.openPreview(Uri.fromFile(file), null, true);
         }
     }

@@ -88,6 +88,8 @@ public class HomeActivity extends ConversationActivity {
         toolbarAnimator = new ToolbarAnimator(findViewById(R.id.toolbar));
         presenter = new HomeBackedPresenter(this);
         theme = new HomeBackedTheme(this);
+        // Laid out under the system bars, the root gets the window's insets and pads itself clear of them.
+        root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(this));
         conversationsFragment = (ConversationsFragment) getSupportFragmentManager().findFragmentById(R.id.pages);
         if (conversationsFragment == null) {
@@ -148,6 +150,23 @@ public class HomeActivity extends ConversationActivity {
         bottomBar.setVisibility(View.GONE);
         toolbarAnimator.toolbar.setVisibility(View.GONE);
         camera.start((ViewGroup) findViewById(android.R.id.content));
+    }
+
+    /** The in-home camera lets the device camera go while Home is paused, and takes it again on resume. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (camera.view != null) {
+            camera.stop();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera.view != null && camera.cameraSurface.camera == null) {
+            camera.restart();
+        }
     }
 
     /** Back from the in-home camera closes it and shows the home screen again. */

@@ -46,12 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.stubs.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
+    ActivityController<HomeActivity> controller;
     HomeActivity home;
 
     @Before
@@ -63,7 +65,8 @@ public class CameraTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     HomeBase openHomeCamera() {
@@ -96,9 +99,18 @@ public class CameraTest {
             Thread.sleep(5);
         }
         byte[] frame = {1, 2, 3};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         shadowOf(camera.cameraSurface.camera).invokePreviewCallback(frame);
         consumer.join(5000);
         assertSame(frame, got.get());
+        assertEquals(40, camera.perfLogger.previewDelay);
+
+        // Home paused lets the device camera go; resumed, it takes it again.
+        Camera device = camera.cameraSurface.camera;
+        controller.pause();
+        assertTrue(shadowOf(device).isReleased());
+        controller.resume();
+        assertTrue(shadowOf(camera.cameraSurface.camera).isPreviewing());
 
         Conversation conversation = Robolectric.buildActivity(Conversation.class,
                 Conversation.createIntent(App.instance, new UserJid("111"))).setup().get();
@@ -126,6 +138,15 @@ public class CameraTest {
         Intent preview = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Uri.fromFile(camera.captureFile), preview.getData());
+
+        // The photo heads the strip until the media store lists it.
+        assertEquals(Uri.fromFile(camera.captureFile), camera.adapter.getItem(0).getUri());
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, camera.captureFile.getPath());
+        Uri stored = home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        controller.pause().resume();
+        assertEquals(1, camera.adapter.getItemCount());
+        assertEquals(stored, camera.adapter.getItem(0).getUri());
     }
 
     @Test
@@ -205,7 +226,7 @@ public class CameraTest {
         assertNull(home.camera.view);
 
         CameraActivity screen = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        screen.findViewById(R.id.camera_container).dispatchApplyWindowInsets(new WindowInsets.Builder()
+        screen.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
                 .setSystemWindowInsets(android.graphics.Insets.of(1, 2, 3, 4)).build());
         assertEquals(new Rect(1, 2, 3, 4), screen.windowInsets);
     }

@@ -52,7 +52,7 @@ public class HomeActivityTest {
         WindowInsets insets = new WindowInsets.Builder()
                 .setSystemWindowInsets(android.graphics.Insets.of(0, 24, 0, 48)).build();
 
-        home.root.dispatchApplyWindowInsets(insets);
+        home.getWindow().getDecorView().dispatchApplyWindowInsets(insets);
 
         assertEquals(24, home.root.getPaddingTop());
         assertEquals(48, home.root.getPaddingBottom());

@@ -2,6 +2,7 @@ package com.zalbelia.camera;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
@@ -57,6 +58,8 @@ public class CameraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity);
         ViewGroup container = findViewById(R.id.camera_container);
+        // Laid out under the system bars, so that the window's insets reach the container.
+        container.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         ViewCompat.setOnApplyWindowInsetsListener(container, new CameraWindowInsetsListener(this));
         cameraController = new CameraActivityController(this, MediaStorage.INSTANCE, new CameraConfig(),
                 new CameraSoundPlayer(), new ConversationsToaster(this), DatabaseConfig.instance,
