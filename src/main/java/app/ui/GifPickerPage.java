@@ -231,7 +231,7 @@ public abstract class GifPickerPage implements PickerPage {
         int topOffset = activity.getResources().getDimensionPixelSize(R.dimen.selected_contacts_top_offset);
         RecyclerView grid = recyclerView;
         grid.setHasFixedSize(true);
-        grid.addItemDecoration(new GifGridItemDecoration(topOffset));
+        grid.addItemDecoration(new TopOffsetDecoration(topOffset));
 
         // Two-column grid. Each item's span comes from GifGridSpanSizeLookup.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);

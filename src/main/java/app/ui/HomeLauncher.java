@@ -62,7 +62,7 @@ public class HomeLauncher extends HomeBase {
     }
 
     /**
-     * Turns the tab controller off and sets its animation duration to 0, shows the bottom bar,
+     * Turns the tab controller on and sets its animation duration to 0, shows the bottom bar,
      * then passes toolbarAnimator an animator built from the activity's animationContext with 200,
      * and false.
      */
