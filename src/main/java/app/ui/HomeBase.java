@@ -189,6 +189,7 @@ public abstract class HomeBase {
         adapter.notifyDataSetChanged();
     }
 
+    /** Whether the media store has a row for the file at path. */
     boolean isListed(String path) {
         try (Cursor row = appContext.getContentResolver().query(MediaStore.Files.getContentUri("external"),
                 new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {

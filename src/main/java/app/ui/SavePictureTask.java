@@ -61,7 +61,8 @@ public class SavePictureTask extends AsyncTask<Void, Void, Boolean> {
         home.view.findViewById(R.id.capture_progress).setVisibility(View.GONE);
         if (saved) {
             // The photo heads the strip as a pending item until the media store lists it.
-            home.pendingItems.add(0, new MediaCursors.DeviceMediaItem(Uri.fromFile(file), false, "image/jpeg", file.getPath()));
+            home.pendingItems.add(0, new MediaCursors.DeviceMediaItem(Uri.fromFile(file), false, "image/jpeg",
+                    file.getPath()));
             home.adapter.notifyDataSetChanged();
             home.openPreview(Uri.fromFile(file), null, true);
         }
