@@ -199,8 +199,9 @@ public class CameraTest {
 
         // The newest photo, 12 pixels wide, heads the strip; its tap shows it in the preview.
         strip.getChildAt(0).performClick();
-        MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(MediaPreviewActivity.class.getName(), started.getComponent().getClassName());
+        MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, started).setup().get();
         assertEquals(12, ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.preview_image)).getDrawable())
                 .getBitmap().getWidth());
 
