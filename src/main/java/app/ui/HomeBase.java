@@ -3,11 +3,13 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,10 +139,16 @@ public abstract class HomeBase {
         fullscreen = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
         View tip = view.findViewById(R.id.gallery_tip);
         tip.setVisibility(preferences.sharedPreferences.getBoolean("show_camera_gallery_tip", true) ? View.VISIBLE : View.GONE);
-        pickerFragment = new CameraMediaPickerFragment();
+        // A picker that the activity restored (it has no host yet) is kept, and its picks are the host's again.
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        pickerFragment = (CameraMediaPickerFragment) fragments.findFragmentById(R.id.gallery_picker);
+        if (pickerFragment == null || pickerFragment.host != null) {
+            pickerFragment = new CameraMediaPickerFragment();
+            pickerFragment.host = this;
+            fragments.beginTransaction().replace(R.id.gallery_picker, pickerFragment).commitNow();
+        }
         pickerFragment.host = this;
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.gallery_picker, pickerFragment).commitNow();
+        selectedUris.addAll(pickerFragment.selectedUris);
         Toolbar header = view.findViewById(R.id.gallery_header);
         header.inflateMenu(R.menu.camera_gallery);
         header.setOnMenuItemClickListener(new MediaPickerSelectModeListener(pickerFragment));
@@ -166,12 +175,26 @@ public abstract class HomeBase {
         adapter.notifyDataSetChanged();
     }
 
-    /** Opens the camera again after a stop. */
+    /**
+     * Opens the camera again after a stop. The strip reads the media store again, and the captures
+     * that it now lists leave the pending items.
+     */
     public void restart() {
         restartingPreview = true;
         perfLogger.openTime = perfLogger.restartTime = SystemClock.elapsedRealtime();
         orientationListener.enable();
         cameraSurface.open(preview.getHolder());
+        pendingItems.removeIf(item -> isListed(((MediaCursors.DeviceMediaItem) item).path));
+        adapter.cursor.requery();
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Whether the media store has a row for the file at path. */
+    boolean isListed(String path) {
+        try (Cursor row = appContext.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
+            return row != null && row.getCount() > 0;
+        }
     }
 
     public void stop() {

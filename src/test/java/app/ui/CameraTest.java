@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowInsets;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,12 +45,15 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.stubs.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
+    ActivityController<HomeActivity> controller;
     HomeActivity home;
 
     @Before
@@ -59,7 +65,8 @@ public class CameraTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     HomeBase openHomeCamera() {
@@ -92,9 +99,18 @@ public class CameraTest {
             Thread.sleep(5);
         }
         byte[] frame = {1, 2, 3};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         shadowOf(camera.cameraSurface.camera).invokePreviewCallback(frame);
         consumer.join(5000);
         assertSame(frame, got.get());
+        assertEquals(40, camera.perfLogger.previewDelay);
+
+        // Home paused lets the device camera go; resumed, it takes it again.
+        Camera device = camera.cameraSurface.camera;
+        controller.pause();
+        assertTrue(shadowOf(device).isReleased());
+        controller.resume();
+        assertTrue(shadowOf(camera.cameraSurface.camera).isPreviewing());
 
         Conversation conversation = Robolectric.buildActivity(Conversation.class,
                 Conversation.createIntent(App.instance, new UserJid("111"))).setup().get();
@@ -122,6 +138,15 @@ public class CameraTest {
         Intent preview = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Uri.fromFile(camera.captureFile), preview.getData());
+
+        // The photo heads the strip until the media store lists it.
+        assertEquals(Uri.fromFile(camera.captureFile), camera.adapter.getItem(0).getUri());
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, camera.captureFile.getPath());
+        Uri stored = home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        controller.pause().resume();
+        assertEquals(1, camera.adapter.getItemCount());
+        assertEquals(stored, camera.adapter.getItem(0).getUri());
     }
 
     @Test
@@ -148,8 +173,12 @@ public class CameraTest {
     @Test
     public void stripListsDeviceMediaOpensPreviewAndSelects() throws Exception {
         for (int i = 0; i < 3; i++) {
+            File photo = new File(home.getFilesDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(10 + i, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, new File(home.getFilesDir(), "photo" + i + ".jpg").getPath());
+            values.put(MediaStore.MediaColumns.DATA, photo.getPath());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.DATE_MODIFIED, 100 + i);
             home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -160,7 +189,7 @@ public class CameraTest {
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 1000, 200);
         assertEquals(3, strip.getChildCount());
-        // The thumbnails load off the main thread; the missing files show the picture icon.
+        // The thumbnails load off the main thread.
         for (int i = 0; i < 500 && !camera.thumbnailLoader.running.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -168,9 +197,13 @@ public class CameraTest {
         assertTrue(camera.thumbnailLoader.running.isEmpty());
         assertNotNull(((CameraThumbView) strip.getChildAt(0)).getDrawable());
 
+        // The newest photo, 12 pixels wide, heads the strip; its tap shows it in the preview.
         strip.getChildAt(0).performClick();
-        assertEquals(MediaPreviewActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(MediaPreviewActivity.class.getName(), started.getComponent().getClassName());
+        MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, started).setup().get();
+        assertEquals(12, ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.preview_image)).getDrawable())
+                .getBitmap().getWidth());
 
         strip.getChildAt(1).performLongClick();
         strip.getChildAt(2).performClick();
@@ -194,7 +227,7 @@ public class CameraTest {
         assertNull(home.camera.view);
 
         CameraActivity screen = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        screen.findViewById(R.id.camera_container).dispatchApplyWindowInsets(new WindowInsets.Builder()
+        screen.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
                 .setSystemWindowInsets(android.graphics.Insets.of(1, 2, 3, 4)).build());
         assertEquals(new Rect(1, 2, 3, 4), screen.windowInsets);
     }
