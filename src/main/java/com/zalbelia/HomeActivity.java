@@ -93,10 +93,10 @@ public class HomeActivity extends ConversationActivity {
         // Laid out under the system bars, the root gets the window's insets and pads itself clear of them.
         root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         ViewCompat.setOnApplyWindowInsetsListener(root, new HomeInsetsListener(this));
-        conversationsFragment = (ConversationsFragment) getSupportFragmentManager().findFragmentById(R.id.pages);
+        conversationsFragment = (ConversationsFragment) getSupportFragmentManager().findFragmentByTag("chats");
         if (conversationsFragment == null) {
             conversationsFragment = new ConversationsFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.pages, conversationsFragment).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.pages, conversationsFragment, "chats").commitNow();
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.home_pickers);

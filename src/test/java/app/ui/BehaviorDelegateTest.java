@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -113,10 +112,7 @@ public class BehaviorDelegateTest {
         View sheet = add(parent, list, 400, 300, behavior);
         settle();
 
-        int[] consumed = new int[2];
-        assertTrue(parent.onStartNestedScroll(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
-        parent.onNestedPreScroll(list, 0, 250, consumed, ViewCompat.TYPE_TOUCH);
-        assertEquals(200, consumed[1]);
+        drag(parent, 200, 950, 200, 650, 100);
         assertEquals(3, behavior.A0B);
         assertEquals(700, sheet.getTop());
     }
@@ -138,15 +134,12 @@ public class BehaviorDelegateTest {
         assertEquals(150, content.getTop());
         assertEquals(1000, content.getHeight());
 
-        int[] consumed = new int[2];
-        assertTrue(parent.onStartNestedScroll(content, content, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
-        parent.onNestedPreScroll(content, 0, 50, consumed, ViewCompat.TYPE_TOUCH);
-        assertEquals(50, consumed[1]);
-        assertEquals(-50, bar.getTop());
-        assertEquals(100, content.getTop());
-
-        content.scrollTo(0, 10);
-        parent.onNestedScroll(content, 0, 10, 0, 0, ViewCompat.TYPE_TOUCH);
+        drag(parent, 200, 600, 200, 500, 100);
+        assertTrue(bar.getTop() < 0);
+        assertEquals(150 + bar.getTop(), content.getTop());
+        drag(parent, 200, 600, 200, 300, 100);
+        assertEquals(-150, bar.getTop());
+        assertTrue(content.getScrollY() > 0);
         assertTrue(bar.A09);
     }
 

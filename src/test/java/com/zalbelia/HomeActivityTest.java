@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ui.ChatStore;
 import app.ui.SheetCallbackTest;
@@ -22,8 +23,10 @@ import app.ui.SheetCallbackTest;
 public class HomeActivityTest {
 
     @Test
-    public void startShowsToolbarTabsAndBottomBar() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void startShowsToolbarTabsAndBottomBarAlsoAfterARecreation() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.recreate().get();
+        assertTrue(home.conversationsFragment.isVisible());
 
         assertEquals(View.VISIBLE, home.bottomBar.getVisibility());
         assertTrue(home.bottomBar.isShown());
