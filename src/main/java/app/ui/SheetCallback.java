@@ -144,6 +144,10 @@ public abstract class SheetCallback {
             DragBottomSheetIndicator dragBottomSheetIndicator = dragBottomSheetController.indicator;
             // The indicator updates only while dragging (1) or settling (2).
             dragBottomSheetIndicator.setUpdating(newState == 1 || newState == 2);
+            // Settled, the chevron shows the state, also when a restore tells it where the sheet came back.
+            if (newState == 3 || newState == 4) {
+                dragBottomSheetIndicator.setExpanded(newState == 3);
+            }
             View findViewById = dragBottomSheetController.host.rootContainer.findViewById(R.id.root_view);
             // Without root_view, the system UI flags are left untouched.
             if (findViewById == null) {

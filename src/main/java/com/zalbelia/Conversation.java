@@ -166,7 +166,7 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
     @Override
     public void onSearchResult(SearchResult result) {
         GifStore.recents().add(result.gif);
-        MediaFetcher fetcher = new MediaFetcher(new File(getFilesDir(), "gifs"), null);
+        MediaFetcher fetcher = new MediaFetcher(new File(getFilesDir(), "gifs/" + result.gif.id), null);
         TaskRunner.getInstance().execute(new AsyncTask<Void, Void, StoredMessage>() {
             @Override
             protected StoredMessage doInBackground(Void... params) {

@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toolbar;
 
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalbelia.payments.ui.support.IndonesiaPartnerSupportActivity;
@@ -98,8 +99,13 @@ public class HomeActivity extends ConversationActivity {
             conversationsFragment = new ConversationsFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.pages, conversationsFragment, "chats").commitNow();
         }
+        // The in-home camera is not opened again after a recreation, so the gallery picker that was restored goes.
+        Fragment picker = getSupportFragmentManager().findFragmentById(R.id.gallery_picker);
+        if (picker != null) {
+            getSupportFragmentManager().beginTransaction().remove(picker).commitNow();
+        }
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.inflateMenu(R.menu.home_pickers);
+        invalidateOptionsMenu();
         toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
         camera = new HomeLauncher(this, MediaStorage.INSTANCE, new CameraConfig(), new CameraSoundPlayer(),
                 new ConversationsToaster(this), DatabaseConfig.instance, FileStore.getInstance(), new TaskRunner(),
@@ -112,7 +118,8 @@ public class HomeActivity extends ConversationActivity {
                 new MediaVisibilityManager(), new CameraPerfLogger(), new GalleryProxy(), new CaptureLogHelper());
         findViewById(R.id.open_camera).setOnClickListener(v -> openCamera());
         // Text shared into the app from another app shows its preview.
-        if (savedInstanceState == null && Intent.ACTION_SEND.equals(getIntent().getAction()) && "text/plain".equals(getIntent().getType())) {
+        if (savedInstanceState == null && Intent.ACTION_SEND.equals(getIntent().getAction()) && "text/plain".equals(getIntent().getType())
+                && getIntent().getStringExtra(Intent.EXTRA_TEXT) != null) {
             SharedTextPreviewDialogFragment.newInstance(getIntent().getStringExtra(Intent.EXTRA_TEXT)).show(getSupportFragmentManager(), "shared_text");
         }
     }
@@ -150,11 +157,18 @@ public class HomeActivity extends ConversationActivity {
         return true;
     }
 
-    /** The toolbar's menu: the home items, then those of the pages that are shown (the theme has no action bar). */
+    /**
+     * The toolbar's menu: the home items, then those of the pages that are shown (the theme has no action bar).
+     * A page restored before the content view is there finds no toolbar yet; onCreate builds the menu then.
+     */
     @Override
     public void invalidateOptionsMenu() {
         super.invalidateOptionsMenu();
-        Menu menu = ((Toolbar) findViewById(R.id.toolbar)).getMenu();
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            return;
+        }
+        Menu menu = toolbar.getMenu();
         menu.clear();
         getMenuInflater().inflate(R.menu.home_pickers, menu);
         onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
@@ -216,6 +230,10 @@ public class HomeActivity extends ConversationActivity {
             }
             transaction.commitNow();
         };
+        // Recreated on the Status tab, Home comes back on it; once laid out, so the indicator goes under that tab.
+        if (!statusesFragment.isHidden()) {
+            tabController.tabs.post(() -> tabController.select(1));
+        }
     }
 
     /** An animator of the given length that eases in and out as the platform's transitions do. */

@@ -204,6 +204,11 @@ public class CameraTest {
         MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, started).setup().get();
         assertEquals(12, ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.preview_image)).getDrawable())
                 .getBitmap().getWidth());
+        // Its file gone, the tap opens a preview without an image.
+        new File(home.getFilesDir(), "photo2.png").delete();
+        strip.getChildAt(0).performClick();
+        preview = Robolectric.buildActivity(MediaPreviewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertNull(((ImageView) preview.findViewById(R.id.preview_image)).getDrawable());
 
         strip.getChildAt(1).performLongClick();
         strip.getChildAt(2).performClick();
@@ -225,6 +230,12 @@ public class CameraTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.toolbar).getVisibility());
         assertTrue(home.tabController.enabled);
         assertNull(home.camera.view);
+
+        // Recreated with the camera open, Home comes back on its home screen.
+        openHomeCamera();
+        home = controller.recreate().get();
+        assertNull(home.camera.view);
+        assertTrue(home.bottomBar.isShown());
 
         CameraActivity screen = Robolectric.buildActivity(CameraActivity.class).setup().get();
         screen.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()

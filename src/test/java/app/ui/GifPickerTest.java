@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -58,11 +59,15 @@ public class GifPickerTest {
         SqliteHelper.instance = null;
         File gifs = tmp.newFolder("gifs");
         Files.write(new File(gifs, "a.gif").toPath(), new byte[]{'G', 'I', 'F'});
+        for (String dir : new String[]{"a", "b"}) {
+            Files.write(new File(tmp.newFolder("gifs", dir), "tinygif.gif").toPath(), dir.getBytes());
+        }
         String base = gifs.toURI().toString();
         File entries = tmp.newFile("entries.txt");
         Files.write(entries.toPath(), ("cat1 " + base + "a.gif cat sleeping\n"
-                + "dog1 " + base + "a.gif dog running\n"
-                + "cat2 " + base + "a.gif cat jumping\n").getBytes());
+                + "dog1 " + base + "a/tinygif.gif dog running\n"
+                + "cat2 " + base + "a.gif cat jumping\n"
+                + "dog2 " + base + "b/tinygif.gif dog barking\n").getBytes());
         provider = new GifProviderServer(entries);
         conversation = Robolectric.buildActivity(Conversation.class, Conversation.createIntent(App.instance, new UserJid("111"))).setup().get();
     }
@@ -97,6 +102,17 @@ public class GifPickerTest {
     static void type(GifSearchDialogFragment picker, String text) {
         picker.searchInput.setText(text);
         ShadowLooper.idleMainLooper(GifSearchUpdater.UPDATE_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** Searches the picker for "dog" and picks the result at position. */
+    static void pickDog(GifSearchDialogFragment picker, int position) throws InterruptedException {
+        type(picker, "dog");
+        GifPickerPage search = picker.pages.get(2);
+        await(() -> adapter(search).getItemCount() == 2);
+        ViewHolder2 holder = adapter(search).createViewHolder(search.recyclerView, 0);
+        adapter(search).bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -140,24 +156,25 @@ public class GifPickerTest {
         await(() -> adapter(favorites).getItemCount() == 1);
         assertEquals(View.GONE, favorites.noResultsView.getVisibility());
 
-        type(picker, "dog");
-        GifPickerPage search = picker.pages.get(2);
-        await(() -> adapter(search).getItemCount() == 1);
-        ViewHolder2 holder = adapter(search).createViewHolder(search.recyclerView, 0);
-        adapter(search).bindViewHolder(holder, 0);
-        holder.itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        pickDog(picker, 0);
         assertNull(conversation.getSupportFragmentManager().findFragmentByTag("gif_picker"));
         assertEquals("dog1", GifStore.recents().getGifs().get(0).id);
         // It is sent into the chat as a media message of the store.
         await(() -> conversation.messageAdapter.getCount() == 1);
         MediaMessage sent = (MediaMessage) MessageStore.getInstance().getMessages(conversation.chat.jid).get(0);
-        assertEquals("a.gif", sent.mediaData.file.getName());
+        assertEquals("tinygif.gif", sent.mediaData.file.getName());
 
         GifSearchDialogFragment again = openGifPicker();
         GifPickerPage recentsAgain = again.pages.get(0);
         await(() -> adapter(recentsAgain).getItemCount() == 1);
         assertEquals(View.GONE, recentsAgain.noResultsView.getVisibility());
+
+        // A second GIF of the same file name is a second message; each keeps its own bytes.
+        pickDog(again, 1);
+        await(() -> conversation.messageAdapter.getCount() == 2);
+        List<StoredMessage> messages = MessageStore.getInstance().getMessages(conversation.chat.jid);
+        assertArrayEquals("a".getBytes(), Files.readAllBytes(((MediaMessage) messages.get(0)).mediaData.file.toPath()));
+        assertArrayEquals("b".getBytes(), Files.readAllBytes(((MediaMessage) messages.get(1)).mediaData.file.toPath()));
     }
 
     @Test
@@ -224,6 +241,8 @@ public class GifPickerTest {
             assertEquals(View.GONE, png.getView().findViewById(R.id.preview_progress).getVisibility());
             assertNull(png.downloadedFile);
             assertFalse(new File(preview.downloadedFile.getParentFile(), "pic.png").exists());
+            // A text share without text opens Home without the preview.
+            assertNull(showPreview(null));
         } finally {
             media.stop();
         }

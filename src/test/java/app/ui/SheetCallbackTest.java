@@ -29,6 +29,7 @@ import com.zalbelia.MessageReplyActivity;
 import com.zalbelia.R;
 import com.zalbelia.camera.CameraActivity;
 import com.zalbelia.camera.CameraMediaPickerFragment;
+import com.zalbelia.location.DragBottomSheetIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,7 +109,7 @@ public class SheetCallbackTest {
         assertFalse(camera.preferences.sharedPreferences.getBoolean("show_camera_gallery_tip", true));
         assertEquals(1024, root.getSystemUiVisibility());
 
-        // Recreated, the screen comes back with the sheet expanded, its header, background and picks.
+        // Recreated, the screen comes back with the sheet expanded, its chevron, header, background and picks.
         screen.recreate();
         camera = screen.get().cameraController;
         picker = camera.pickerFragment;
@@ -117,6 +118,7 @@ public class SheetCallbackTest {
         background = camera.view.findViewById(R.id.gallery_background);
         layout(camera.view);
         assertEquals(3, camera.behavior.A0B);
+        assertEquals(1f, ((DragBottomSheetIndicator) camera.view.findViewById(R.id.gallery_indicator)).offset, 0f);
         assertEquals(0xFF000000, ((ColorDrawable) background.getBackground()).getColor());
         assertEquals(View.VISIBLE, header.getVisibility());
         assertEquals(View.INVISIBLE, camera.stripView.getVisibility());

@@ -2,11 +2,13 @@ package com.zalbelia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.ListView;
+import android.widget.Toolbar;
 
 import com.whatsapp.jid.UserJid;
 
@@ -32,6 +34,14 @@ public class HomeActivityTest {
         assertTrue(home.bottomBar.isShown());
         assertTrue(home.findViewById(R.id.toolbar).isShown());
         assertTrue(home.tabController.tabs.getChildAt(0).isSelected());
+
+        // Recreated on the Status tab, it comes back there, with that tab's items in the toolbar's menu.
+        home.tabController.tabs.getChildAt(1).performClick();
+        home = controller.recreate().get();
+        assertTrue(home.statusesFragment.isVisible());
+        assertTrue(home.tabController.tabs.getChildAt(1).isSelected());
+        assertEquals(home.tabController.tabs.getChildAt(1).getLeft(), home.tabController.indicator.getTranslationX(), 0f);
+        assertNotNull(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.whatsapp.util.Log;
 import com.zalbelia.R;
 
 import java.io.IOException;
@@ -55,7 +56,8 @@ public class ImagePreviewFragment extends MediaPreviewFragment {
         try (InputStream in = getActivity().getContentResolver().openInputStream(getArguments().getParcelable(ARG_URI))) {
             image.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            // A file that is gone shows no image.
+            Log.w("imagepreview/open " + e);
         }
         previewHolder = new PreviewHolder(image);
         previewControls = new ViewCompatHelperState(root.findViewById(R.id.title_bar));
