@@ -183,13 +183,13 @@ public abstract class Banner {
                 // Unless the description is pinned, the chat needs a record flagged
                 // hasNewDescription.
                 if (!com.zalbelia.yo.Conversation.isGroupDescPinned()) {
-                    final GroupJid groupId = (GroupJid) groupBanner.chat.getJid(GroupJid.class);
+                    final GroupJid groupId = (GroupJid) groupBanner.conversation.chat.getJid(GroupJid.class);
                     final ChatRecord record = (ChatRecord) groupBanner.chatRecords.getAll().get(groupId);
                     if (record == null || !record.hasNewDescription) {
                         return false;
                     }
                 }
-                final GroupDescription description = groupBanner.chat.description;
+                final GroupDescription description = groupBanner.conversation.chat.description;
                 // A null description or empty text hides the banner.
                 return description != null && !TextUtils.isEmpty(description.text);
             }

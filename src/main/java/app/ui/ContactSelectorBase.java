@@ -52,9 +52,9 @@ public abstract class ContactSelectorBase extends BaseActivity {
         return R.layout.selected_contact;
     }
 
-    /** Selects the contact, or deselects it when selected. */
+    /** Selects the contact, or deselects it when its jid is selected (a search makes new contacts). */
     public void toggleSelected(ChatInfo chatInfo) {
-        if (!selectedContacts.remove(chatInfo)) {
+        if (!selectedContacts.removeIf(selected -> ((ChatInfo) selected).jid.equals(chatInfo.jid))) {
             selectedContacts.add(chatInfo);
         }
         selectedStrip.setVisibility(selectedContacts.isEmpty() ? View.GONE : View.VISIBLE);

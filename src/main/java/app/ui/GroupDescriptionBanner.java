@@ -10,28 +10,26 @@ import com.zalbelia.R;
 public class GroupDescriptionBanner extends SlideBanner {
     public static final int PRIORITY = 3;
 
-    public final ChatInfo chat;
     public final KeyValueStore abProps;
     public final ChatRecords chatRecords;
     public final boolean enabled;
 
     public GroupDescriptionBanner(Conversation conversation) {
         super(conversation, PRIORITY);
-        this.chat = conversation.chat;
         this.abProps = KeyValueStore.getInstance();
         this.chatRecords = ChatStore.getInstance().records;
-        this.enabled = chat.jid instanceof GroupJid;
+        this.enabled = conversation.chat.jid instanceof GroupJid;
     }
 
     @Override
     public CharSequence getText() {
-        return conversation.getString(R.string.group_description_banner, chat.description.text);
+        return conversation.getString(R.string.group_description_banner, conversation.chat.description.text);
     }
 
     /** The description counts as seen. */
     @Override
     public void onDismiss() {
-        final ChatRecord record = chatRecords.find(chat.jid);
+        final ChatRecord record = chatRecords.find(conversation.chat.jid);
         if (record != null) {
             record.hasNewDescription = false;
         }

@@ -69,6 +69,7 @@ import app.ui.MultiDeviceBannerPolicy;
 import app.ui.MultiDeviceState;
 import app.ui.NodeConfig;
 import app.ui.SelectionHelper;
+import app.ui.SlideBanner;
 import app.ui.StoredMessage;
 import app.ui.SearchResult;
 import app.ui.SearchResultListener;
@@ -198,6 +199,9 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
     @Override
     protected void onResume() {
         super.onResume();
+        // The contact may have changed in wa.db while the screen was away.
+        chat = ContactStore.getInstance().getContact(chat.jid);
+        ((TextView) findViewById(R.id.conversation_title)).setText(chat.getDisplayName());
         messageAdapter.clear();
         messageAdapter.addAll(MessageStore.getInstance().getMessages(chat.jid));
         // Opened at a message (a starred message's tap): that message is selected in the list.
@@ -211,6 +215,10 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
         for (Banner banner : bannerRegistry.bannersByClass.values()) {
             if (banner.shouldShow()) {
                 banner.activate();
+            }
+            // A banner that stays shown takes its text again from the contact read above.
+            if (banner.isActive() && banner instanceof SlideBanner) {
+                ((SlideBanner) banner).updateViews();
             }
         }
     }

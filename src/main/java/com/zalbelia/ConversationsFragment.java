@@ -1,6 +1,9 @@
 package com.zalbelia;
 
+import android.database.ContentObserver;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.whatsapp.jid.Jid;
+import com.zalbelia.contact.ContactProvider;
 import com.zalbelia.conversationslist.ConversationsAdapter;
 import com.zalbelia.conversationslist.ViewHolder;
 
@@ -80,6 +84,13 @@ public class ConversationsFragment extends Fragment {
     public FragmentManager dialogCoordinator;
 
     private final Runnable storeObserver = this::onChatsChanged;
+    /** The names and groups come from the contacts provider's tables, so their changes refresh the list too. */
+    private final ContentObserver contactObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+        @Override
+        public void onChange(boolean selfChange) {
+            onChatsChanged();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,12 +110,14 @@ public class ConversationsFragment extends Fragment {
         chatList.setOnItemClickListener((parent, view, position, id) -> onRowClick((ViewHolder) view.getTag(), false));
         chatList.setOnItemLongClickListener((parent, view, position, id) -> onRowClick((ViewHolder) view.getTag(), true));
         chatStateStore.observers.add(storeObserver);
+        hostActivity.getContentResolver().registerContentObserver(ContactProvider.contactsUri, true, contactObserver);
         return chatList;
     }
 
     @Override
     public void onDestroyView() {
         chatStateStore.observers.remove(storeObserver);
+        hostActivity.getContentResolver().unregisterContentObserver(contactObserver);
         super.onDestroyView();
     }
 

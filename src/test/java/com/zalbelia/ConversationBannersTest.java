@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.whatsapp.jid.GroupJid;
@@ -138,10 +140,23 @@ public class ConversationBannersTest {
         description.put("description", "Rules");
         App.instance.getContentResolver().insert(ContactProvider.groupDescriptionsUri, description);
 
-        Conversation group = open(GROUP).get();
+        // The group's chat opened from the Chats list.
+        ChatStore.getInstance().chats.clear();
+        ChatStore.getInstance().addMessage(GROUP, "hi", 1000, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView chats = home.conversationsFragment.chatList;
+        chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
+        ActivityController<Conversation> controller = Robolectric.buildActivity(Conversation.class, shadowOf(home).getNextStartedActivity()).setup();
+        Conversation group = controller.get();
         GroupDescriptionBanner gd = banner(group, GroupDescriptionBanner.class);
         assertSame(GroupDescriptionBanner.class, group.bannerRegistry.activeBannerClass);
-        assertEquals("Group description: Rules", ((TextView) gd.container.findViewById(R.id.slide_banner_text)).getText().toString());
+        TextView text = gd.container.findViewById(R.id.slide_banner_text);
+        assertEquals("Group description: Rules", text.getText().toString());
+        // A description changed through the provider while the chat is open shows once it comes back.
+        description.put("description", "New rules");
+        App.instance.getContentResolver().update(ContactProvider.groupDescriptionsUri, description, "jid = ?", new String[]{GROUP.getRawString()});
+        controller.pause().resume();
+        assertEquals("Group description: New rules", text.getText().toString());
         group.chat.description = new GroupDescription("");
         assertFalse(gd.shouldShow());
 

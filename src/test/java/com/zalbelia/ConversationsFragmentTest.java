@@ -154,6 +154,16 @@ public class ConversationsFragmentTest {
         assertEquals(1, team.selection.size());
         messages.performItemClick(null, 1, 1);
         assertNull(team.actionMode);
+
+        // A chat with an unknown number, then its contact put in through the provider: the list and the chat take the name.
+        UserJid vera = new UserJid("4915770009");
+        store.addMessage(vera, "hi", 4000, true);
+        idle();
+        assertEquals("4915770009", ((TextView) open("4915770009").findViewById(R.id.conversation_title)).getText().toString());
+        ContactPickerTest.contact(vera, "display_name", "Vera");
+        idle();
+        assertEquals(Arrays.asList("Alice", "Vera", "Team", "Bob"), names());
+        assertEquals("Vera", ((TextView) open("Vera").findViewById(R.id.conversation_title)).getText().toString());
     }
 
     @Test
@@ -302,7 +312,6 @@ public class ConversationsFragmentTest {
         assertEquals(GroupChatInfo.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         App.instance.getContentResolver().delete(ContactProvider.contactsUri, "jid = ?", new String[]{BOB.getRawString()});
-        store.notifyChanged();
         idle();
         longPress("222");
         assertTrue(callback.addContactItem.isVisible());

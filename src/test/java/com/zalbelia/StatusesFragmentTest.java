@@ -227,6 +227,11 @@ public class StatusesFragmentTest {
         assertEquals(Arrays.asList("# Recent chats", "Bob", "# Other contacts", "Ann"), ContactPickerTest.rows(picker.fragment));
         picker.fragment.listView.performItemClick(null, 1, 1);
         picker.fragment.listView.performItemClick(null, 3, 3);
+        // Ann found again by a search: a tap deselects her, the next one selects her again.
+        ContactPickerTest.search(picker, "ann");
+        picker.fragment.listView.performItemClick(null, 0, 0);
+        assertEquals(1, picker.selectedContacts.size());
+        picker.fragment.listView.performItemClick(null, 0, 0);
         picker.findViewById(R.id.done).performClick();
         shadowOf(changed).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         changed.findViewById(R.id.save).performClick();

@@ -111,7 +111,7 @@ public class ContactPickerTest {
         return picker;
     }
 
-    static void search(ContactPicker picker, String query) {
+    public static void search(ContactPicker picker, String query) {
         ((SearchView) picker.findViewById(R.id.search)).setQuery(query, false);
         waitFor(() -> picker.fragment.searchTask == null);
     }
