@@ -48,17 +48,17 @@ public class ContactStore {
         return query(null);
     }
 
-    /** The entry for a jid (a row with a name before a chat's empty row), or null when wa.db has none. */
+    /** The entry for a jid (the newest row with a name, before a chat's empty row), or null when wa.db has none. */
     ChatInfo find(Jid jid) {
         List<ChatInfo> found = query(jid);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** The rows for the jid, or all rows for a null jid; rows with a name come first. */
+    /** The rows for the jid, or all rows for a null jid; rows with a name come first, the newest first. */
     List<ChatInfo> query(Jid jid) {
         List<ChatInfo> contacts = new ArrayList<>();
         try (Cursor cursor = DatabaseManagerHolder.getInstance().contactDatabaseManager.getReadableDatabase().query(TABLES, COLUMNS,
-                jid == null ? null : "wa_contacts.jid = ?", jid == null ? null : new String[]{jid.getRawString()}, "COALESCE(display_name, link, subject) IS NULL", "ContactStore/query")) {
+                jid == null ? null : "wa_contacts.jid = ?", jid == null ? null : new String[]{jid.getRawString()}, "COALESCE(display_name, link, subject) IS NULL, wa_contacts._id DESC", "ContactStore/query")) {
             while (cursor.moveToNext()) {
                 ChatInfo contact = new ChatInfo(jid != null ? jid : Jid.get(cursor.getString(0)));
                 contact.displayName = cursor.getString(1);

@@ -213,11 +213,15 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
             }
         }
         for (Banner banner : bannerRegistry.bannersByClass.values()) {
-            if (banner.shouldShow()) {
+            final boolean show = banner.shouldShow();
+            if (show) {
                 banner.activate();
+            } else {
+                // A shown banner whose conditions no longer hold goes.
+                banner.dismissActive(true);
             }
             // A banner that stays shown takes its text again from the contact read above.
-            if (banner.isActive() && banner instanceof SlideBanner) {
+            if (show && banner.isActive() && banner instanceof SlideBanner) {
                 ((SlideBanner) banner).updateViews();
             }
         }

@@ -204,6 +204,9 @@ public class CameraTest {
         MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, started).setup().get();
         assertEquals(12, ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.preview_image)).getDrawable())
                 .getBitmap().getWidth());
+        // The title bar's back arrow closes it as the back key does.
+        preview.findViewById(R.id.back).performClick();
+        assertTrue(preview.isFinishing());
         // Its file gone, the tap opens a preview without an image.
         new File(home.getFilesDir(), "photo2.png").delete();
         strip.getChildAt(0).performClick();

@@ -38,7 +38,6 @@ import app.ui.ChatStore;
 import app.ui.Clock;
 import app.ui.ConfigKeys;
 import app.ui.DatabaseManagerHolder;
-import app.ui.GroupDescription;
 import app.ui.GroupDescriptionBanner;
 import app.ui.KeyValueStore;
 import app.ui.MultiDeviceBanner;
@@ -157,8 +156,12 @@ public class ConversationBannersTest {
         App.instance.getContentResolver().update(ContactProvider.groupDescriptionsUri, description, "jid = ?", new String[]{GROUP.getRawString()});
         controller.pause().resume();
         assertEquals("Group description: New rules", text.getText().toString());
-        group.chat.description = new GroupDescription("");
-        assertFalse(gd.shouldShow());
+        // Its description deleted, the banner goes on resume.
+        App.instance.getContentResolver().delete(ContactProvider.groupDescriptionsUri, "jid = ?", new String[]{GROUP.getRawString()});
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(group.bannerRegistry.activeBannerClass);
+        assertEquals(View.GONE, gd.container.getVisibility());
 
         // A new number already saved in the address book needs no banner.
         ContactPickerTest.contact(NEW, "link", "lookup/222");

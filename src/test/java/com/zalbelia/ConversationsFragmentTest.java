@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -160,10 +162,19 @@ public class ConversationsFragmentTest {
         store.addMessage(vera, "hi", 4000, true);
         idle();
         assertEquals("4915770009", ((TextView) open("4915770009").findViewById(R.id.conversation_title)).getText().toString());
-        ContactPickerTest.contact(vera, "display_name", "Vera");
+        Uri own = ContactPickerTest.contact(vera, "display_name", "Vera");
         idle();
         assertEquals(Arrays.asList("Alice", "Vera", "Team", "Bob"), names());
         assertEquals("Vera", ((TextView) open("Vera").findViewById(R.id.conversation_title)).getText().toString());
+        // Renamed by jid (both rows), then by the contact's own uri: its latest name shows.
+        ContentValues name = new ContentValues();
+        name.put("display_name", "Vera K.");
+        App.instance.getContentResolver().update(ContactProvider.contactsUri, name, "jid = ?", new String[]{vera.getRawString()});
+        name.put("display_name", "Vera Klein");
+        App.instance.getContentResolver().update(own, name, null, null);
+        idle();
+        assertEquals(Arrays.asList("Alice", "Vera Klein", "Team", "Bob"), names());
+        assertEquals("Vera Klein", ((TextView) open("Vera Klein").findViewById(R.id.conversation_title)).getText().toString());
     }
 
     @Test

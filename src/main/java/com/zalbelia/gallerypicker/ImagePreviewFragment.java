@@ -15,6 +15,7 @@ import com.zalbelia.R;
 import java.io.IOException;
 import java.io.InputStream;
 
+import app.ui.BackPressClickListener;
 import app.ui.ConfigReader;
 import app.ui.DoodleController;
 import app.ui.EphemeralController;
@@ -61,6 +62,7 @@ public class ImagePreviewFragment extends MediaPreviewFragment {
         }
         previewHolder = new PreviewHolder(image);
         previewControls = new ViewCompatHelperState(root.findViewById(R.id.title_bar));
+        root.findViewById(R.id.back).setOnClickListener(new BackPressClickListener(getActivity()));
         doodleView = root.findViewById(R.id.doodle_view);
         boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         doodleController = new DoodleController(getActivity(), new ToolbarHost(getActivity()), TaskRunner.getInstance(),

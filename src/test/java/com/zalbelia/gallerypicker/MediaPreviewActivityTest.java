@@ -120,13 +120,13 @@ public class MediaPreviewActivityTest {
         assertEquals(View.VISIBLE, doodle.colorPicker.getVisibility());
         assertEquals(View.INVISIBLE, activity.captionField.getVisibility());
 
-        touch(MotionEvent.ACTION_DOWN, 10, 50);
-        touch(MotionEvent.ACTION_MOVE, 50, 50);
-        touch(MotionEvent.ACTION_UP, 90, 50);
+        touch(MotionEvent.ACTION_DOWN, 10, 100);
+        touch(MotionEvent.ACTION_MOVE, 50, 100);
+        touch(MotionEvent.ACTION_UP, 90, 100);
         assertEquals(1, view.shapes.size());
         FreehandShape stroke = (FreehandShape) view.shapes.get(0);
         assertEquals(3, stroke.points.size());
-        assertEquals(doodle.colorPicker.color, render(stroke).getPixel(40, 50));
+        assertEquals(doodle.colorPicker.color, render(stroke).getPixel(40, 100));
         assertEquals(View.VISIBLE, doodle.undoButton.getVisibility());
 
         doodle.penButton.performClick();
@@ -207,8 +207,8 @@ public class MediaPreviewActivityTest {
         pickFirstShape();
         activity.captionField.setText("sunset");
         doodle.penButton.performClick();
-        touch(MotionEvent.ACTION_DOWN, 10, 50);
-        touch(MotionEvent.ACTION_UP, 90, 60);
+        touch(MotionEvent.ACTION_DOWN, 10, 100);
+        touch(MotionEvent.ACTION_UP, 90, 110);
         controller.recreate();
         bind();
         assertEquals(2, view.shapes.size());

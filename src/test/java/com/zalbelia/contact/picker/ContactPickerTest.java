@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
@@ -66,14 +67,14 @@ public class ContactPickerTest {
         contact(jid, "display_name", name, "is_app_contact", "1", "link", phonebook ? name : null);
     }
 
-    /** Inserts the contact through the app's contacts provider: column, value, column, value... */
-    public static void contact(Jid jid, String... columnsAndValues) {
+    /** Inserts the contact through the app's contacts provider: column, value, column, value... Returns its uri. */
+    public static Uri contact(Jid jid, String... columnsAndValues) {
         ContentValues values = new ContentValues();
         values.put("jid", jid.getRawString());
         for (int i = 0; i < columnsAndValues.length; i += 2) {
             values.put(columnsAndValues[i], columnsAndValues[i + 1]);
         }
-        App.instance.getContentResolver().insert(ContactProvider.contactsUri, values);
+        return App.instance.getContentResolver().insert(ContactProvider.contactsUri, values);
     }
 
     static void waitFor(BooleanSupplier done) {
