@@ -370,8 +370,8 @@ public class DatabaseMigrationManager {
                 if (!shouldStartMigration()) {
                     Log.i("DatabaseMigrationManager/processMigration/"
                             + "should not start migration at this time, skipping");
-                    this.migrationInProgress.set(false);
-                    return;
+                    hadActivityInLastCycle = false;
+                    break;
                 }
 
                 // A migration whose prerequisites fail stays registered. It is tried again only if
@@ -616,7 +616,7 @@ public class DatabaseMigrationManager {
                 event.dbSizeBefore = sizeBeforeValue;
                 event.dbSizeAfter = sizeAfterValue;
                 event.migrationName = migration.name;
-                event.dbSizeIncrease = 0.0;
+                event.dbSizeIncrease = sizeAfterValue / sizeBeforeValue;
                 event.durationMs = duration;
                 event.migratedCount = migratedCount;
                 event.failedRecordCount = failedCount;

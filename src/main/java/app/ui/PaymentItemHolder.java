@@ -79,14 +79,16 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
             ContactHolder holder = (ContactHolder) this;
             ContactItem item = (ContactItem) listItem;
             if (!TextUtils.isEmpty(item.title)) {
+                holder.dividerView.setVisibility(0);
                 holder.titleView.setText(item.title);
                 holder.subtitleView.setText(item.subtitle);
                 if (!TextUtils.isEmpty(item.detail)) {
                     holder.detailView.setText(item.detail);
                 }
             } else {
-                // With an empty title only the divider is hidden. dividerView also carries the
-                // click listener below, so a GONE divider cannot be clicked.
+                // With an empty title only the divider is hidden, and a title shows it again.
+                // dividerView also carries the click listener below, so a GONE divider cannot be
+                // clicked.
                 holder.dividerView.setVisibility(8);
             }
             // With no avatar, the avatar_contact drawable is shown as a placeholder.

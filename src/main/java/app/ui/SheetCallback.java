@@ -119,6 +119,8 @@ public abstract class SheetCallback {
                     if (cameraMediaPickerFragment2 != null) {
                         linkedHashSet2.clear();
                         linkedHashSet2.addAll(cameraMediaPickerFragment2.selectedUris);
+                        mediaPickerFragmentHost3.selectedMedia.clear();
+                        mediaPickerFragmentHost3.selectedMedia.addAll(cameraMediaPickerFragment2.selectedMedia);
                         MediaSelectionStore mediaSelectionStore4 = cameraMediaPickerFragment2.selectionStore;
                         mediaSelectionStore3.items.clear();
                         mediaSelectionStore3.items.putAll(mediaSelectionStore4.items);

@@ -147,6 +147,7 @@ public class DatabaseMigrationManagerTest {
         manager.registerMigration(ReceiptMigration.users());
         setFreeStorage(1024 * 1024);
         manager.runMigrations(() -> true);
+        assertTrue(analytics().stream().anyMatch(e -> e.contains("MigrationRecord") && e.contains("allCompleted=false")));
 
         setFreeStorage(100 * 1024 * 1024);
         manager.runMigrations(() -> true);

@@ -132,7 +132,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void recycledIconRowShowsItsButtonAgain() {
+    public void recycledRowsShowTheirButtonAndDividerAgain() {
         addMethods();
         PaymentSettingsActivity settings = Robolectric.buildActivity(PaymentSettingsActivity.class).setup().get();
         rows(settings.list);
@@ -143,6 +143,15 @@ public class PaymentsTest {
         settings.adapter.bindViewHolder(holder, hidden + 1);
         assertEquals(View.VISIBLE, holder.buttonView.getVisibility());
         assertEquals("Remove", holder.buttonView.getText().toString());
+
+        ContactItem titled = new ContactItem();
+        titled.title = "Ana";
+        settings.adapter.setItems(Arrays.asList(new ContactItem(), titled));
+        ContactHolder contact = (ContactHolder) settings.adapter.createViewHolder(settings.list, 203);
+        settings.adapter.bindViewHolder(contact, 0);
+        assertEquals(View.GONE, contact.dividerView.getVisibility());
+        settings.adapter.bindViewHolder(contact, 1);
+        assertEquals(View.VISIBLE, contact.dividerView.getVisibility());
     }
 
     @Test

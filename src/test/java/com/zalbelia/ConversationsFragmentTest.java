@@ -227,6 +227,13 @@ public class ConversationsFragmentTest {
 
         click(R.id.menuitem_conversations_unmute);
         assertFalse(store.getChatState(ALICE).isMuted() || store.getChatState(BOB).isMuted());
+
+        // At the pin limit a pinned chat can still be unpinned.
+        store.setPinned(TEAM, true, 600);
+        idle();
+        longPress("Team");
+        assertFalse(callback.pinItem.isVisible());
+        assertTrue(callback.unpinItem.isVisible());
     }
 
     @Test

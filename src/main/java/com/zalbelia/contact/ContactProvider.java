@@ -158,7 +158,7 @@ public class ContactProvider extends ContentProvider {
         return this.uriMatcher;
     }
 
-    public final Uri insertOrReplace(boolean replace, String table, ContentValues values) {
+    public final Uri insertOrReplace(Uri uri, boolean replace, String table, ContentValues values) {
         long lastRowId;
         if (replace) {
             // Operation label; built but not used.
@@ -168,7 +168,7 @@ public class ContactProvider extends ContentProvider {
             StringUtils.newBuilder("ContactProvider/insertOrReplace/INSERT_").append(table.toUpperCase(Locale.ROOT)).toString();
             lastRowId = getDatabaseManager().getWritableDatabase().insert(table, values);
         }
-        Uri newUri = ContentUris.withAppendedId(contactsUri, lastRowId);
+        Uri newUri = ContentUris.withAppendedId(uri, lastRowId);
         getContext().getContentResolver().notifyChange(newUri, null);
         return newUri;
     }
@@ -278,6 +278,10 @@ public class ContactProvider extends ContentProvider {
                                 return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.props");
                             case 32:
                                 return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.last_entry_point");
+                            case 14: case 16: case 20: case 26:
+                                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact." + uri.getPathSegments().get(1));
+                            case 15: case 17: case 21: case 27:
+                                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact." + uri.getPathSegments().get(1));
                             default:
                                 throw new IllegalArgumentException(StringUtils.concat("Unknown URI ", uri));
                         }
@@ -295,7 +299,8 @@ public class ContactProvider extends ContentProvider {
             }
             ContactDatabaseManager databaseManager = getDatabaseManager();
             File destinationFile = new File(values.getAsString("path"));
-            // Copies the closed contacts database file to the given path.
+            // Copies the closed contacts database file to the given path; a failed copy returns null.
+            boolean copied = false;
             synchronized (databaseManager) {
                 databaseManager.close();
                 try (FileChannel channel = new FileInputStream(databaseManager.context.getDatabasePath("wa.db")).getChannel()) {
@@ -303,12 +308,13 @@ public class ContactProvider extends ContentProvider {
                         boolean fileCreated = destinationFile.createNewFile();
                         Log.a(fileCreated);
                         if (!fileCreated) {
-                            return uri;
+                            return null;
                         }
                     }
                     try (FileChannel destinationChannel = new FileOutputStream(destinationFile).getChannel()) {
                         try {
                             destinationChannel.transferFrom(channel, 0, channel.size());
+                            copied = true;
                         } catch (IOException ioException) {
                             Log.e("contactdatabasehelper/io exception during database copy" + ioException);
                         }
@@ -320,10 +326,10 @@ public class ContactProvider extends ContentProvider {
                 } catch (FileNotFoundException e) {
                     Log.e("contactdatabasehelper/file not found for database copy" + e);
                 } catch (IOException ioException) {
-                    // Errors creating the destination or closing the source are ignored.
+                    // Errors creating the destination or closing the source are not logged.
                 }
             }
-            return uri;
+            return copied ? uri : null;
         }
         if (values.containsKey("__insert_or_replace__")) {
             replace = values.getAsBoolean("__insert_or_replace__").booleanValue();
@@ -336,42 +342,42 @@ public class ContactProvider extends ContentProvider {
                         if (matchId != 14) {
                             if (matchId != 16) {
                                 if (matchId == 18) {
-                                    return insertOrReplace(replace, "wa_group_descriptions", values);
+                                    return insertOrReplace(uri, replace, "wa_group_descriptions", values);
                                 }
                                 if (matchId == 26) {
-                                    return insertOrReplace(replace, "wa_biz_profiles_categories", values);
+                                    return insertOrReplace(uri, replace, "wa_biz_profiles_categories", values);
                                 }
                                 if (matchId != 32) {
                                     switch (matchId) {
                                         case 1:
-                                            return insertOrReplace(replace, "wa_contacts", values);
+                                            return insertOrReplace(uri, replace, "wa_contacts", values);
                                         case 20:
-                                            return insertOrReplace(replace, "wa_biz_profiles_hours", values);
+                                            return insertOrReplace(uri, replace, "wa_biz_profiles_hours", values);
                                         case 22:
-                                            return insertOrReplace(replace, "wa_group_admin_settings", values);
+                                            return insertOrReplace(uri, replace, "wa_group_admin_settings", values);
                                         case 24:
-                                            return insertOrReplace(replace, "wa_block_list", values);
+                                            return insertOrReplace(uri, replace, "wa_block_list", values);
                                         case 28:
-                                            return insertOrReplace(replace, "wa_group_add_black_list", values);
+                                            return insertOrReplace(uri, replace, "wa_group_add_black_list", values);
                                         case 30:
-                                            return insertOrReplace(replace, "wa_props", values);
+                                            return insertOrReplace(uri, replace, "wa_props", values);
                                         default:
                                             throw new IllegalArgumentException(StringUtils.concat("Unknown URI ", uri));
                                     }
                                 }
-                                return insertOrReplace(replace, "wa_last_entry_point", values);
+                                return insertOrReplace(uri, replace, "wa_last_entry_point", values);
                             }
-                            return insertOrReplace(replace, "wa_biz_profiles_websites", values);
+                            return insertOrReplace(uri, replace, "wa_biz_profiles_websites", values);
                         }
-                        return insertOrReplace(replace, "wa_biz_profiles", values);
+                        return insertOrReplace(uri, replace, "wa_biz_profiles", values);
                     }
-                    return insertOrReplace(replace, "wa_contact_storage_usage", values);
+                    return insertOrReplace(uri, replace, "wa_contact_storage_usage", values);
                 }
-                return insertOrReplace(replace, "wa_vnames_localized", values);
+                return insertOrReplace(uri, replace, "wa_vnames_localized", values);
             }
-            return insertOrReplace(replace, "wa_vnames", values);
+            return insertOrReplace(uri, replace, "wa_vnames", values);
         }
-        return insertOrReplace(replace, "system_contacts_version_table", values);
+        return insertOrReplace(uri, replace, "system_contacts_version_table", values);
     }
 
     @Override // android.content.ContentProvider

@@ -3,6 +3,7 @@ package com.zalbelia.contact;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.content.ContentProviderOperation;
@@ -142,7 +143,7 @@ public class ContactProviderTest {
         newId.put("_id", 3);
         for (Uri dir : dirs) {
             String path = dir.getPath();
-            insert(dir, "_id", 1);
+            assertEquals(path, item(dir, 1), insert(dir, "_id", 1));
             insert(dir, "_id", 2);
 
             assertEquals(path, 1, resolver.update(item(dir, 2), newId, null, null));
@@ -187,6 +188,7 @@ public class ContactProviderTest {
         File copy = new File(folder.getRoot(), "copy.db");
 
         assertEquals(ContactProvider.dbFileUri, insert(ContactProvider.dbFileUri, "path", copy.getPath()));
+        assertNull(insert(ContactProvider.dbFileUri, "path", new File(folder.getRoot(), "missing/copy.db").getPath()));
         assertArrayEquals(Files.readAllBytes(database.toPath()), Files.readAllBytes(copy.toPath()));
         assertEquals(2, rows(ContactProvider.contactsUri, null, null).size());
 
