@@ -35,7 +35,7 @@ public class ContactQrActivity extends BaseActivity {
     public void bindCodeTab() {
         ContactQrPagerAdapter adapter = (ContactQrPagerAdapter) viewPager.getAdapter();
         adapter.startUpdate(viewPager);
-        adapter.A05(viewPager, 0);
+        adapter.instantiateItem(viewPager, 0);
         adapter.finishUpdate(viewPager);
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalbelia.PagerSlidingTabStrip;
 import com.zalbelia.R;
@@ -13,7 +14,7 @@ import com.zalbelia.qrcode.contactqr.ContactQrContactCardView;
 import com.zalbelia.qrcode.contactqr.ContactQrMyCodeFragment;
 import com.zalbelia.qrcode.contactqr.QrScanCodeFragment;
 
-public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
+public class ContactQrPagerAdapter extends FragmentPagerAdapter implements TabViewProvider {
     public final ContactQrActivity activity;
     /**
      * Two slots, one per tab position. Each view is inflated once and reused.
@@ -25,7 +26,7 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
         this.activity = contactQrActivity;
     }
 
-    @Override // X.TabViewProvider
+    @Override
     public View getTabView(int i) {
         if (this.tabViews[i] == null) {
             PagerSlidingTabStrip pagerSlidingTabStrip = this.activity.tabStrip;
@@ -33,7 +34,7 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
             // strip.
             View inflate = LayoutInflater.from(pagerSlidingTabStrip.getContext()).inflate(R.layout.qr_tab, pagerSlidingTabStrip, false);
             TabViewHolder tabViewHolder = new TabViewHolder(inflate);
-            CharSequence pageTitle = A04(i);
+            CharSequence pageTitle = getPageTitle(i);
             // A null title would leave the tab without a label, so it is rejected here.
             AssertUtil.checkNotNull(pageTitle);
             tabViewHolder.textView.setText(pageTitle);
@@ -42,11 +43,11 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
         return this.tabViews[i].view;
     }
 
-    @Override // X._0YM
-    public Object A05(ViewGroup viewGroup, int i) {
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         // The activity's fragment fields are overwritten with whichever fragment was last returned
         // for each tab type.
-        Fragment fragment = (Fragment) super.A05(viewGroup, i);
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
         int tabType = this.activity.getTabType(i);
         if (tabType == 0) {
             ContactQrActivity contactQrActivity = this.activity;
@@ -84,7 +85,7 @@ public class ContactQrPagerAdapter extends _0YL implements TabViewProvider {
     }
 
     @Override
-    public CharSequence A04(int i) {
+    public CharSequence getPageTitle(int i) {
         return this.activity.getString(this.activity.getTabType(i) == 0 ? R.string.contact_qr_my_code : R.string.contact_qr_scan_code);
     }
 }

@@ -8,7 +8,7 @@ import com.zalbelia.R;
  * Maps pager positions 0 and 1 to the two intro pages. Forward order gives 0 to page one and 1 to
  * page two; otherwise the order is swapped. Any other position throws.
  */
-public class EphemeralNuxPagerAdapter extends _0YM {
+public class EphemeralNuxPagerAdapter extends ViewPagerAdapter {
     public final EphemeralController ephemeralController;
 
     public EphemeralNuxPagerAdapter(EphemeralController ephemeralController) {
@@ -16,12 +16,12 @@ public class EphemeralNuxPagerAdapter extends _0YM {
     }
 
     @Override
-    public int A01() {
+    public int getCount() {
         return 2;
     }
 
-    @Override // X._0YM
-    public Object A05(ViewGroup viewGroup, int i) {
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         int i2;
         if (i == 0) {
             EphemeralController ephemeralController = this.ephemeralController;

@@ -2,11 +2,12 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemListPagerAdapter extends _0YL {
+public class ItemListPagerAdapter extends FragmentPagerAdapter {
     /**
      * This list is final and starts empty, so it is filled in place rather than replaced.
      */
@@ -27,7 +28,7 @@ public class ItemListPagerAdapter extends _0YL {
     }
 
     @Override
-    public CharSequence A04(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

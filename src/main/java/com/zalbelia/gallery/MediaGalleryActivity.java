@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.whatsapp.jid.Jid;
@@ -29,7 +30,6 @@ import app.ui.MediaGallerySearchListener;
 import app.ui.SearchController;
 import app.ui.SearchRequest;
 import app.ui.TabViewProvider;
-import app.ui._0YL;
 
 /**
  * A chat's media gallery: a tab of the media grid, which can be searched, and a tab of rows.
@@ -104,13 +104,13 @@ public class MediaGalleryActivity extends BaseActivity {
     }
 
     /** The gallery's pages, with a tab each. */
-    public class PagesAdapter extends _0YL implements TabViewProvider {
+    public class PagesAdapter extends FragmentPagerAdapter implements TabViewProvider {
         public PagesAdapter() {
             super(getSupportFragmentManager());
         }
 
         @Override
-        public CharSequence A04(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString(position == 0 ? R.string.media_gallery : R.string.gallery_rows);
         }
 
@@ -127,7 +127,7 @@ public class MediaGalleryActivity extends BaseActivity {
         @Override
         public View getTabView(int position) {
             TextView tab = new TextView(MediaGalleryActivity.this);
-            tab.setText(A04(position));
+            tab.setText(getPageTitle(position));
             tab.setPadding(0, 24, 0, 24);
             tab.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             return tab;

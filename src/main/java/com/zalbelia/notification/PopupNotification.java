@@ -51,7 +51,7 @@ import app.ui.ThumbnailCallback;
 import app.ui.ThumbnailLoader;
 import app.ui.ThumbnailSize;
 import app.ui.ThumbnailTask;
-import app.ui._0YM;
+import app.ui.ViewPagerAdapter;
 
 /**
  * The popup that shows a new message over other apps: the unread messages one page each in a
@@ -175,14 +175,14 @@ public class PopupNotification extends BaseActivity {
     }
 
     /** The pages: the sender, and the text or the media's thumbnail. */
-    class PageAdapter extends _0YM {
+    class PageAdapter extends ViewPagerAdapter {
         @Override
-        public int A01() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public Object A05(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             StoredMessage message = pages.get(position);
             View view = getLayoutInflater().inflate(R.layout.popup_page, container, false);
             ChatInfo chat = ContactStore.getInstance().getContact(message.key.remoteJid);

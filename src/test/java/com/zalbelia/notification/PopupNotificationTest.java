@@ -122,7 +122,7 @@ public class PopupNotificationTest {
         assertEquals(ANN, popup.chatInfo.jid);
 
         popup.thumbnailLoader.executor = load -> { };
-        View again = (View) popup.adapter.A05(popup.pager, 3);
+        View again = (View) popup.adapter.instantiateItem(popup.pager, 3);
         ImageView loading = again.findViewById(R.id.popup_page_thumb);
         assertEquals(R.drawable.media_image, shadowOf(loading.getDrawable()).getCreatedFromResId());
     }
@@ -195,7 +195,7 @@ public class PopupNotificationTest {
         assertEquals(1, popup.pager.getCurrentItem());
         assertEquals(TEAM, popup.chatInfo.jid);
 
-        View wrapped = (View) popup.adapter.A05(popup.pager, 7);
+        View wrapped = (View) popup.adapter.instantiateItem(popup.pager, 7);
         assertNotNull(wrapped);
         assertEquals("meeting at 5", text(wrapped, R.id.popup_page_text));
     }
