@@ -86,7 +86,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
     /**
      * Accepts only jids of type 0, 1, 3 or 7 that are not broadcast jids. A null jid is rejected.
      */
-    public static boolean A00(Jid jid) {
+    public static boolean isPickableJid(Jid jid) {
         boolean z;
         if (jid == null) {
             z = false;
@@ -136,7 +136,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
             while (it.hasNext()) {
                 ChatInfo chatInfo = (ChatInfo) it.next();
                 ChatKey chatKey = (ChatKey) chatInfo.getJid(ChatKey.class);
-                if (chatKey != null && !seenJids.contains(chatKey) && this.contactFilter.matches(chatInfo, this.searchTerms, true) && A00(chatInfo.getJid())) {
+                if (chatKey != null && !seenJids.contains(chatKey) && this.contactFilter.matches(chatInfo, this.searchTerms, true) && isPickableJid(chatInfo.getJid())) {
                     seenJids.add(chatKey);
                     frequentChats.add(chatInfo);
                 }
@@ -163,7 +163,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                         if (chatInfo == null) {
                             chatInfo = this.contactProvider.getContact(chatKey);
                         }
-                        if (this.contactFilter.matches(chatInfo, this.searchTerms, true) && A00(chatKey)) {
+                        if (this.contactFilter.matches(chatInfo, this.searchTerms, true) && isPickableJid(chatKey)) {
                             seenJids.add(chatKey);
                             cachedChats.add(chatInfo);
                         }
@@ -181,7 +181,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                             chatInfo = this.contactProvider.getContact(chatKey);
                         }
                         // Unlike cached chats, recents also need isWhatsAppContact to be set.
-                        if (this.contactFilter.matches(chatInfo, this.searchTerms, true) && chatInfo.isWhatsAppContact && A00(chatKey)) {
+                        if (this.contactFilter.matches(chatInfo, this.searchTerms, true) && chatInfo.isWhatsAppContact && isPickableJid(chatKey)) {
                             seenJids.add(chatKey);
                             recentList.add(chatInfo);
                         }
