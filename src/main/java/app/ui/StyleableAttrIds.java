@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * 样式属性 ID 数组。
+ * Styleable attribute ID arrays.
  */
-public final class StyleableAttrIds2 {
+public final class StyleableAttrIds {
     /**
      * Each field is assigned exactly once in the static initializer below. Being final, a second
      * assignment or a missing one fails to compile. Final fixes only the reference: the element
