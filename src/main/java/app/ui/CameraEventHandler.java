@@ -57,7 +57,7 @@ public class CameraEventHandler implements CameraStateListener {
         // restartingPreview is cleared on both paths before the ready callback is posted to the
         // main handler.
         this.fragment.restartingPreview = false;
-        this.fragment.conversationsToaster.handler.post(new RunnableEBaseShape5S0200000_I1_1(this, callback));
+        this.fragment.conversationsToaster.handler.post(new CameraReadyRunnable(this, callback));
     }
 
     public void markElapsed() {
@@ -67,14 +67,14 @@ public class CameraEventHandler implements CameraStateListener {
     }
 
     public void onCameraError(int i) {
-        this.fragment.conversationsToaster.handler.post(new RunnableEBaseShape1S0101000_I1(this, i));
+        this.fragment.conversationsToaster.handler.post(new CameraErrorRunnable(this, i));
     }
 
     public void handleFocusEvent(CameraEvent event) {
         // A main-handler post follows only when the message handler returns false for the event's
         // message.
         if (!this.fragment.messageHandler.process(event.message, true, 1)) {
-            this.fragment.conversationsToaster.handler.post(new RunnableEBaseShape7S0100000_I1_2(this));
+            this.fragment.conversationsToaster.handler.post(new CameraUiRunnable(this));
         }
     }
 
@@ -83,6 +83,6 @@ public class CameraEventHandler implements CameraStateListener {
         if (z) {
             this.fragment.perfLogger.previewTime = SystemClock.elapsedRealtime();
         }
-        this.fragment.conversationsToaster.handler.post(new RunnableEBaseShape1S0110000_I1(this, z));
+        this.fragment.conversationsToaster.handler.post(new KeepScreenOnRunnable(this, z));
     }
 }

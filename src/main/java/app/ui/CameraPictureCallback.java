@@ -14,7 +14,7 @@ public class CameraPictureCallback implements PictureTakenListener {
 
     @Override
     public void onShutter() {
-        this.cameraFragment.conversationsToaster.handler.post(new RunnableEBaseShape7S0100000_I1_2(this, 39));
+        this.cameraFragment.conversationsToaster.handler.post(new CameraUiRunnable(this, 39));
     }
 
     @Override
@@ -69,16 +69,16 @@ public class CameraPictureCallback implements PictureTakenListener {
         event.resolution = resolution;
         event.latency = elapsedRealtime;
         stats.log(event);
-        this.cameraFragment.conversationsToaster.handler.post(new RunnableEBaseShape7S0100000_I1_2(this, 40));
+        this.cameraFragment.conversationsToaster.handler.post(new CameraUiRunnable(this, 40));
         fragment = this.cameraFragment;
         // The capture event is logged before this check, so a null image is still logged.
         if (image == null) {
-            fragment.conversationsToaster.handler.post(new RunnableEBaseShape7S0100000_I1_2(this, 37));
+            fragment.conversationsToaster.handler.post(new CameraUiRunnable(this, 37));
             return;
         }
         // Devices with a year class below 2013 get an extra post; the save still continues.
         if (AddressUtil.getYearClass(fragment.appContext, fragment.systemInfo) < 2013) {
-            this.cameraFragment.conversationsToaster.handler.post(new RunnableEBaseShape7S0100000_I1_2(this, 38));
+            this.cameraFragment.conversationsToaster.handler.post(new CameraUiRunnable(this, 38));
         }
         fragment = this.cameraFragment;
         // The target file is created and stored on the fragment before the save task starts.

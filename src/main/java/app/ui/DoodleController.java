@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.redex.ViewOnClickEBaseShape5S0100000_I1_3;
+import com.facebook.redex.UndoClickListener;
 import com.zalbelia.R;
 import com.zalbelia.doodle.ColorPickerView;
 import com.zalbelia.doodle.DoodleView;
@@ -573,7 +573,7 @@ public class DoodleController {
         this.toolBarExtra = (RelativeLayout) view.findViewById(R.id.tool_bar_extra);
         this.undoButton = view.findViewById(R.id.undo);
         this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? 0 : 8);
-        this.undoButton.setOnClickListener(new ViewOnClickEBaseShape5S0100000_I1_3(this));
+        this.undoButton.setOnClickListener(new UndoClickListener(this));
         this.undoButton.setOnLongClickListener(new UndoLongClickListener(this));
         this.penButton = (ImageView) view.findViewById(R.id.pen);
         this.shapeButton = (ImageView) view.findViewById(R.id.shape);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.whatsapp.util.ViewOnClickCListenerShape11S0100000_I1_1;
+import com.whatsapp.util.GifRetryClickListener;
 import com.zalbelia.R;
 
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public abstract class GifPickerPage implements PickerPage {
         // Starts in the loading state: the spinner is shown and the empty text stays hidden.
         progressContainer.setVisibility(View.VISIBLE);
         noResultsView.setVisibility(View.GONE);
-        retryButton.setOnClickListener(new ViewOnClickCListenerShape11S0100000_I1_1(this));
+        retryButton.setOnClickListener(new GifRetryClickListener(this));
         recyclerView.setAdapter(getAdapter());
         reloadResults();
         return view;

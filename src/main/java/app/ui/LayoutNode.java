@@ -20,7 +20,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
+import com.facebook.redex.NodeOrContactClickListener;
 import com.facebook.yoga.YogaConfig;
 import com.facebook.yoga.YogaDirection;
 import com.facebook.yoga.YogaEdge;
@@ -119,7 +119,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             if (decorNode == null) {
                 decorNode = new DrawableDecorNode(nodeId);
             }
-            decorNode.clickListener = new ViewOnClickEBaseShape1S0200000_I1_0(containerNode, renderContext);
+            decorNode.clickListener = new NodeOrContactClickListener(containerNode, renderContext);
         }
         if (containerNode.decoration != null) {
             if (decorNode == null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.facebook.redex.ViewOnClickEBaseShape0S0201000_I1;
+import com.facebook.redex.SectionSelectAllClickListener;
 import com.zalbelia.R;
 import com.zalbelia.gallery.MediaGalleryFragmentBase;
 
@@ -156,7 +156,7 @@ public class MediaGalleryAdapter extends MediaLoaderHolder implements SectionedA
                 checked = false;
             }
             holder.selectAllCheckbox.setChecked(checked);
-            holder.selectAllCheckbox.setOnClickListener(new ViewOnClickEBaseShape0S0201000_I1(this, holder, section));
+            holder.selectAllCheckbox.setOnClickListener(new SectionSelectAllClickListener(this, holder, section));
         } else {
             holder.selectAllCheckbox.setVisibility(View.GONE);
             holder.holder.setOnClickListener(null);

@@ -3,7 +3,7 @@ package app.ui;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
+import com.facebook.redex.NodeOrContactClickListener;
 import com.zalbelia.R;
 import com.zalbelia.components.button.ThumbnailButton;
 import com.zalbelia.contact.picker.PhoneContactsSelector;
@@ -40,6 +40,6 @@ public final class PhoneContactsSelectedAdapter extends MediaLoaderHolder {
         // loading.
         this.selector.contactPhotos.setPlaceholder(thumbnailButton, R.drawable.avatar_contact);
         this.selector.photoLoader.loadPhoto(phoneContactRow, thumbnailButton);
-        contactViewHolder.itemView.setOnClickListener(new ViewOnClickEBaseShape1S0200000_I1_0(this, phoneContactRow));
+        contactViewHolder.itemView.setOnClickListener(new NodeOrContactClickListener(this, phoneContactRow));
     }
 }

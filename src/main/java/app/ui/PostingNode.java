@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.facebook.redex.RunnableEBaseShape4S0200000_I1_0;
+import com.facebook.redex.ItemsAttachedRunnable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PostingNode extends PostingNodeBase implements PostingMarker {
         PostingSubNode subNode = (PostingSubNode) this;
         if (subNode.context.experiments.isEnabled(ExperimentKeys.POST_ON_ATTACH) && attachEvent.items.size() > 0) {
             ConversationsToaster toaster = subNode.context.toaster;
-            RunnableEBaseShape4S0200000_I1_0 runnable = new RunnableEBaseShape4S0200000_I1_0(subNode, attachEvent);
+            ItemsAttachedRunnable runnable = new ItemsAttachedRunnable(subNode, attachEvent);
             toaster.handler.post(runnable);
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
+import com.facebook.redex.NodeOrContactClickListener;
 import com.zalbelia.R;
 
 public final class SelectedContactsAdapter extends MediaLoaderHolder {
@@ -37,7 +37,7 @@ public final class SelectedContactsAdapter extends MediaLoaderHolder {
             contactBinder.bindPhoto(chatInfo, contactViewHolder.photoView, false, new ContactPhotoParams(contactBinder.photoLoader.options, chatInfo));
         }
         // A new listener is set on every bind, so a recycled row acts on its current contact.
-        contactViewHolder.itemView.setOnClickListener(new ViewOnClickEBaseShape1S0200000_I1_0(this, chatInfo));
+        contactViewHolder.itemView.setOnClickListener(new NodeOrContactClickListener(this, chatInfo));
         View view = contactViewHolder.itemView;
         ContactSelectorBase contactSelectorBase = this.selector;
         // The spoken description uses the display name, while the visible text shows the full

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.redex.ViewOnClickEBaseShape4S0100000_I1_2;
+import com.facebook.redex.StatusClickListener;
 import com.whatsapp.jid.UserJid;
 import com.whatsapp.util.Log;
 import com.zalbelia.ContactStatusThumbnail;
@@ -84,7 +84,7 @@ public class StatusRowAdapter implements StatusListItem {
             // the error color while any status has failed.
             if (lastMessage != null) {
                 menuButton.setContentDescription(holder.fragment.locale.getString(R.string.my_status_list));
-                holder.menuButton.setOnClickListener(new ViewOnClickEBaseShape4S0100000_I1_2(holder));
+                holder.menuButton.setOnClickListener(new StatusClickListener(holder));
                 holder.menuButton.setVisibility(0);
                 holder.menuIcon.setImageResource(R.drawable.ic_more_horiz);
                 ImageView menuIcon = holder.menuIcon;

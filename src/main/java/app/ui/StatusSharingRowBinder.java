@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.facebook.redex.ViewOnClickEBaseShape4S0100000_I1_2;
+import com.facebook.redex.StatusClickListener;
 import com.zalbelia.R;
 import com.zalbelia.StatusesFragment;
 
@@ -86,8 +86,8 @@ public class StatusSharingRowBinder implements StatusListItem {
             View view2 = this.rowView;
             view2.setContentDescription(statusesFragment.locale.getString(R.string.share_to_facebook_story));
             UiUtils.setClickActionLabel(this.fragment.locale, this.rowView, R.string.share_to_facebook_story);
-            this.rowView.setOnClickListener(new ViewOnClickEBaseShape4S0100000_I1_2(this, 23));
-            this.rowView.findViewById(R.id.status_row_share_to_third_party_button).setOnClickListener(new ViewOnClickEBaseShape4S0100000_I1_2(this, 24));
+            this.rowView.setOnClickListener(new StatusClickListener(this, 23));
+            this.rowView.findViewById(R.id.status_row_share_to_third_party_button).setOnClickListener(new StatusClickListener(this, 24));
             SharingRowState state = this.fragment.sharingRowController.state;
             // The controller's stored state decides whether the new row starts shown and whether
             // it animates.

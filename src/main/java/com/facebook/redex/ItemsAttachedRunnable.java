@@ -4,11 +4,11 @@ import app.ui.AttachEvent;
 import app.ui.PostingSubNode;
 
 /** A posting node's attach work: tells its listener of the attached items. */
-public class RunnableEBaseShape4S0200000_I1_0 implements Runnable {
+public class ItemsAttachedRunnable implements Runnable {
     public final PostingSubNode node;
     public final AttachEvent event;
 
-    public RunnableEBaseShape4S0200000_I1_0(PostingSubNode node, AttachEvent event) {
+    public ItemsAttachedRunnable(PostingSubNode node, AttachEvent event) {
         this.node = node;
         this.event = event;
     }

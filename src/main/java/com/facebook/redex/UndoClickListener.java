@@ -7,10 +7,10 @@ import app.ui.DoodleController;
 /**
  * The undo button: takes back the last doodle action and refreshes the toolbar and the layer.
  */
-public class ViewOnClickEBaseShape5S0100000_I1_3 extends ViewOnClickEmptyBase implements View.OnClickListener {
+public class UndoClickListener extends ViewOnClickEmptyBase implements View.OnClickListener {
     public final DoodleController controller;
 
-    public ViewOnClickEBaseShape5S0100000_I1_3(DoodleController controller) {
+    public UndoClickListener(DoodleController controller) {
         this.controller = controller;
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Tells the camera's ready callback, on the main thread.
  */
-public class RunnableEBaseShape5S0200000_I1_1 implements Runnable {
+public class CameraReadyRunnable implements Runnable {
     public final CameraEventHandler handler;
     public final CameraReadyCallback callback;
 
-    public RunnableEBaseShape5S0200000_I1_1(CameraEventHandler handler, CameraReadyCallback callback) {
+    public CameraReadyRunnable(CameraEventHandler handler, CameraReadyCallback callback) {
         this.handler = handler;
         this.callback = callback;
     }

@@ -12,11 +12,11 @@ import app.ui.SelectedContactsAdapter;
  * A click listener over two values: for a container node it runs the node's onClick; for a
  * selected strip's adapter and contact it deselects the contact.
  */
-public class ViewOnClickEBaseShape1S0200000_I1_0 implements View.OnClickListener {
+public class NodeOrContactClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ViewOnClickEBaseShape1S0200000_I1_0(Object first, Object second) {
+    public NodeOrContactClickListener(Object first, Object second) {
         this.first = first;
         this.second = second;
     }

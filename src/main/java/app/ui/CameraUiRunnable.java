@@ -10,15 +10,15 @@ import com.zalbelia.R;
  * The camera's UI steps on the main thread: with the event handler, an event that no one handled;
  * with the picture callback, the step its id names.
  */
-public class RunnableEBaseShape7S0100000_I1_2 implements Runnable {
+public class CameraUiRunnable implements Runnable {
     public final Object owner;
     public final int id;
 
-    public RunnableEBaseShape7S0100000_I1_2(Object owner) {
+    public CameraUiRunnable(Object owner) {
         this(owner, 0);
     }
 
-    public RunnableEBaseShape7S0100000_I1_2(Object owner, int id) {
+    public CameraUiRunnable(Object owner, int id) {
         this.owner = owner;
         this.id = id;
     }

@@ -8,11 +8,11 @@ import com.zalbelia.R;
 /**
  * Shows that the camera failed, on the main thread.
  */
-public class RunnableEBaseShape1S0101000_I1 implements Runnable {
+public class CameraErrorRunnable implements Runnable {
     public final CameraEventHandler handler;
     public final int error;
 
-    public RunnableEBaseShape1S0101000_I1(CameraEventHandler handler, int error) {
+    public CameraErrorRunnable(CameraEventHandler handler, int error) {
         this.handler = handler;
         this.error = error;
     }

@@ -7,15 +7,15 @@ import android.view.View;
  * with an action id, on the sharing row (23 the row, 24 its share button). The screens these open
  * are not part of the program, so a click changes nothing yet.
  */
-public class ViewOnClickEBaseShape4S0100000_I1_2 implements View.OnClickListener {
+public class StatusClickListener implements View.OnClickListener {
     public final Object target;
     public final int actionId;
 
-    public ViewOnClickEBaseShape4S0100000_I1_2(Object target) {
+    public StatusClickListener(Object target) {
         this(target, -1);
     }
 
-    public ViewOnClickEBaseShape4S0100000_I1_2(Object target, int actionId) {
+    public StatusClickListener(Object target, int actionId) {
         this.target = target;
         this.actionId = actionId;
     }

@@ -7,12 +7,12 @@ import app.ui.MediaSectionViewHolder;
 import app.ui.SectionSelectionListener;
 
 /** A section's select-all check box: selects or deselects the section as the box now shows. */
-public class ViewOnClickEBaseShape0S0201000_I1 implements View.OnClickListener {
+public class SectionSelectAllClickListener implements View.OnClickListener {
     public final MediaGalleryAdapter adapter;
     public final MediaSectionViewHolder holder;
     public final int section;
 
-    public ViewOnClickEBaseShape0S0201000_I1(MediaGalleryAdapter adapter, MediaSectionViewHolder holder, int section) {
+    public SectionSelectAllClickListener(MediaGalleryAdapter adapter, MediaSectionViewHolder holder, int section) {
         this.adapter = adapter;
         this.holder = holder;
         this.section = section;
