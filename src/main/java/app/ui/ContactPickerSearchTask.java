@@ -262,7 +262,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
             ChatInfo chatInfo = (ChatInfo) it7.next();
             // This check applies to frequent, recent and contact rows. Group rows below are added
             // without it.
-            if (yo.showHiddenInForward() || !yo.H3T(chatInfo.getJid())) {
+            if (yo.showHiddenInForward() || !yo.isHidden(chatInfo.getJid())) {
                 items.add(new ContactItem(chatInfo));
             }
         }
@@ -272,7 +272,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
         Iterator it8 = recentList.iterator();
         while (it8.hasNext()) {
             ChatInfo chatInfo = (ChatInfo) it8.next();
-            if (yo.showHiddenInForward() || !yo.H3T(chatInfo.getJid())) {
+            if (yo.showHiddenInForward() || !yo.isHidden(chatInfo.getJid())) {
                 items.add(new ContactItem(chatInfo));
             }
         }
@@ -286,7 +286,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
         Iterator it9 = contacts.iterator();
         while (it9.hasNext()) {
             ChatInfo chatInfo = (ChatInfo) it9.next();
-            if (yo.showHiddenInForward() || !yo.H3T(chatInfo.getJid())) {
+            if (yo.showHiddenInForward() || !yo.isHidden(chatInfo.getJid())) {
                 items.add(new ContactItem(chatInfo));
             }
         }

@@ -29,7 +29,7 @@ public final class yo {
     }
 
     /** Whether the chat is hidden. */
-    public static boolean H3T(Jid jid) {
+    public static boolean isHidden(Jid jid) {
         return jid != null && KeyValueStore.getInstance().sharedPreferences.getStringSet("hidden_chats", Collections.emptySet()).contains(jid.getRawString());
     }
 }
