@@ -183,8 +183,8 @@ public abstract class Banner {
                 // Unless the description is pinned, the chat needs a record flagged
                 // hasNewDescription.
                 if (!com.zalbelia.yo.Conversation.isGroupDescPinned()) {
-                    final GroupJid groupId = (GroupJid) groupBanner.conversation.chat.getJid(GroupJid.class);
-                    final ChatRecord record = (ChatRecord) groupBanner.chatRecords.getAll().get(groupId);
+                    final GroupJid groupId = groupBanner.conversation.chat.getJid(GroupJid.class);
+                    final ChatRecord record = groupBanner.chatRecords.getAll().get(groupId);
                     if (record == null || !record.hasNewDescription) {
                         return false;
                     }

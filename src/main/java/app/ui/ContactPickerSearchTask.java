@@ -135,7 +135,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
             Iterator it = this.frequentContacts.iterator();
             while (it.hasNext()) {
                 ChatInfo chatInfo = (ChatInfo) it.next();
-                ChatKey chatKey = (ChatKey) chatInfo.getJid(ChatKey.class);
+                ChatKey chatKey = chatInfo.getJid(ChatKey.class);
                 if (chatKey != null && !seenJids.contains(chatKey) && this.contactFilter.matches(chatInfo, this.searchTerms, true) && isPickableJid(chatInfo.getJid())) {
                     seenJids.add(chatKey);
                     frequentChats.add(chatInfo);
@@ -204,7 +204,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                 Iterator it4 = this.groupChats.iterator();
                 while (it4.hasNext()) {
                     ChatInfo chatInfo = (ChatInfo) it4.next();
-                    ChatKey chatKey = (ChatKey) chatInfo.getJid(ChatKey.class);
+                    ChatKey chatKey = chatInfo.getJid(ChatKey.class);
                     // Read-only groups are skipped.
                     if (chatKey != null && !seenJids.contains(chatKey) && this.contactFilter.matches(chatInfo, this.searchTerms, true) && !ChatPredicates.isReadOnlyGroup(chatKey)) {
                         seenJids.add(chatKey);

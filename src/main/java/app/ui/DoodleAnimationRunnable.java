@@ -18,7 +18,7 @@ public class DoodleAnimationRunnable extends RunnableEmptyBase implements Runnab
     public void run() {
         boolean z = false;
         for (int i = 0; i < this.doodleView.shapes.size(); i++) {
-            if (((Shape) this.doodleView.shapes.get(i)).isAnimating() && !z) {
+            if (this.doodleView.shapes.get(i).isAnimating() && !z) {
                 z = true;
             }
         }

@@ -25,9 +25,6 @@ import com.facebook.redex.UndoClickListener;
 import com.zalbelia.R;
 import com.zalbelia.doodle.ColorPickerView;
 import com.zalbelia.doodle.DoodleView;
-import com.zalbelia.gallerypicker.MediaPreviewFragment;
-
-import java.util.ArrayList;
 
 /**
  * Drives the doodle toolbar, the color picker, the shape picker and the doodle view. The toolbar
@@ -113,7 +110,7 @@ public class DoodleController {
         float f = colorPickerView.shapeSize;
         shapePicker2.selectedColor = i;
         shapePicker2.selectedSize = f;
-        ((MediaLoaderHolder) shapePicker2.mediaLoader).loader.load();
+        shapePicker2.mediaLoader.loader.load();
         View findViewById3 = this.rootView.findViewById(R.id.trash);
         ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.media_guidelines);
         this.trashController = new TrashController(new TrashTarget(findViewById3, new TrashAnimator(), this.handler), new GuidelineHelper(this.doodleView, viewGroup, this.handler), new TrashListener(this), keyValueStore);
@@ -457,7 +454,7 @@ public class DoodleController {
             float f = colorPickerView.shapeSize;
             shapePicker2.selectedColor = i;
             shapePicker2.selectedSize = f;
-            ((MediaLoaderHolder) shapePicker2.mediaLoader).loader.load();
+            shapePicker2.mediaLoader.loader.load();
             ShapePicker shapePicker3 = this.shapePicker;
             shapePicker3.searchField.setText("");
             shapePicker3.filterShapes("");
@@ -502,7 +499,7 @@ public class DoodleController {
                         // shifted so imageRect's corner is the origin, then transformed, then
                         // scaled.
                         canvas.translate(-imageRect.left, -imageRect.top);
-                        for (Shape shape : (ArrayList<Shape>) doodleView2.shapes) {
+                        for (Shape shape : doodleView2.shapes) {
                             if (!shape.hidden) {
                                 boolean animated = doodleView2.animationsEnabled;
                                 // With animations off, drawTime is 0. Otherwise it is the time
@@ -626,7 +623,7 @@ public class DoodleController {
         float y = point.y;
         // Topmost shapes first
         for (int i = doodleView2.shapes.size() - 1; i >= 0; i--) {
-            Shape shape = (Shape) doodleView2.shapes.get(i);
+            Shape shape = doodleView2.shapes.get(i);
             if (!(shape instanceof FreehandShape) && shape.hitTest(x, y)) {
                 return true;
             }
@@ -645,7 +642,7 @@ public class DoodleController {
             translateAnimation.setDuration(180);
             translateAnimation.setInterpolator(new DecelerateInterpolator());
             this.colorPicker.startAnimation(translateAnimation);
-            ((MediaPreviewFragment) ((MediaPreviewDoodleListener) this.listener).fragment).previewHost.setColorPickerVisible(true);
+            ((MediaPreviewDoodleListener) this.listener).fragment.previewHost.setColorPickerVisible(true);
         }
     }
 }

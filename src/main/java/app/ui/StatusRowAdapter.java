@@ -307,7 +307,7 @@ public class StatusRowAdapter implements StatusListItem {
         }
         // The divider shows only when the next row is also a status row. The last row, or one
         // before another row type, gets INVISIBLE, which keeps its space.
-        if (position < this.fragment.listAdapter.getCount() - 1 && (StatusListItem) this.fragment.listAdapter.data.rows.get(position + 1) instanceof StatusRowAdapter) {
+        if (position < this.fragment.listAdapter.getCount() - 1 && this.fragment.listAdapter.data.rows.get(position + 1) instanceof StatusRowAdapter) {
             holder.divider.setVisibility(0);
             return view;
         }
