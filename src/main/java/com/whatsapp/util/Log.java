@@ -26,7 +26,7 @@ public final class Log {
     }
 
     /** Soft assertion: a false condition is logged with its stack, and the caller goes on. */
-    public static void a(boolean condition) {
+    public static void softAssert(boolean condition) {
         if (!condition) {
             android.util.Log.e(TAG, "assertion failed", new AssertionError());
         }

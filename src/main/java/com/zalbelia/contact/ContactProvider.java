@@ -306,7 +306,7 @@ public class ContactProvider extends ContentProvider {
                 try (FileChannel channel = new FileInputStream(databaseManager.context.getDatabasePath("wa.db")).getChannel()) {
                     if (!destinationFile.exists()) {
                         boolean fileCreated = destinationFile.createNewFile();
-                        Log.a(fileCreated);
+                        Log.softAssert(fileCreated);
                         if (!fileCreated) {
                             return null;
                         }
