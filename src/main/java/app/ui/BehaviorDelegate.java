@@ -86,7 +86,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             return superState;
         }
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
-        return new BottomSheetSavedState(View.BaseSavedState.EMPTY_STATE, bottomSheetBehavior.A0B);
+        return new BottomSheetSavedState(View.BaseSavedState.EMPTY_STATE, bottomSheetBehavior.state);
     }
 
     /**
@@ -128,9 +128,9 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             // BottomSheetBehavior's 1 and 2 are its dragging and settling states. They are
             // restored as 4, the collapsed state, never as an in-between state.
             if (i == 1 || i == 2) {
-                bottomSheetBehavior.A0B = 4;
+                bottomSheetBehavior.state = 4;
             } else {
-                bottomSheetBehavior.A0B = i;
+                bottomSheetBehavior.state = i;
             }
             bottomSheetBehavior.restored = true;
         }
@@ -314,10 +314,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         if (!(this instanceof VerticalSwipeDismissBehavior)) {
             if (this instanceof BottomSheetBehavior) {
                 BottomSheetBehavior base = (BottomSheetBehavior) this;
-                // A06 and A0L are reset at the start of every nested scroll, even one that is
-                // refused.
-                base.A06 = 0;
-                base.A0L = false;
+                // lastNestedScrollDy and nestedScrolled are reset at the start of every nested
+                // scroll, even one that is refused.
+                base.lastNestedScrollDy = 0;
+                base.nestedScrolled = false;
                 return (axes & 2) != 0;
             }
             if (this instanceof BottomAppBar$Behavior) {
@@ -355,9 +355,9 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 return false;
             }
             BottomSheetBehavior base2 = (BottomSheetBehavior) this;
-            // Only the sheet's tracked scrolling child is consumed here, and only while A0B is not
-            // 3, the expanded state.
-            return target == base2.A0F.get() && base2.A0B != 3;
+            // Only the sheet's tracked scrolling child is consumed here, and only while the state
+            // is not 3, the expanded state.
+            return target == base2.nestedScrollingChildRef.get() && base2.state != 3;
         }
         VerticalSwipeDismissBehavior base = (VerticalSwipeDismissBehavior) this;
         base.viewRef.get();
@@ -449,42 +449,43 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 // The sheet handles touch pre-scrolls (type other than 1) only from its tracked
                 // child.
                 BottomSheetBehavior base2 = (BottomSheetBehavior) this;
-                if (target == base2.A0F.get()) {
+                if (target == base2.nestedScrollingChildRef.get()) {
                     int currentTop = child.getTop();
                     int newTop = currentTop - dy;
                     if (dy > 0) {
                         int expandedCollapsedOffsetY = 0;
-                        if (base2.A0I) {
-                            expandedCollapsedOffsetY = base2.A03;
+                        if (base2.fitToContents) {
+                            expandedCollapsedOffsetY = base2.fitToContentsOffset;
                         }
-                        // Movement stops at the expanded top (A03 when A0I is set, else 0). For
-                        // example, top 300, limit 100 and dy 250 consume only 200, then call
-                        // A0M(3).
+                        // Movement stops at the expanded top (fitToContentsOffset when
+                        // fitToContents is set, else 0). For example, top 300, limit 100 and dy
+                        // 250 consume only 200, then call setStateInternal(3).
                         if (newTop < expandedCollapsedOffsetY) {
                             consumed[1] = currentTop - expandedCollapsedOffsetY;
                             ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
-                            base2.A0M(3);
+                            base2.setStateInternal(3);
                         } else {
                             consumed[1] = dy;
                             ViewCompatHelper.offsetTopAndBottom(child, -dy);
-                            base2.A0M(1);
+                            base2.setStateInternal(1);
                         }
                     } else if (dy < 0 && !target.canScrollVertically(-1)) {
-                        int i = base2.A02;
-                        if (newTop > i && !base2.A0J) {
+                        int i = base2.collapsedOffset;
+                        if (newTop > i && !base2.hideable) {
                             consumed[1] = currentTop - i;
                             ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
-                            base2.A0M(4);
+                            base2.setStateInternal(4);
                         } else {
                             consumed[1] = dy;
                             ViewCompatHelper.offsetTopAndBottom(child, -dy);
-                            base2.A0M(1);
+                            base2.setStateInternal(1);
                         }
                     }
-                    // A06 and A0L record the last dy and that the sheet has moved.
-                    base2.A0L(child.getTop());
-                    base2.A06 = dy;
-                    base2.A0L = true;
+                    // lastNestedScrollDy and nestedScrolled record the last dy and that the sheet
+                    // has moved.
+                    base2.dispatchOnSlide(child.getTop());
+                    base2.lastNestedScrollDy = dy;
+                    base2.nestedScrolled = true;
                 }
             }
         } else {

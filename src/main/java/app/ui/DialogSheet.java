@@ -20,7 +20,7 @@ public class DialogSheet extends Dialog {
 
     public DialogSheet(Context context, int theme) {
         super(context, theme);
-        behavior.A0J = true;
+        behavior.hideable = true;
         behavior.addBottomSheetCallback(new CancelAnimatorCallback(this));
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Reposted on each animation frame until settling ends, then passes targetState to A0M exactly
- * once.
+ * Reposted on each animation frame until settling ends, then passes targetState to
+ * setStateInternal exactly once.
  */
 public class SettleRunnable extends RunnableEmptyBase implements Runnable {
     public final BottomSheetBehavior behavior;
@@ -23,10 +23,10 @@ public class SettleRunnable extends RunnableEmptyBase implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Keep posting while the drag helper is still settling, then commit the target state.
-        AnimationHolder helper = this.behavior.A0D;
-        // A null A0D commits the state at once without posting.
+        AnimationHolder helper = this.behavior.viewDragHelper;
+        // A null viewDragHelper commits the state at once without posting.
         if (helper == null || !helper.continueSettling()) {
-            this.behavior.A0M(this.targetState);
+            this.behavior.setStateInternal(this.targetState);
         } else {
             this.view.postOnAnimation(this);
         }

@@ -51,7 +51,7 @@ public abstract class SheetCallback {
             // Dragging while the gallery can't be shown passes 4 back to the behavior and clears
             // expanded. All other handling for this event is skipped.
             if (newState == 1 && !dragBottomSheetController.host.canShowGallery()) {
-                dragBottomSheetController.host.behavior.A0O(4);
+                dragBottomSheetController.host.behavior.setState(4);
                 dragBottomSheetController.expanded = false;
                 return;
             }
@@ -168,13 +168,13 @@ public abstract class SheetCallback {
             if (newState != 1) {
                 return;
             }
-            ((ExpandSheetCallback) this).behavior.A0O(3);
+            ((ExpandSheetCallback) this).behavior.setState(3);
         } else if (this instanceof FilterSheetCallback) {
             FilterSheetCallback filterSheetCallback = (FilterSheetCallback) this;
             if (newState == 4) {
                 BottomSheetState bottomSheetState = filterSheetCallback.state;
                 bottomSheetState.sheetState = newState;
-                int peekHeight = bottomSheetState.behavior.A0I();
+                int peekHeight = bottomSheetState.behavior.getPeekHeight();
                 // A collapse counts as resting at the bottom only when top plus peek equals the
                 // container height. For example, container 1000 and peek 200 require top 800.
                 if (view.getTop() + peekHeight == filterSheetCallback.state.container.getHeight()) {
@@ -257,31 +257,31 @@ public abstract class SheetCallback {
             DragBottomSheetCallback dragBottomSheetCallback = (DragBottomSheetCallback) this;
             if (newState == 3) {
                 SheetController sheetController = dragBottomSheetCallback.controller;
-                // While the slide sheet's A0B is 3, the drag sheet is passed 5 instead of being
+                // While the slide sheet's state is 3, the drag sheet is passed 5 instead of being
                 // laid out.
-                if (sheetController.slideSheetBehavior.A0B == 3) {
-                    sheetController.dragSheetBehavior.A0O(5);
+                if (sheetController.slideSheetBehavior.state == 3) {
+                    sheetController.dragSheetBehavior.setState(5);
                 } else {
                     int height = view.getHeight();
                     SheetController sheetController2 = dragBottomSheetCallback.controller;
-                    int peekHeight = sheetController2.dragSheetBehavior.A0I();
+                    int peekHeight = sheetController2.dragSheetBehavior.getPeekHeight();
                     // peek + (height - peek) equals height, which is the same value onSlide
                     // reaches at offset 1. For example, peek 200 and height 900 give 900.
                     sheetController2.setDragSheetOffset(((float) peekHeight) + ((float) (height - peekHeight)), true);
                     SheetController sheetController3 = dragBottomSheetCallback.controller;
-                    sheetController3.dragSheetBehavior.A0J = false;
+                    sheetController3.dragSheetBehavior.hideable = false;
                     sheetController3.dragIndicator.setExpanded(true);
                 }
             } else if (newState == 4) {
                 SheetController sheetController4 = dragBottomSheetCallback.controller;
-                if (sheetController4.slideSheetBehavior.A0B == 3) {
-                    sheetController4.dragSheetBehavior.A0O(5);
+                if (sheetController4.slideSheetBehavior.state == 3) {
+                    sheetController4.dragSheetBehavior.setState(5);
                 } else {
                     BottomSheetBehavior bottomSheetBehavior = sheetController4.dragSheetBehavior;
-                    bottomSheetBehavior.A0J = false;
+                    bottomSheetBehavior.hideable = false;
                     // Collapsed places the drag sheet at exactly its peek height, matching onSlide
                     // at offset 0.
-                    sheetController4.setDragSheetOffset((float) bottomSheetBehavior.A0I(), true);
+                    sheetController4.setDragSheetOffset((float) bottomSheetBehavior.getPeekHeight(), true);
                     dragBottomSheetCallback.controller.dragIndicator.setExpanded(false);
                 }
             }
@@ -334,7 +334,7 @@ public abstract class SheetCallback {
                 }
             } else if (newState == 3) {
                 PlaybackSheetHost playbackSheetHost = playbackSheetCallback.host;
-                if (playbackSheetHost.behavior.A0B == 3) {
+                if (playbackSheetHost.behavior.state == 3) {
                     // slideStarted is cleared here so the next slide expands the media controller
                     // again.
                     playbackSheetHost.getMediaController().setExpanded(false);
@@ -360,16 +360,16 @@ public abstract class SheetCallback {
             } else if (newState == 3) {
                 SheetController sheetController6 = slideBottomSheetCallback.controller;
                 BottomSheetBehavior bottomSheetBehavior2 = sheetController6.dragSheetBehavior;
-                // On expand, the drag sheet is passed 5 unless its A0B already equals 5. In that
+                // On expand, the drag sheet is passed 5 unless its state already equals 5. In that
                 // case its offset is zeroed directly.
-                if (bottomSheetBehavior2.A0B != 5) {
-                    bottomSheetBehavior2.A0J = true;
-                    bottomSheetBehavior2.A0O(5);
+                if (bottomSheetBehavior2.state != 5) {
+                    bottomSheetBehavior2.hideable = true;
+                    bottomSheetBehavior2.setState(5);
                 } else {
                     sheetController6.setDragSheetOffset(0.0f, false);
                 }
                 SheetController sheetController7 = slideBottomSheetCallback.controller;
-                int peekHeight2 = sheetController7.slideSheetBehavior.A0I();
+                int peekHeight2 = sheetController7.slideSheetBehavior.getPeekHeight();
                 int height2 = view.getHeight();
                 // Expanded offset is peek plus full height, the value onSlide gives at offset 1.
                 // For example, peek 150 and height 600 give 750.
@@ -394,12 +394,12 @@ public abstract class SheetCallback {
             }
         } else if (this instanceof VoipSheetCallback) {
             VoipSheetCallback voipSheetCallback = (VoipSheetCallback) this;
-            // Only settled states (3, 4, 5) are handled. The offset comes from the behavior's A0B,
+            // Only settled states (3, 4, 5) are handled. The offset comes from the behavior's state,
             // not from newState: 3 maps to 1, 4 to 0, anything else to -1.
             if (voipSheetCallback.sheet.behavior != null && (newState == 3 || newState == 4 || newState == 5)) {
                 VoipCallControlBottomSheet voipCallControlBottomSheet = voipSheetCallback.sheet;
                 float offset = -1.0f;
-                int behaviorState = voipCallControlBottomSheet.behavior.A0B;
+                int behaviorState = voipCallControlBottomSheet.behavior.state;
                 if (behaviorState == 3) {
                     offset = 1.0f;
                 } else if (behaviorState == 4) {
@@ -501,7 +501,7 @@ public abstract class SheetCallback {
                                     } else {
                                         VoipCallControlBottomSheet voipCallControlBottomSheet = voipSheetCallback.sheet;
                                         SheetOffsetHandler sheetOffsetListener2 = voipCallControlBottomSheet.offsetListener;
-                                        ((SheetOffsetHandler) sheetOffsetListener2).onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.A0I()))), slideOffset);
+                                        ((SheetOffsetHandler) sheetOffsetListener2).onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
                                     }
                                     voipSheetCallback.lastTop = view.getTop();
                                     return;
@@ -540,7 +540,7 @@ public abstract class SheetCallback {
                     // handler.
                     float height = ((float) view.getHeight()) * slideOffset;
                     SheetController sheetController = ((SlideBottomSheetCallback) this).controller;
-                    float sheetOffset = ((float) sheetController.slideSheetBehavior.A0I()) + height;
+                    float sheetOffset = ((float) sheetController.slideSheetBehavior.getPeekHeight()) + height;
                     sheetController.slideSheetOffset = sheetOffset;
                     sheetController.setSlideSheetOffset(Math.max(sheetController.minSlideSheetOffset, sheetOffset), false);
                     return;
@@ -552,11 +552,11 @@ public abstract class SheetCallback {
                 if (slideOffset >= 0.0f) {
                     int height2 = view.getHeight();
                     SheetController sheetController2 = dragBottomSheetCallback.controller;
-                    int peekHeight = sheetController2.dragSheetBehavior.A0I();
+                    int peekHeight = sheetController2.dragSheetBehavior.getPeekHeight();
                     sheetController2.setDragSheetOffset(((float) peekHeight) + (((float) (height2 - peekHeight)) * slideOffset), false);
                 } else if (!Float.isNaN(slideOffset)) {
                     SheetController sheetController3 = dragBottomSheetCallback.controller;
-                    float peekHeight2 = (float) sheetController3.dragSheetBehavior.A0I();
+                    float peekHeight2 = (float) sheetController3.dragSheetBehavior.getPeekHeight();
                     sheetController3.setDragSheetOffset(peekHeight2 + (peekHeight2 * slideOffset), false);
                 }
                 dragBottomSheetCallback.controller.dragIndicator.setOffset(slideOffset);

@@ -36,19 +36,20 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       }
       BottomSheetDragCallback bottomSheetDragCallback = (BottomSheetDragCallback) this;
       BottomSheetBehavior bottomSheetBehavior = bottomSheetDragCallback.behavior;
-      int i2 = bottomSheetBehavior.A0B;
-      if (i2 == 1 || bottomSheetBehavior.A0O) {
+      int i2 = bottomSheetBehavior.state;
+      if (i2 == 1 || bottomSheetBehavior.touchingScrollingChild) {
         return false;
       }
-      // With A0B at 3 and a pointer matching A01, capture is refused while the view held by A0F
-      // can still scroll up, which leaves the gesture to that view.
-      if (i2 == 3 && bottomSheetBehavior.A01 == i) {
-        View view2 = (View) bottomSheetBehavior.A0F.get();
+      // With the state at 3 and a pointer matching activePointerId, capture is refused while the
+      // view held by nestedScrollingChildRef can still scroll up, which leaves the gesture to that
+      // view.
+      if (i2 == 3 && bottomSheetBehavior.activePointerId == i) {
+        View view2 = (View) bottomSheetBehavior.nestedScrollingChildRef.get();
         if (view2 != null && view2.canScrollVertically(-1)) {
           return false;
         }
       }
-      Reference reference = bottomSheetDragCallback.behavior.A0G;
+      Reference reference = bottomSheetDragCallback.behavior.viewRef;
       if (reference == null || reference.get() != view) {
         return false;
       }
@@ -130,7 +131,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
         return 0;
       }
       BottomSheetBehavior bottomSheetBehavior = ((BottomSheetDragCallback) this).behavior;
-      return bottomSheetBehavior.A0J ? bottomSheetBehavior.A08 : bottomSheetBehavior.A02;
+      return bottomSheetBehavior.hideable ? bottomSheetBehavior.parentHeight : bottomSheetBehavior.collapsedOffset;
     }
     return view.getHeight();
   }
@@ -182,9 +183,10 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           return view.getTop();
         }
         BottomSheetBehavior bottomSheetBehavior = ((BottomSheetDragCallback) this).behavior;
-        int i3 = bottomSheetBehavior.A0I ? bottomSheetBehavior.A03 : 0;
-        int i4 = bottomSheetBehavior.A0J ? bottomSheetBehavior.A08 : bottomSheetBehavior.A02;
-        // Top is kept in [A03 or 0, A08 or A02], the same lower bound as getViewVerticalDragRange.
+        int i3 = bottomSheetBehavior.fitToContents ? bottomSheetBehavior.fitToContentsOffset : 0;
+        int i4 = bottomSheetBehavior.hideable ? bottomSheetBehavior.parentHeight : bottomSheetBehavior.collapsedOffset;
+        // Top is kept in [fitToContentsOffset or 0, parentHeight or collapsedOffset], the same
+        // lower bound as getViewVerticalDragRange.
         // With bounds 100 and 800, 50 becomes 100 and 900 becomes 800.
         return i < i3 ? i3 : i > i4 ? i4 : i;
       }
@@ -221,7 +223,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
             view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((f - width) / (width2 - width))), 1.0f));
           }
         } else {
-          ((BottomSheetDragCallback) this).behavior.A0L(i2);
+          ((BottomSheetDragCallback) this).behavior.dispatchOnSlide(i2);
         }
       } else {
         VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
@@ -303,11 +305,11 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           int targetState = 3;
           if (f2 < 0.0f) {
             BottomSheetBehavior bottomSheetBehavior = bottomSheetDragCallback.behavior;
-            if (bottomSheetBehavior.A0I) {
-              i = bottomSheetBehavior.A03;
+            if (bottomSheetBehavior.fitToContents) {
+              i = bottomSheetBehavior.fitToContentsOffset;
             } else {
               int top2 = view.getTop();
-              i = bottomSheetDragCallback.behavior.A04;
+              i = bottomSheetDragCallback.behavior.halfExpandedOffset;
               if (top2 > i) {
                 targetState = 6;
               } else {
@@ -316,44 +318,47 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
             }
           } else {
             BottomSheetBehavior bottomSheetBehavior3 = bottomSheetDragCallback.behavior;
-            // The sheet goes to A08 with state 5 only when A0J is set, A0R accepts the fling, and
-            // the view is either below A02 or moving more vertically than horizontally.
-            if (bottomSheetBehavior3.A0J && bottomSheetBehavior3.A0R(view, f2)
-                && (view.getTop() > bottomSheetDragCallback.behavior.A02 || Math.abs(f) < Math.abs(f2))) {
-              i = bottomSheetDragCallback.behavior.A08;
+            // The sheet goes to parentHeight with state 5 only when hideable is set, shouldHide
+            // accepts the fling, and the view is either below collapsedOffset or moving more
+            // vertically than horizontally.
+            if (bottomSheetBehavior3.hideable && bottomSheetBehavior3.shouldHide(view, f2)
+                && (view.getTop() > bottomSheetDragCallback.behavior.collapsedOffset || Math.abs(f) < Math.abs(f2))) {
+              i = bottomSheetDragCallback.behavior.parentHeight;
               targetState = 5;
             } else if (f2 != 0.0f && !(Math.abs(f) > Math.abs(f2))) {
-              i = bottomSheetDragCallback.behavior.A02;
+              i = bottomSheetDragCallback.behavior.collapsedOffset;
               targetState = 4;
             } else {
-              // With no usable fling the sheet snaps to the nearest point and ties go to A02. For
-              // example, with A0I false, A04 500, A02 900 and top 700, both distances are 200, so
-              // it settles at 900 with state 4.
+              // With no usable fling the sheet snaps to the nearest point and ties go to
+              // collapsedOffset. For example, with fitToContents false, halfExpandedOffset 500,
+              // collapsedOffset 900 and top 700, both distances are 200, so it settles at 900 with
+              // state 4.
               int top3 = view.getTop();
               BottomSheetBehavior bottomSheetBehavior4 = bottomSheetDragCallback.behavior;
-              if (bottomSheetBehavior4.A0I) {
-                if (Math.abs(top3 - bottomSheetBehavior4.A03) < Math.abs(top3 - bottomSheetBehavior4.A02)) {
-                  i = bottomSheetBehavior4.A03;
+              if (bottomSheetBehavior4.fitToContents) {
+                if (Math.abs(top3 - bottomSheetBehavior4.fitToContentsOffset) < Math.abs(top3 - bottomSheetBehavior4.collapsedOffset)) {
+                  i = bottomSheetBehavior4.fitToContentsOffset;
                 } else {
-                  i = bottomSheetBehavior4.A02;
+                  i = bottomSheetBehavior4.collapsedOffset;
                   targetState = 4;
                 }
               } else {
-                int i3 = bottomSheetBehavior4.A04;
+                int i3 = bottomSheetBehavior4.halfExpandedOffset;
                 if (top3 < i3) {
-                  // Above A04 the current top is its distance to 0, so the sheet goes to 0 if that
-                  // is less than the distance to A02, otherwise to A04.
-                  if (top3 < Math.abs(top3 - bottomSheetBehavior4.A02)) {
+                  // Above halfExpandedOffset the current top is its distance to 0, so the sheet
+                  // goes to 0 if that is less than the distance to collapsedOffset, otherwise to
+                  // halfExpandedOffset.
+                  if (top3 < Math.abs(top3 - bottomSheetBehavior4.collapsedOffset)) {
                     i = 0;
                   } else {
                     i = i3;
                     targetState = 6;
                   }
-                } else if (Math.abs(top3 - i3) < Math.abs(top3 - bottomSheetBehavior4.A02)) {
+                } else if (Math.abs(top3 - i3) < Math.abs(top3 - bottomSheetBehavior4.collapsedOffset)) {
                   i = i3;
                   targetState = 6;
                 } else {
-                  i = bottomSheetBehavior4.A02;
+                  i = bottomSheetBehavior4.collapsedOffset;
                   targetState = 4;
                 }
               }
@@ -361,12 +366,12 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           }
           // While motion remains, state 2 is set and SettleRunnable applies targetState later. If
           // no motion is needed, targetState is applied at once.
-          if (bottomSheetDragCallback.behavior.A0D.smoothSlideTo(view.getLeft(), i)) {
-            bottomSheetDragCallback.behavior.A0M(2);
+          if (bottomSheetDragCallback.behavior.viewDragHelper.smoothSlideTo(view.getLeft(), i)) {
+            bottomSheetDragCallback.behavior.setStateInternal(2);
             view.postOnAnimation(new SettleRunnable(bottomSheetDragCallback.behavior, view, targetState));
             return;
           }
-          bottomSheetDragCallback.behavior.A0M(targetState);
+          bottomSheetDragCallback.behavior.setStateInternal(targetState);
           return;
         }
       } else {
@@ -445,7 +450,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           }
         }
       } else if (i == 1) {
-        ((BottomSheetDragCallback) this).behavior.A0M(1);
+        ((BottomSheetDragCallback) this).behavior.setStateInternal(1);
       }
     } else {
       DragEventListener dragEventListener = ((VerticalSwipeDismissCallback) this).host.dragListener;

@@ -20,7 +20,7 @@ public class MessageReplyActivity extends BaseActivity {
         setContentView(R.layout.message_reply);
         entry = findViewById(R.id.reply_entry);
         behavior = BottomSheetBehavior.from(findViewById(R.id.reply_sheet));
-        behavior.A0O(3);
+        behavior.setState(3);
         behavior.addBottomSheetCallback(new ActivitySheetCallback(this));
     }
 

@@ -72,22 +72,22 @@ public class BehaviorDelegateTest {
         CoordinatorLayout parent = coordinator(400, 1000);
         BottomSheetBehavior behavior = new BottomSheetBehavior();
         behavior.peekHeight = 100;
-        behavior.A0J = true;
+        behavior.hideable = true;
         View sheet = add(parent, new FrameLayout(parent.getContext()), 400, 300, behavior);
         settle();
         assertEquals(900, sheet.getTop());
 
         drag(parent, 200, 950, 200, 400, 200);
-        assertEquals(3, behavior.A0B);
+        assertEquals(3, behavior.state);
         assertEquals(700, sheet.getTop());
 
         drag(parent, 200, 750, 200, 900, 40);
-        assertEquals(4, behavior.A0B);
+        assertEquals(4, behavior.state);
         drag(parent, 200, 950, 200, 990, 20);
-        assertEquals(5, behavior.A0B);
+        assertEquals(5, behavior.state);
         assertEquals(1000, sheet.getTop());
 
-        behavior.A0O(3);
+        behavior.setState(3);
         settle();
         SparseArray<Parcelable> saved = new SparseArray<>();
         parent.saveHierarchyState(saved);
@@ -98,7 +98,7 @@ public class BehaviorDelegateTest {
         restoredSheet.setId(sheet.getId());
         restoredParent.restoreHierarchyState(saved);
         settle();
-        assertEquals(3, restored.A0B);
+        assertEquals(3, restored.state);
         assertEquals(700, restoredSheet.getTop());
     }
 
@@ -113,7 +113,7 @@ public class BehaviorDelegateTest {
         settle();
 
         drag(parent, 200, 950, 200, 650, 100);
-        assertEquals(3, behavior.A0B);
+        assertEquals(3, behavior.state);
         assertEquals(700, sheet.getTop());
     }
 

@@ -98,7 +98,7 @@ public class SheetCallbackTest {
         View background = camera.view.findViewById(R.id.gallery_background);
         assertNull(background.getBackground());
         drag(root, 240, 790, 100);
-        assertEquals(3, camera.behavior.A0B);
+        assertEquals(3, camera.behavior.state);
         assertEquals(0xFF000000, ((ColorDrawable) background.getBackground()).getColor());
         assertEquals(View.VISIBLE, header.getVisibility());
         assertEquals(1f, header.getAlpha(), 0f);
@@ -117,7 +117,7 @@ public class SheetCallbackTest {
         header = (Toolbar) camera.expandedHeader;
         background = camera.view.findViewById(R.id.gallery_background);
         layout(camera.view);
-        assertEquals(3, camera.behavior.A0B);
+        assertEquals(3, camera.behavior.state);
         assertEquals(1f, ((DragBottomSheetIndicator) camera.view.findViewById(R.id.gallery_indicator)).offset, 0f);
         assertEquals(0xFF000000, ((ColorDrawable) background.getBackground()).getColor());
         assertEquals(View.VISIBLE, header.getVisibility());
@@ -128,7 +128,7 @@ public class SheetCallbackTest {
         // A third item picked in the gallery comes back to the camera when the sheet goes down.
         ((ViewGroup) picker.getView()).getChildAt(2).performClick();
         drag(root, 240, 30, 790);
-        assertEquals(4, camera.behavior.A0B);
+        assertEquals(4, camera.behavior.state);
         assertEquals(3, camera.selectedUris.size());
         assertEquals(View.INVISIBLE, header.getVisibility());
         assertEquals(0, ((ColorDrawable) background.getBackground()).getColor());
@@ -175,7 +175,7 @@ public class SheetCallbackTest {
         SheetCallbacksExample.sheet(parent, sheet, behavior, 200, 600, new ExpandSheetCallback(behavior));
         SheetCallbacksExample.move(behavior, 3);
         drag(parent, 100, 450, 950);
-        assertEquals(3, behavior.A0B);
+        assertEquals(3, behavior.state);
         assertEquals(400, sheet.getTop());
     }
 

@@ -71,7 +71,7 @@ public class SheetCallbacksExample {
     static BottomSheetBehavior sheet(CoordinatorLayout parent, View sheet, BottomSheetBehavior behavior, int peek,
             int height, SheetCallback callback) {
         behavior.peekHeight = peek;
-        behavior.A0J = true;
+        behavior.hideable = true;
         behavior.addBottomSheetCallback(callback);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(400, height);
         params.setBehavior(behavior);
@@ -86,7 +86,7 @@ public class SheetCallbacksExample {
 
     static void move(BottomSheetBehavior behavior, int... states) {
         for (int state : states) {
-            behavior.A0O(state);
+            behavior.setState(state);
             settle();
         }
     }
@@ -136,7 +136,7 @@ public class SheetCallbacksExample {
         sheet(parent, new FrameLayout(host), slide, 150, 600, new SlideBottomSheetCallback(controller));
         move(drag, 3);
         move(slide, 3);
-        say("location: drag sheet state " + drag.A0B);
+        say("location: drag sheet state " + drag.state);
         move(slide, 5);
 
         System.out.println("Hosts that close when their sheet goes away");
@@ -188,7 +188,7 @@ public class SheetCallbacksExample {
         };
         sheet(coordinator(viewer), new FrameLayout(viewer), viewerSheet, 200, 600, new MediaSheetCallback(media));
         viewerSheet.addBottomSheetCallback(new PlaybackSheetCallback(media, overlays));
-        viewerSheet.A0L(600);
+        viewerSheet.dispatchOnSlide(600);
         say(String.format("viewer at 0.5: expanded alpha %.2f, collapsed %.4f, scrim %.2f",
                 overlays.expandedView.getAlpha(), overlays.collapsedView.getAlpha(), overlays.scrimView.getAlpha()));
         move(viewerSheet, 3, 4, 3);

@@ -26,20 +26,20 @@ import java.util.List;
  * expanded (3), collapsed (4) and hidden (5); 1 is dragging, 2 settling, 6 half expanded.
  */
 public class BottomSheetBehavior extends BehaviorDelegate {
-    public int A0B = 4;
-    public int A01 = -1;
-    public int A02;
-    public int A03;
-    public int A04;
-    public int A06;
-    public int A08;
-    public boolean A0I = true;
-    public boolean A0J;
-    public boolean A0L;
-    public boolean A0O;
-    public Reference<View> A0F;
-    public Reference<View> A0G;
-    public AnimationHolder A0D;
+    public int state = 4;
+    public int activePointerId = -1;
+    public int collapsedOffset;
+    public int fitToContentsOffset;
+    public int halfExpandedOffset;
+    public int lastNestedScrollDy;
+    public int parentHeight;
+    public boolean fitToContents = true;
+    public boolean hideable;
+    public boolean nestedScrolled;
+    public boolean touchingScrollingChild;
+    public Reference<View> nestedScrollingChildRef;
+    public Reference<View> viewRef;
+    public AnimationHolder viewDragHelper;
     public int peekHeight;
     public final List<SheetCallback> callbacks = new ArrayList<>();
     /** Set by a restore: the next layout tells the callbacks where the sheet came back. */
@@ -63,30 +63,30 @@ public class BottomSheetBehavior extends BehaviorDelegate {
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
-        A08 = parent.getHeight();
-        A03 = Math.max(0, A08 - child.getHeight());
-        A04 = A08 / 2;
-        A02 = A0I ? Math.max(A08 - peekHeight, A03) : A08 - peekHeight;
-        if (A0B == 3) {
+        parentHeight = parent.getHeight();
+        fitToContentsOffset = Math.max(0, parentHeight - child.getHeight());
+        halfExpandedOffset = parentHeight / 2;
+        collapsedOffset = fitToContents ? Math.max(parentHeight - peekHeight, fitToContentsOffset) : parentHeight - peekHeight;
+        if (state == 3) {
             ViewCompat.offsetTopAndBottom(child, expandedOffset());
-        } else if (A0B == 6) {
-            ViewCompat.offsetTopAndBottom(child, A04);
-        } else if (A0J && A0B == 5) {
-            ViewCompat.offsetTopAndBottom(child, A08);
-        } else if (A0B == 4) {
-            ViewCompat.offsetTopAndBottom(child, A02);
-        } else if (A0B == 1 || A0B == 2) {
+        } else if (state == 6) {
+            ViewCompat.offsetTopAndBottom(child, halfExpandedOffset);
+        } else if (hideable && state == 5) {
+            ViewCompat.offsetTopAndBottom(child, parentHeight);
+        } else if (state == 4) {
+            ViewCompat.offsetTopAndBottom(child, collapsedOffset);
+        } else if (state == 1 || state == 2) {
             ViewCompat.offsetTopAndBottom(child, savedTop - child.getTop());
         }
-        if (A0D == null) {
-            A0D = new AnimationHolder(parent, new BottomSheetDragCallback(this));
+        if (viewDragHelper == null) {
+            viewDragHelper = new AnimationHolder(parent, new BottomSheetDragCallback(this));
         }
-        A0G = new WeakReference<>(child);
-        A0F = new WeakReference<>(findScrollingChild(child));
+        viewRef = new WeakReference<>(child);
+        nestedScrollingChildRef = new WeakReference<>(findScrollingChild(child));
         if (restored) {
             restored = false;
-            A0L(child.getTop());
-            A0M(A0B);
+            dispatchOnSlide(child.getTop());
+            setStateInternal(state);
         }
         return true;
     }
@@ -105,10 +105,10 @@ public class BottomSheetBehavior extends BehaviorDelegate {
             velocityTracker = VelocityTracker.obtain();
         }
         velocityTracker.addMovement(event);
-        View scroll = A0F != null ? A0F.get() : null;
+        View scroll = nestedScrollingChildRef != null ? nestedScrollingChildRef.get() : null;
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            A0O = false;
-            A01 = -1;
+            touchingScrollingChild = false;
+            activePointerId = -1;
             if (ignoreEvents) {
                 ignoreEvents = false;
                 return false;
@@ -117,17 +117,17 @@ public class BottomSheetBehavior extends BehaviorDelegate {
             int x = (int) event.getX();
             initialY = (int) event.getY();
             if (scroll != null && parent.isPointInChildBounds(scroll, x, initialY)) {
-                A01 = event.getPointerId(event.getActionIndex());
-                A0O = true;
+                activePointerId = event.getPointerId(event.getActionIndex());
+                touchingScrollingChild = true;
             }
-            ignoreEvents = A01 == -1 && !parent.isPointInChildBounds(child, x, initialY);
+            ignoreEvents = activePointerId == -1 && !parent.isPointInChildBounds(child, x, initialY);
         }
-        if (!ignoreEvents && A0D != null && A0D.helper.shouldInterceptTouchEvent(event)) {
+        if (!ignoreEvents && viewDragHelper != null && viewDragHelper.helper.shouldInterceptTouchEvent(event)) {
             return true;
         }
-        return action == MotionEvent.ACTION_MOVE && scroll != null && !ignoreEvents && A0B != 1
+        return action == MotionEvent.ACTION_MOVE && scroll != null && !ignoreEvents && state != 1
                 && !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY())
-                && A0D != null && Math.abs(initialY - event.getY()) > A0D.helper.getTouchSlop();
+                && viewDragHelper != null && Math.abs(initialY - event.getY()) > viewDragHelper.helper.getTouchSlop();
     }
 
     @Override
@@ -136,11 +136,11 @@ public class BottomSheetBehavior extends BehaviorDelegate {
             return false;
         }
         int action = event.getActionMasked();
-        if (A0B == 1 && action == MotionEvent.ACTION_DOWN) {
+        if (state == 1 && action == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (A0D != null) {
-            A0D.helper.processTouchEvent(event);
+        if (viewDragHelper != null) {
+            viewDragHelper.helper.processTouchEvent(event);
         }
         if (action == MotionEvent.ACTION_DOWN) {
             reset();
@@ -149,9 +149,9 @@ public class BottomSheetBehavior extends BehaviorDelegate {
             velocityTracker = VelocityTracker.obtain();
         }
         velocityTracker.addMovement(event);
-        if (action == MotionEvent.ACTION_MOVE && !ignoreEvents && A0D != null
-                && Math.abs(initialY - event.getY()) > A0D.helper.getTouchSlop()) {
-            A0D.helper.captureChildView(child, event.getPointerId(event.getActionIndex()));
+        if (action == MotionEvent.ACTION_MOVE && !ignoreEvents && viewDragHelper != null
+                && Math.abs(initialY - event.getY()) > viewDragHelper.helper.getTouchSlop()) {
+            viewDragHelper.helper.captureChildView(child, event.getPointerId(event.getActionIndex()));
         }
         return !ignoreEvents;
     }
@@ -159,57 +159,57 @@ public class BottomSheetBehavior extends BehaviorDelegate {
     @Override
     public void onStopNestedScroll(CoordinatorLayout parent, View child, View target, int type) {
         if (child.getTop() == expandedOffset()) {
-            A0M(3);
+            setStateInternal(3);
             return;
         }
-        if (A0F == null || target != A0F.get() || !A0L) {
+        if (nestedScrollingChildRef == null || target != nestedScrollingChildRef.get() || !nestedScrolled) {
             return;
         }
         int top;
         int targetState;
-        if (A06 > 0) {
-            if (A0I || child.getTop() <= A04) {
+        if (lastNestedScrollDy > 0) {
+            if (fitToContents || child.getTop() <= halfExpandedOffset) {
                 top = expandedOffset();
                 targetState = 3;
             } else {
-                top = A04;
+                top = halfExpandedOffset;
                 targetState = 6;
             }
-        } else if (A0J && A0R(child, yVelocity())) {
-            top = A08;
+        } else if (hideable && shouldHide(child, yVelocity())) {
+            top = parentHeight;
             targetState = 5;
-        } else if (A06 == 0 && Math.abs(child.getTop() - expandedOffset()) < Math.abs(child.getTop() - A02)) {
+        } else if (lastNestedScrollDy == 0 && Math.abs(child.getTop() - expandedOffset()) < Math.abs(child.getTop() - collapsedOffset)) {
             top = expandedOffset();
             targetState = 3;
         } else {
-            top = A02;
+            top = collapsedOffset;
             targetState = 4;
         }
         settle(child, top, targetState);
-        A0L = false;
+        nestedScrolled = false;
     }
 
-    /** Sets the state and moves the sheet there (setState). */
-    public void A0O(int state) {
-        if (state == A0B) {
+    /** Sets the state and moves the sheet there. */
+    public void setState(int state) {
+        if (state == this.state) {
             return;
         }
-        View child = A0G != null ? A0G.get() : null;
+        View child = viewRef != null ? viewRef.get() : null;
         if (child == null) {
-            if (state == 3 || state == 4 || state == 6 || (A0J && state == 5)) {
-                A0B = state;
+            if (state == 3 || state == 4 || state == 6 || (hideable && state == 5)) {
+                this.state = state;
             }
             return;
         }
         int top;
         if (state == 4) {
-            top = A02;
+            top = collapsedOffset;
         } else if (state == 6) {
-            top = A04;
+            top = halfExpandedOffset;
         } else if (state == 3) {
             top = expandedOffset();
-        } else if (A0J && state == 5) {
-            top = A08;
+        } else if (hideable && state == 5) {
+            top = parentHeight;
         } else {
             throw new IllegalArgumentException("Illegal state argument: " + state);
         }
@@ -217,7 +217,7 @@ public class BottomSheetBehavior extends BehaviorDelegate {
     }
 
     /** The peek height. */
-    public int A0I() {
+    public int getPeekHeight() {
         return peekHeight;
     }
 
@@ -225,10 +225,10 @@ public class BottomSheetBehavior extends BehaviorDelegate {
         callbacks.add(callback);
     }
 
-    /** Sets the state (setStateInternal) and tells the callbacks. */
-    public void A0M(int state) {
-        A0B = state;
-        View child = A0G != null ? A0G.get() : null;
+    /** Sets the state and tells the callbacks. */
+    public void setStateInternal(int state) {
+        this.state = state;
+        View child = viewRef != null ? viewRef.get() : null;
         if (child != null) {
             for (SheetCallback callback : new ArrayList<>(callbacks)) {
                 callback.onStateChanged(child, state);
@@ -236,37 +236,37 @@ public class BottomSheetBehavior extends BehaviorDelegate {
         }
     }
 
-    /** The sheet's top has moved (dispatchOnSlide): 0 collapsed, 1 expanded, below 0 toward hidden. */
-    public void A0L(int top) {
-        View child = A0G != null ? A0G.get() : null;
+    /** The sheet's top has moved: 0 collapsed, 1 expanded, below 0 toward hidden. */
+    public void dispatchOnSlide(int top) {
+        View child = viewRef != null ? viewRef.get() : null;
         if (child == null) {
             return;
         }
-        float offset = top > A02 ? (float) (A02 - top) / (A08 - A02) : (float) (A02 - top) / (A02 - expandedOffset());
+        float offset = top > collapsedOffset ? (float) (collapsedOffset - top) / (parentHeight - collapsedOffset) : (float) (collapsedOffset - top) / (collapsedOffset - expandedOffset());
         for (SheetCallback callback : new ArrayList<>(callbacks)) {
             callback.onSlide(child, offset);
         }
     }
 
-    /** Whether a release at this velocity hides the sheet (shouldHide). */
-    public boolean A0R(View child, float yvel) {
-        if (child.getTop() < A02) {
+    /** Whether a release at this velocity hides the sheet. */
+    public boolean shouldHide(View child, float yvel) {
+        if (child.getTop() < collapsedOffset) {
             return false;
         }
         float newTop = child.getTop() + yvel * 0.1f;
-        return Math.abs(newTop - A02) / (float) Math.max(1, peekHeight) > 0.5f;
+        return Math.abs(newTop - collapsedOffset) / (float) Math.max(1, peekHeight) > 0.5f;
     }
 
     private int expandedOffset() {
-        return A0I ? A03 : 0;
+        return fitToContents ? fitToContentsOffset : 0;
     }
 
     private void settle(View child, int top, int state) {
-        if (A0D != null && A0D.helper.smoothSlideViewTo(child, child.getLeft(), top)) {
-            A0M(2);
+        if (viewDragHelper != null && viewDragHelper.helper.smoothSlideViewTo(child, child.getLeft(), top)) {
+            setStateInternal(2);
             child.postOnAnimation(new SettleRunnable(this, child, state));
         } else {
-            A0M(state);
+            setStateInternal(state);
         }
     }
 
@@ -275,11 +275,11 @@ public class BottomSheetBehavior extends BehaviorDelegate {
             return 0;
         }
         velocityTracker.computeCurrentVelocity(1000, ViewConfiguration.getMaximumFlingVelocity());
-        return velocityTracker.getYVelocity(A01);
+        return velocityTracker.getYVelocity(activePointerId);
     }
 
     private void reset() {
-        A01 = -1;
+        activePointerId = -1;
         if (velocityTracker != null) {
             velocityTracker.recycle();
             velocityTracker = null;
