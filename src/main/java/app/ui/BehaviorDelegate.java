@@ -56,9 +56,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             ViewOffsetBehavior base = (AppBarLayout$BaseBehavior) this;
             AppBarLayout appBarLayout = (AppBarLayout) child;
             // The app bar state wraps EMPTY_STATE rather than a parent state. If no child crosses
-            // the top edge, this is returned as is, and restoring it resets A03 to -1.
+            // the top edge, this is returned as is, and restoring it resets
+            // offsetToChildIndexOnLayout to -1.
             AbsSavedState superState = View.BaseSavedState.EMPTY_STATE;
-            OffsetHolder offsetHelper = base.A01;
+            OffsetHolder offsetHelper = base.viewOffsetHelper;
             // With no offset holder, the offset is taken as 0.
             int offset = offsetHelper != null ? offsetHelper.offset : 0;
             int count = appBarLayout.getChildCount();
@@ -105,7 +106,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     }
 
     /**
-     * App bar state is only copied into A03, A00 and A06 here; nothing is moved or laid out.
+     * App bar state is only copied into offsetToChildIndexOnLayout, offsetToChildIndexOnLayoutPerc
+     * and offsetToChildIndexOnLayoutIsMinHeight here; nothing is moved or laid out.
      */
     public void onRestoreInstanceState(CoordinatorLayout parent, View child, Parcelable state) {
         if (!(this instanceof BottomSheetBehavior)) {
@@ -115,12 +117,12 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             AppBarLayout$BaseBehavior base = (AppBarLayout$BaseBehavior) this;
             if (state instanceof AppBarSavedState) {
                 AppBarSavedState ss = (AppBarSavedState) state;
-                base.A03 = ss.childIndex;
-                base.A00 = ss.offsetRatio;
-                base.A06 = ss.fullyScrolled;
+                base.offsetToChildIndexOnLayout = ss.childIndex;
+                base.offsetToChildIndexOnLayoutPerc = ss.offsetRatio;
+                base.offsetToChildIndexOnLayoutIsMinHeight = ss.fullyScrolled;
                 return;
             }
-            base.A03 = -1;
+            base.offsetToChildIndexOnLayout = -1;
         } else {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
             BottomSheetSavedState ss2 = (BottomSheetSavedState) state;
@@ -142,7 +144,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         if (this instanceof HeaderScrollingViewBehavior) {
             int childLpHeight = child.getLayoutParams().height;
             if (childLpHeight == -1 || childLpHeight == -2) {
-                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.A00(parent.getDependencies(child));
+                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
                 if (header != null) {
                     // A header that fits system windows forces the child to fit too. If the flag
                     // takes, a new layout pass is requested instead of measuring now.
@@ -197,18 +199,18 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     public boolean onRequestChildRectangleOnScreen(CoordinatorLayout coordinatorLayout, View view, Rect rectangle, boolean immediate) {
         if (this instanceof AppBarLayout$ScrollingViewBehavior) {
             HeaderScrollingViewBehavior base = (AppBarLayout$ScrollingViewBehavior) this;
-            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.A00(coordinatorLayout.getDependencies(view));
+            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.findFirstDependency(coordinatorLayout.getDependencies(view));
             if (appBarLayout != null) {
                 // This converts the rect from view-relative to coordinator coordinates. It changes
                 // the caller's Rect in place.
                 rectangle.offset(view.getLeft(), view.getTop());
-                // A02 is reused as the bounds rect and refilled on every call.
-                Rect childRect = base.A02;
+                // tempRect1 is reused as the bounds rect and refilled on every call.
+                Rect childRect = base.tempRect1;
                 childRect.set(0, 0, coordinatorLayout.getWidth(), coordinatorLayout.getHeight());
                 // Only a rect not fully inside the coordinator's bounds goes to the app bar. That
                 // counts as handled.
                 if (!childRect.contains(rectangle)) {
-                    appBarLayout.A03(false, !immediate, true);
+                    appBarLayout.setExpanded(false, !immediate, true);
                     return true;
                 }
             }
@@ -281,22 +283,22 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             CoordinatorLayout.Behavior baseBehavior = ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior();
             if (baseBehavior instanceof AppBarLayout$BaseBehavior) {
                 AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
-                // Moves the child so its top lands at the dependency's bottom plus A02 and A01,
-                // minus A0J(dependency).
-                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.A02) + base3.A01 - base3.A0J(dependency));
+                // Moves the child so its top lands at the dependency's bottom plus offsetDelta and
+                // verticalLayoutGap, minus getOverlapPixelsForOffset(dependency).
+                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.offsetDelta) + base3.verticalLayoutGap - base3.getOverlapPixelsForOffset(dependency));
             }
             if (!(dependency instanceof AppBarLayout)) {
                 return false;
             }
             AppBarLayout abl = (AppBarLayout) dependency;
-            if (!abl.A07) {
+            if (!abl.liftOnScroll) {
                 return false;
             }
             // The lifted flag follows whether the content is scrolled. The drawable state is
             // refreshed only when the flag flips, and every path returns false.
             boolean z = child.getScrollY() > 0;
-            if (abl.A09 != z) {
-                abl.A09 = z;
+            if (abl.lifted != z) {
+                abl.lifted = z;
                 abl.refreshDrawableState();
                 return false;
             }
@@ -331,18 +333,19 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             AppBarLayout abl = (AppBarLayout) child;
             // vertical scroll only, and only if the bar lifts on scroll or can scroll without the content fitting below it
             boolean started = (axes & 2) != 0
-                    && (abl.A07 || (abl.getTotalScrollRange() != 0
+                    && (abl.liftOnScroll || (abl.getTotalScrollRange() != 0
                             && coordinatorLayout.getHeight() - directTargetChild.getHeight() <= abl.getHeight()));
             // A running animator is cancelled only when the scroll is accepted.
             if (started) {
-                Animator animator = base.A04;
+                Animator animator = base.offsetAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }
             }
-            // A05 and A01 are updated even when the scroll is refused.
-            base.A05 = null;
-            base.A01 = type;
+            // lastNestedScrollingChildRef and lastStartedType are updated even when the scroll is
+            // refused.
+            base.lastNestedScrollingChildRef = null;
+            base.lastStartedType = type;
             return started;
         }
         ((VerticalSwipeDismissBehavior) this).swiping = false;
@@ -386,18 +389,18 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             // -getDownNestedScrollRange() and 0.
             if (dyUnconsumed < 0) {
                 int min = -abl.getDownNestedScrollRange();
-                int dyConsumed2 = base.A0J() - dyUnconsumed;
-                base.A0K(coordinatorLayout, abl, dyConsumed2, min, 0);
+                int dyConsumed2 = base.getTopBottomOffsetForScrollingSibling() - dyUnconsumed;
+                base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed2, min, 0);
                 // A fling (type 1) that has brought the offset to 0 stops the non-touch nested
                 // scroll.
-                if (type == 1 && base.A0J() == 0 && (target instanceof NestedScrollTarget)) {
+                if (type == 1 && base.getTopBottomOffsetForScrollingSibling() == 0 && (target instanceof NestedScrollTarget)) {
                     ((NestedScrollTarget) target).stopNestedScroll(1);
                 }
             }
-            if (abl.A07) {
+            if (abl.liftOnScroll) {
                 boolean lifted = target.getScrollY() > 0;
-                if (abl.A09 != lifted) {
-                    abl.A09 = lifted;
+                if (abl.lifted != lifted) {
+                    abl.lifted = lifted;
                     abl.refreshDrawableState();
                 }
             }
@@ -429,11 +432,11 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                     }
                     // Equal bounds leave no room, so nothing is consumed.
                     if (min != max) {
-                        int dyConsumed = base.A0J() - dy;
-                        int scrolledDy = base.A0K(coordinatorLayout, abl, dyConsumed, min, max);
+                        int dyConsumed = base.getTopBottomOffsetForScrollingSibling() - dy;
+                        int scrolledDy = base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed, min, max);
                         consumed[1] = scrolledDy;
                         if (type == 1) {
-                            int curTopBottomOffset = base.A0J();
+                            int curTopBottomOffset = base.getTopBottomOffsetForScrollingSibling();
                             // A fling continues unless it has hit the end in its direction: offset
                             // 0 moving down, or -getDownNestedScrollRange() moving up.
                             if ((dy >= 0 || curTopBottomOffset != 0) && (dy <= 0 || curTopBottomOffset != (-abl.getDownNestedScrollRange()))) {

@@ -122,7 +122,7 @@ public class BehaviorDelegateTest {
         CoordinatorLayout parent = coordinator(400, 1000);
         AppBarLayout bar = new AppBarLayout(parent.getContext());
         bar.addView(new TextView(parent.getContext()), new AppBarLayout.LayoutParams(400, 150));
-        bar.A07 = true;
+        bar.liftOnScroll = true;
         AppBarLayout$BaseBehavior barBehavior = new AppBarLayout$BaseBehavior();
         add(parent, bar, 400, ViewGroup.LayoutParams.WRAP_CONTENT, barBehavior);
         NestedScrollView content = new NestedScrollView(parent.getContext());
@@ -140,7 +140,7 @@ public class BehaviorDelegateTest {
         drag(parent, 200, 600, 200, 300, 100);
         assertEquals(-150, bar.getTop());
         assertTrue(content.getScrollY() > 0);
-        assertTrue(bar.A09);
+        assertTrue(bar.lifted);
     }
 
     @Test

@@ -11,13 +11,13 @@ import java.lang.ref.Reference;
 
 /** The app bar's behaviour: collapses and expands the bar with its scrolling content. */
 public class AppBarLayout$BaseBehavior extends HeaderBehavior {
-    public int A03 = -1;
-    public float A00;
-    public boolean A06;
-    public Animator A04;
-    public Reference<View> A05;
-    public int A01;
-    public int A02;
+    public int offsetToChildIndexOnLayout = -1;
+    public float offsetToChildIndexOnLayoutPerc;
+    public boolean offsetToChildIndexOnLayoutIsMinHeight;
+    public Animator offsetAnimator;
+    public Reference<View> lastNestedScrollingChildRef;
+    public int lastStartedType;
+    public int offsetDelta;
 
     public AppBarLayout$BaseBehavior() {
     }
@@ -34,14 +34,14 @@ public class AppBarLayout$BaseBehavior extends HeaderBehavior {
         if (abl.pendingExpanded != null) {
             setTopAndBottomOffset(abl.pendingExpanded ? 0 : -range);
             abl.pendingExpanded = null;
-        } else if (A03 >= 0 && A03 < abl.getChildCount()) {
+        } else if (offsetToChildIndexOnLayout >= 0 && offsetToChildIndexOnLayout < abl.getChildCount()) {
             // A restored position: the saved child shows its saved fraction under the top edge.
-            View saved = abl.getChildAt(A03);
+            View saved = abl.getChildAt(offsetToChildIndexOnLayout);
             int offset = -saved.getBottom();
-            offset += A06 ? saved.getMinimumHeight() + abl.getTopInset() : Math.round(saved.getHeight() * A00);
+            offset += offsetToChildIndexOnLayoutIsMinHeight ? saved.getMinimumHeight() + abl.getTopInset() : Math.round(saved.getHeight() * offsetToChildIndexOnLayoutPerc);
             setTopAndBottomOffset(offset);
         }
-        A03 = -1;
+        offsetToChildIndexOnLayout = -1;
         setTopAndBottomOffset(Math.max(-range, Math.min(getTopAndBottomOffset(), 0)));
         return handled;
     }

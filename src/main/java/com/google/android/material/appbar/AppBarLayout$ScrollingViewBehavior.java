@@ -15,7 +15,7 @@ public class AppBarLayout$ScrollingViewBehavior extends HeaderScrollingViewBehav
         super(context, attrs);
     }
 
-    public static AppBarLayout A00(List<View> views) {
+    public static AppBarLayout findFirstDependency(List<View> views) {
         for (View view : views) {
             if (view instanceof AppBarLayout) {
                 return (AppBarLayout) view;

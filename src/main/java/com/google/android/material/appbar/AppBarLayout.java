@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
  */
 public class AppBarLayout extends LinearLayout {
     /** Lifts on scroll. */
-    public boolean A07;
+    public boolean liftOnScroll;
     /** Lifted. */
-    public boolean A09;
+    public boolean lifted;
     Boolean pendingExpanded;
 
     public AppBarLayout(Context context) {
@@ -50,7 +50,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** Expands or collapses the bar on the next layout. */
-    public void A03(boolean expanded, boolean animate, boolean force) {
+    public void setExpanded(boolean expanded, boolean animate, boolean force) {
         pendingExpanded = expanded;
         requestLayout();
     }
@@ -58,6 +58,6 @@ public class AppBarLayout extends LinearLayout {
     @Override
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);
-        return A09 ? mergeDrawableStates(state, new int[] {android.R.attr.state_activated}) : state;
+        return lifted ? mergeDrawableStates(state, new int[] {android.R.attr.state_activated}) : state;
     }
 }

@@ -16,13 +16,13 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     }
 
     /** The header's current top and bottom offset. */
-    public int A0J() {
+    public int getTopBottomOffsetForScrollingSibling() {
         return getTopAndBottomOffset();
     }
 
     /** Moves the header to newOffset clamped to [min, max]; returns the distance consumed. */
-    public int A0K(CoordinatorLayout parent, View header, int newOffset, int min, int max) {
-        int current = A0J();
+    public int setHeaderTopBottomOffset(CoordinatorLayout parent, View header, int newOffset, int min, int max) {
+        int current = getTopBottomOffsetForScrollingSibling();
         if (min == 0 || current < min || current > max) {
             return 0;
         }

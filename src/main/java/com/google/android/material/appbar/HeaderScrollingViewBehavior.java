@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /** Lays scrolling content out below its header. */
 public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior {
     /** The gap between the header's bottom and the content's top. */
-    public int A01;
-    public final Rect A02 = new Rect();
+    public int verticalLayoutGap;
+    public final Rect tempRect1 = new Rect();
     /** How far the content overlaps the header; set where a screen asks for an overlap. */
     public int overlayTop;
 
@@ -24,21 +24,21 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior {
 
     @Override
     protected void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        AppBarLayout header = AppBarLayout$ScrollingViewBehavior.A00(parent.getDependencies(child));
+        AppBarLayout header = AppBarLayout$ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
         if (header == null) {
             super.layoutChild(parent, child, layoutDirection);
-            A01 = 0;
+            verticalLayoutGap = 0;
             return;
         }
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         int left = parent.getPaddingLeft() + lp.leftMargin;
-        int top = header.getBottom() + lp.topMargin - A0J(header);
+        int top = header.getBottom() + lp.topMargin - getOverlapPixelsForOffset(header);
         child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-        A01 = lp.topMargin;
+        verticalLayoutGap = lp.topMargin;
     }
 
     /** The overlap of the content over the header. */
-    public int A0J(View header) {
+    public int getOverlapPixelsForOffset(View header) {
         return Math.min(overlayTop, header.getHeight());
     }
 }

@@ -11,7 +11,7 @@ import app.ui.OffsetHolder;
 
 /** Lays its view out, then keeps the view's top and bottom offset across layouts. */
 public class ViewOffsetBehavior extends BehaviorDelegate {
-    public OffsetHolder A01;
+    public OffsetHolder viewOffsetHelper;
 
     public ViewOffsetBehavior() {
     }
@@ -23,10 +23,10 @@ public class ViewOffsetBehavior extends BehaviorDelegate {
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         layoutChild(parent, child, layoutDirection);
-        if (A01 == null) {
-            A01 = new OffsetHolder(child);
+        if (viewOffsetHelper == null) {
+            viewOffsetHelper = new OffsetHolder(child);
         }
-        A01.onViewLayout();
+        viewOffsetHelper.onViewLayout();
         return true;
     }
 
@@ -35,10 +35,10 @@ public class ViewOffsetBehavior extends BehaviorDelegate {
     }
 
     public boolean setTopAndBottomOffset(int offset) {
-        return A01 != null && A01.setOffset(offset);
+        return viewOffsetHelper != null && viewOffsetHelper.setOffset(offset);
     }
 
     public int getTopAndBottomOffset() {
-        return A01 != null ? A01.offset : 0;
+        return viewOffsetHelper != null ? viewOffsetHelper.offset : 0;
     }
 }
