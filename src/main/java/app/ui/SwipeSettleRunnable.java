@@ -18,10 +18,10 @@ public class SwipeSettleRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (behavior.A04 != null && behavior.A04.continueSettling()) {
+        if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling()) {
             view.postOnAnimation(this);
-        } else if (dismiss && behavior.A05 != null) {
-            behavior.A05.onDismiss(view);
+        } else if (dismiss && behavior.listener != null) {
+            behavior.listener.onDismiss(view);
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
       // Only one pointer owns a drag at a time, and -1 means none. A second pointer is refused
       // until release resets the id.
-      if (swipeDismissCallback.activePointerId != -1 || !swipeDismissCallback.host.A0I(view)) {
+      if (swipeDismissCallback.activePointerId != -1 || !swipeDismissCallback.host.canSwipeDismissView(view)) {
         return false;
       }
       return true;
@@ -142,7 +142,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
         if (!(this instanceof BottomSheetDragCallback)) {
           SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
           boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
-          int swipeDirection = swipeDismissCallback.host.A03;
+          int swipeDirection = swipeDismissCallback.host.swipeDirection;
           int min;
           int max;
           // The window is one view width on one side of originalLeft. With originalLeft 0 and
@@ -209,11 +209,12 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       if (!(this instanceof VerticalSwipeDismissCallback)) {
         if (!(this instanceof BottomSheetDragCallback)) {
           SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
-          // The fade runs between two points set by scaling the width with A01 and A00. For
-          // example, originalLeft 0, width 400, A01 0.1 and A00 0.6 give 40 and 240, so left 140
-          // gives alpha 0.5. Positions left of the start stay opaque.
-          float width = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.A01);
-          float width2 = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * ((SwipeDismissBehavior) swipeDismissCallback.host).A00);
+          // The fade runs between two points set by scaling the width with alphaStartSwipeDistance
+          // and alphaEndSwipeDistance. For example, originalLeft 0, width 400, start 0.1 and end
+          // 0.6 give 40 and 240, so left 140 gives alpha 0.5. Positions left of the start stay
+          // opaque.
+          float width = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaStartSwipeDistance);
+          float width2 = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * ((SwipeDismissBehavior) swipeDismissCallback.host).alphaEndSwipeDistance);
           float f = (float) i;
           if (f <= width) {
             view.setAlpha(1.0f);
@@ -256,7 +257,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           int width = view.getWidth();
           if (f != 0.0f) {
             boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
-            int swipeDirection = swipeDismissCallback.host.A03;
+            int swipeDirection = swipeDismissCallback.host.swipeDirection;
             // Direction 2 dismisses on any nonzero fling. Directions 0 and 1 mirror each other
             // under RTL, and any other value never dismisses by fling.
             if (swipeDirection == 2) {
@@ -287,11 +288,12 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
             i = swipeDismissCallback.originalLeft;
           }
           // A false result means no motion remains, so a dismissal is finished here by hiding the
-          // view and dispatching at once. A05 must be a SwipeDismissListener or the cast throws.
-          if (swipeDismissCallback.host.A04.smoothSlideTo(i, view.getTop())) {
+          // view and dispatching at once. The listener must be a SwipeDismissListener or the cast
+          // throws.
+          if (swipeDismissCallback.host.viewDragHelper.smoothSlideTo(i, view.getTop())) {
             view.postOnAnimation(new SwipeSettleRunnable(swipeDismissCallback.host, view, z));
           } else if (z) {
-            DismissListener dismissListener = swipeDismissCallback.host.A05;
+            DismissListener dismissListener = swipeDismissCallback.host.listener;
             if (dismissListener != null) {
               SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
               view.setVisibility(8);
@@ -438,7 +440,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
     if (!(this instanceof VerticalSwipeDismissCallback)) {
       if (!(this instanceof BottomSheetDragCallback)) {
         if (this instanceof SwipeDismissCallback) {
-          DismissListener dismissListener = ((SwipeDismissCallback) this).host.A05;
+          DismissListener dismissListener = ((SwipeDismissCallback) this).host.listener;
           if (dismissListener != null) {
             SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
             // Idle resumes the bar's timeout; dragging or settling pauses it.

@@ -41,7 +41,7 @@ public class ViewDragCallbackTest {
         View barView = add(parent, new FrameLayout(parent.getContext()), 300, 100, behavior);
         barView.setClickable(true);
         TransientBar bar = new TransientBar(barView);
-        behavior.A05 = new SwipeDismissListener(bar);
+        behavior.listener = new SwipeDismissListener(bar);
         settle();
         bar.show(1000);
         long t = SystemClock.uptimeMillis();
@@ -64,7 +64,7 @@ public class ViewDragCallbackTest {
         CoordinatorLayout parent = coordinator(400, 600);
         parent.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.A03 = 0;
+        behavior.swipeDirection = 0;
         View view = add(parent, new FrameLayout(parent.getContext()), 300, 100, behavior);
         view.setClickable(true);
         settle();

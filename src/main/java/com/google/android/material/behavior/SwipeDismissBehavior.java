@@ -15,12 +15,12 @@ import app.ui.SwipeDismissCallback;
 /** Lets a view be swiped away sideways, fading as it goes. Directions: 0 start to end, 1 end to start, 2 any. */
 public class SwipeDismissBehavior extends BehaviorDelegate {
     /** The fraction of the width at which the view is fully faded. */
-    public float A00 = 0.5f;
+    public float alphaEndSwipeDistance = 0.5f;
     /** The fraction of the width at which the fade starts. */
-    public float A01 = 0.0f;
-    public int A03 = 2;
-    public AnimationHolder A04;
-    public DismissListener A05;
+    public float alphaStartSwipeDistance = 0.0f;
+    public int swipeDirection = 2;
+    public AnimationHolder viewDragHelper;
+    public DismissListener listener;
     private boolean interceptingEvents;
     private boolean helperRunning;
 
@@ -32,7 +32,7 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
     }
 
     /** Whether this view may be swiped away. */
-    public boolean A0I(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 
@@ -49,12 +49,12 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
         if (!dispatch) {
             return false;
         }
-        if (A04 == null) {
-            A04 = new AnimationHolder(parent, new SwipeDismissCallback(this));
+        if (viewDragHelper == null) {
+            viewDragHelper = new AnimationHolder(parent, new SwipeDismissCallback(this));
         }
         helperRunning = true;
         try {
-            return A04.helper.shouldInterceptTouchEvent(event);
+            return viewDragHelper.helper.shouldInterceptTouchEvent(event);
         } finally {
             helperRunning = false;
         }
@@ -62,7 +62,7 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
 
     @Override
     public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
-        if (A04 == null) {
+        if (viewDragHelper == null) {
             return false;
         }
         // A capture asks the CoordinatorLayout not to intercept, and it answers with a CANCEL to
@@ -72,7 +72,7 @@ public class SwipeDismissBehavior extends BehaviorDelegate {
         }
         helperRunning = true;
         try {
-            A04.helper.processTouchEvent(event);
+            viewDragHelper.helper.processTouchEvent(event);
         } finally {
             helperRunning = false;
         }
