@@ -243,13 +243,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     }
 
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        // Changes act only as transitions: to expanded when A00 is 0 or 2, to collapsed when A00
-        // is 1. A repeat of the current state returns false without calling A0I.
+        // Changes act only as transitions: to expanded when currentState is 0 or 2, to collapsed
+        // when currentState is 1. A repeat of the current state returns false without calling
+        // onExpandedStateChange.
         if (this instanceof ExpandableBehavior) {
             ExpandableBehavior base = (ExpandableBehavior) this;
             // The dependency must implement Expandable; otherwise the cast throws.
             boolean expanded = ((Expandable) dependency).isExpanded();
-            int currentState = base.A00;
+            int currentState = base.currentState;
             boolean hasResult = false;
             if (expanded) {
                 if (currentState == 0 || currentState == 2) {
@@ -261,17 +262,17 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             if (!hasResult) {
                 return false;
             }
-            base.A00 = expanded ? 1 : 2;
-            return base.A0I((View) dependency, child, expanded, true);
+            base.currentState = expanded ? 1 : 2;
+            return base.onExpandedStateChange((View) dependency, child, expanded, true);
         } else if (this instanceof FloatingActionButton$BaseBehavior) {
             FloatingActionButton$BaseBehavior base2 = (FloatingActionButton$BaseBehavior) this;
             FloatingButton fab = (FloatingButton) child;
             if (dependency instanceof AppBarLayout) {
-                base2.A0J(parent, (AppBarLayout) dependency, fab);
+                base2.updateFabVisibilityForAppBarLayout(parent, (AppBarLayout) dependency, fab);
             } else {
                 ViewGroup.LayoutParams lp = dependency.getLayoutParams();
                 if ((lp instanceof CoordinatorLayout.LayoutParams) && (((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof BottomSheetBehavior)) {
-                    base2.A0I(dependency, fab);
+                    base2.updateFabVisibilityForBottomSheet(dependency, fab);
                 }
             }
             return false;
@@ -370,13 +371,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         if (this instanceof HideBottomViewOnScrollBehavior) {
             HideBottomViewOnScrollBehavior base = (HideBottomViewOnScrollBehavior) this;
-            int i2 = base.A00;
-            // A00 guards against repeats: A0I runs on consumed upward content scroll unless A00 is
-            // already 1, and A0J runs on downward scroll unless A00 is already 2.
+            int i2 = base.currentState;
+            // currentState guards against repeats: slideDown runs on consumed upward content
+            // scroll unless currentState is already 1, and slideUp runs on downward scroll unless
+            // currentState is already 2.
             if (i2 != 1 && dyConsumed > 0) {
-                base.A0I(child);
+                base.slideDown(child);
             } else if (i2 != 2 && dyConsumed < 0) {
-                base.A0J(child);
+                base.slideUp(child);
             }
         }
     }

@@ -10,7 +10,7 @@ import app.ui.BehaviorDelegate;
 /** Slides a bottom view away while the content scrolls down and back while it scrolls up. */
 public class HideBottomViewOnScrollBehavior extends BehaviorDelegate {
     /** 1 slid away, 2 shown, 0 not yet moved. */
-    public int A00;
+    public int currentState;
 
     public HideBottomViewOnScrollBehavior() {
     }
@@ -20,8 +20,8 @@ public class HideBottomViewOnScrollBehavior extends BehaviorDelegate {
     }
 
     /** Slides the view down out of sight. */
-    public void A0I(View child) {
-        A00 = 1;
+    public void slideDown(View child) {
+        currentState = 1;
         int bottomMargin = child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
                 ? ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).bottomMargin : 0;
         child.animate().cancel();
@@ -29,8 +29,8 @@ public class HideBottomViewOnScrollBehavior extends BehaviorDelegate {
     }
 
     /** Slides the view back up. */
-    public void A0J(View child) {
-        A00 = 2;
+    public void slideUp(View child) {
+        currentState = 2;
         child.animate().cancel();
         child.animate().translationY(0).setDuration(225);
     }

@@ -21,7 +21,7 @@ public class FloatingActionButton$BaseBehavior extends BehaviorDelegate {
     }
 
     /** Hides the FAB once the app bar has collapsed to its minimum height, shows it otherwise. */
-    public boolean A0J(CoordinatorLayout parent, AppBarLayout appBar, FloatingButton fab) {
+    public boolean updateFabVisibilityForAppBarLayout(CoordinatorLayout parent, AppBarLayout appBar, FloatingButton fab) {
         if (!anchoredTo(appBar, fab)) {
             return false;
         }
@@ -30,7 +30,7 @@ public class FloatingActionButton$BaseBehavior extends BehaviorDelegate {
     }
 
     /** Hides the FAB once the sheet's top comes within half the FAB's height of it. */
-    public boolean A0I(View sheet, FloatingButton fab) {
+    public boolean updateFabVisibilityForBottomSheet(View sheet, FloatingButton fab) {
         if (!anchoredTo(sheet, fab)) {
             return false;
         }

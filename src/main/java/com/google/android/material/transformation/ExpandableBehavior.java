@@ -8,7 +8,7 @@ import app.ui.BehaviorDelegate;
 
 /** Follows an Expandable dependency: 0 not yet known, 1 expanded, 2 collapsed. */
 public abstract class ExpandableBehavior extends BehaviorDelegate {
-    public int A00;
+    public int currentState;
 
     public ExpandableBehavior() {
     }
@@ -18,5 +18,5 @@ public abstract class ExpandableBehavior extends BehaviorDelegate {
     }
 
     /** Runs the change of the child as the dependency expands or collapses. */
-    public abstract boolean A0I(View dependency, View child, boolean expanded, boolean animated);
+    public abstract boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated);
 }

@@ -14,7 +14,7 @@ public class FabTransformationScrimBehavior extends ExpandableBehavior {
     }
 
     @Override
-    public boolean A0I(View dependency, View child, boolean expanded, boolean animated) {
+    public boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated) {
         child.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         return true;
     }
