@@ -56,9 +56,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             ViewOffsetBehavior base = (AppBarLayout$BaseBehavior) this;
             AppBarLayout appBarLayout = (AppBarLayout) child;
             // The app bar state wraps EMPTY_STATE rather than a parent state. If no child crosses
-            // the top edge, this is returned as is, and restoring it resets A03 to -1.
+            // the top edge, this is returned as is, and restoring it resets
+            // offsetToChildIndexOnLayout to -1.
             AbsSavedState superState = View.BaseSavedState.EMPTY_STATE;
-            OffsetHolder offsetHelper = base.A01;
+            OffsetHolder offsetHelper = base.viewOffsetHelper;
             // With no offset holder, the offset is taken as 0.
             int offset = offsetHelper != null ? offsetHelper.offset : 0;
             int count = appBarLayout.getChildCount();
@@ -86,7 +87,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             return superState;
         }
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
-        return new BottomSheetSavedState(View.BaseSavedState.EMPTY_STATE, bottomSheetBehavior.A0B);
+        return new BottomSheetSavedState(View.BaseSavedState.EMPTY_STATE, bottomSheetBehavior.state);
     }
 
     /**
@@ -105,7 +106,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     }
 
     /**
-     * App bar state is only copied into A03, A00 and A06 here; nothing is moved or laid out.
+     * App bar state is only copied into offsetToChildIndexOnLayout, offsetToChildIndexOnLayoutPerc
+     * and offsetToChildIndexOnLayoutIsMinHeight here; nothing is moved or laid out.
      */
     public void onRestoreInstanceState(CoordinatorLayout parent, View child, Parcelable state) {
         if (!(this instanceof BottomSheetBehavior)) {
@@ -115,12 +117,12 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             AppBarLayout$BaseBehavior base = (AppBarLayout$BaseBehavior) this;
             if (state instanceof AppBarSavedState) {
                 AppBarSavedState ss = (AppBarSavedState) state;
-                base.A03 = ss.childIndex;
-                base.A00 = ss.offsetRatio;
-                base.A06 = ss.fullyScrolled;
+                base.offsetToChildIndexOnLayout = ss.childIndex;
+                base.offsetToChildIndexOnLayoutPerc = ss.offsetRatio;
+                base.offsetToChildIndexOnLayoutIsMinHeight = ss.fullyScrolled;
                 return;
             }
-            base.A03 = -1;
+            base.offsetToChildIndexOnLayout = -1;
         } else {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
             BottomSheetSavedState ss2 = (BottomSheetSavedState) state;
@@ -128,9 +130,9 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             // BottomSheetBehavior's 1 and 2 are its dragging and settling states. They are
             // restored as 4, the collapsed state, never as an in-between state.
             if (i == 1 || i == 2) {
-                bottomSheetBehavior.A0B = 4;
+                bottomSheetBehavior.state = 4;
             } else {
-                bottomSheetBehavior.A0B = i;
+                bottomSheetBehavior.state = i;
             }
             bottomSheetBehavior.restored = true;
         }
@@ -142,7 +144,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         if (this instanceof HeaderScrollingViewBehavior) {
             int childLpHeight = child.getLayoutParams().height;
             if (childLpHeight == -1 || childLpHeight == -2) {
-                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.A00(parent.getDependencies(child));
+                AppBarLayout header = AppBarLayout$ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
                 if (header != null) {
                     // A header that fits system windows forces the child to fit too. If the flag
                     // takes, a new layout pass is requested instead of measuring now.
@@ -197,18 +199,18 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     public boolean onRequestChildRectangleOnScreen(CoordinatorLayout coordinatorLayout, View view, Rect rectangle, boolean immediate) {
         if (this instanceof AppBarLayout$ScrollingViewBehavior) {
             HeaderScrollingViewBehavior base = (AppBarLayout$ScrollingViewBehavior) this;
-            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.A00(coordinatorLayout.getDependencies(view));
+            AppBarLayout appBarLayout = AppBarLayout$ScrollingViewBehavior.findFirstDependency(coordinatorLayout.getDependencies(view));
             if (appBarLayout != null) {
                 // This converts the rect from view-relative to coordinator coordinates. It changes
                 // the caller's Rect in place.
                 rectangle.offset(view.getLeft(), view.getTop());
-                // A02 is reused as the bounds rect and refilled on every call.
-                Rect childRect = base.A02;
+                // tempRect1 is reused as the bounds rect and refilled on every call.
+                Rect childRect = base.tempRect1;
                 childRect.set(0, 0, coordinatorLayout.getWidth(), coordinatorLayout.getHeight());
                 // Only a rect not fully inside the coordinator's bounds goes to the app bar. That
                 // counts as handled.
                 if (!childRect.contains(rectangle)) {
-                    appBarLayout.A03(false, !immediate, true);
+                    appBarLayout.setExpanded(false, !immediate, true);
                     return true;
                 }
             }
@@ -241,13 +243,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     }
 
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        // Changes act only as transitions: to expanded when A00 is 0 or 2, to collapsed when A00
-        // is 1. A repeat of the current state returns false without calling A0I.
+        // Changes act only as transitions: to expanded when currentState is 0 or 2, to collapsed
+        // when currentState is 1. A repeat of the current state returns false without calling
+        // onExpandedStateChange.
         if (this instanceof ExpandableBehavior) {
             ExpandableBehavior base = (ExpandableBehavior) this;
             // The dependency must implement Expandable; otherwise the cast throws.
             boolean expanded = ((Expandable) dependency).isExpanded();
-            int currentState = base.A00;
+            int currentState = base.currentState;
             boolean hasResult = false;
             if (expanded) {
                 if (currentState == 0 || currentState == 2) {
@@ -259,17 +262,17 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             if (!hasResult) {
                 return false;
             }
-            base.A00 = expanded ? 1 : 2;
-            return base.A0I((View) dependency, child, expanded, true);
+            base.currentState = expanded ? 1 : 2;
+            return base.onExpandedStateChange((View) dependency, child, expanded, true);
         } else if (this instanceof FloatingActionButton$BaseBehavior) {
             FloatingActionButton$BaseBehavior base2 = (FloatingActionButton$BaseBehavior) this;
             FloatingButton fab = (FloatingButton) child;
             if (dependency instanceof AppBarLayout) {
-                base2.A0J(parent, (AppBarLayout) dependency, fab);
+                base2.updateFabVisibilityForAppBarLayout(parent, (AppBarLayout) dependency, fab);
             } else {
                 ViewGroup.LayoutParams lp = dependency.getLayoutParams();
                 if ((lp instanceof CoordinatorLayout.LayoutParams) && (((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof BottomSheetBehavior)) {
-                    base2.A0I(dependency, fab);
+                    base2.updateFabVisibilityForBottomSheet(dependency, fab);
                 }
             }
             return false;
@@ -281,22 +284,22 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             CoordinatorLayout.Behavior baseBehavior = ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior();
             if (baseBehavior instanceof AppBarLayout$BaseBehavior) {
                 AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
-                // Moves the child so its top lands at the dependency's bottom plus A02 and A01,
-                // minus A0J(dependency).
-                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.A02) + base3.A01 - base3.A0J(dependency));
+                // Moves the child so its top lands at the dependency's bottom plus offsetDelta and
+                // verticalLayoutGap, minus getOverlapPixelsForOffset(dependency).
+                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.offsetDelta) + base3.verticalLayoutGap - base3.getOverlapPixelsForOffset(dependency));
             }
             if (!(dependency instanceof AppBarLayout)) {
                 return false;
             }
             AppBarLayout abl = (AppBarLayout) dependency;
-            if (!abl.A07) {
+            if (!abl.liftOnScroll) {
                 return false;
             }
             // The lifted flag follows whether the content is scrolled. The drawable state is
             // refreshed only when the flag flips, and every path returns false.
             boolean z = child.getScrollY() > 0;
-            if (abl.A09 != z) {
-                abl.A09 = z;
+            if (abl.lifted != z) {
+                abl.lifted = z;
                 abl.refreshDrawableState();
                 return false;
             }
@@ -314,10 +317,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         if (!(this instanceof VerticalSwipeDismissBehavior)) {
             if (this instanceof BottomSheetBehavior) {
                 BottomSheetBehavior base = (BottomSheetBehavior) this;
-                // A06 and A0L are reset at the start of every nested scroll, even one that is
-                // refused.
-                base.A06 = 0;
-                base.A0L = false;
+                // lastNestedScrollDy and nestedScrolled are reset at the start of every nested
+                // scroll, even one that is refused.
+                base.lastNestedScrollDy = 0;
+                base.nestedScrolled = false;
                 return (axes & 2) != 0;
             }
             if (this instanceof BottomAppBar$Behavior) {
@@ -331,18 +334,19 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             AppBarLayout abl = (AppBarLayout) child;
             // vertical scroll only, and only if the bar lifts on scroll or can scroll without the content fitting below it
             boolean started = (axes & 2) != 0
-                    && (abl.A07 || (abl.getTotalScrollRange() != 0
+                    && (abl.liftOnScroll || (abl.getTotalScrollRange() != 0
                             && coordinatorLayout.getHeight() - directTargetChild.getHeight() <= abl.getHeight()));
             // A running animator is cancelled only when the scroll is accepted.
             if (started) {
-                Animator animator = base.A04;
+                Animator animator = base.offsetAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }
             }
-            // A05 and A01 are updated even when the scroll is refused.
-            base.A05 = null;
-            base.A01 = type;
+            // lastNestedScrollingChildRef and lastStartedType are updated even when the scroll is
+            // refused.
+            base.lastNestedScrollingChildRef = null;
+            base.lastStartedType = type;
             return started;
         }
         ((VerticalSwipeDismissBehavior) this).swiping = false;
@@ -355,9 +359,9 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 return false;
             }
             BottomSheetBehavior base2 = (BottomSheetBehavior) this;
-            // Only the sheet's tracked scrolling child is consumed here, and only while A0B is not
-            // 3, the expanded state.
-            return target == base2.A0F.get() && base2.A0B != 3;
+            // Only the sheet's tracked scrolling child is consumed here, and only while the state
+            // is not 3, the expanded state.
+            return target == base2.nestedScrollingChildRef.get() && base2.state != 3;
         }
         VerticalSwipeDismissBehavior base = (VerticalSwipeDismissBehavior) this;
         base.viewRef.get();
@@ -367,13 +371,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         if (this instanceof HideBottomViewOnScrollBehavior) {
             HideBottomViewOnScrollBehavior base = (HideBottomViewOnScrollBehavior) this;
-            int i2 = base.A00;
-            // A00 guards against repeats: A0I runs on consumed upward content scroll unless A00 is
-            // already 1, and A0J runs on downward scroll unless A00 is already 2.
+            int i2 = base.currentState;
+            // currentState guards against repeats: slideDown runs on consumed upward content
+            // scroll unless currentState is already 1, and slideUp runs on downward scroll unless
+            // currentState is already 2.
             if (i2 != 1 && dyConsumed > 0) {
-                base.A0I(child);
+                base.slideDown(child);
             } else if (i2 != 2 && dyConsumed < 0) {
-                base.A0J(child);
+                base.slideUp(child);
             }
         }
     }
@@ -386,18 +391,18 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             // -getDownNestedScrollRange() and 0.
             if (dyUnconsumed < 0) {
                 int min = -abl.getDownNestedScrollRange();
-                int dyConsumed2 = base.A0J() - dyUnconsumed;
-                base.A0K(coordinatorLayout, abl, dyConsumed2, min, 0);
+                int dyConsumed2 = base.getTopBottomOffsetForScrollingSibling() - dyUnconsumed;
+                base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed2, min, 0);
                 // A fling (type 1) that has brought the offset to 0 stops the non-touch nested
                 // scroll.
-                if (type == 1 && base.A0J() == 0 && (target instanceof NestedScrollTarget)) {
+                if (type == 1 && base.getTopBottomOffsetForScrollingSibling() == 0 && (target instanceof NestedScrollTarget)) {
                     ((NestedScrollTarget) target).stopNestedScroll(1);
                 }
             }
-            if (abl.A07) {
+            if (abl.liftOnScroll) {
                 boolean lifted = target.getScrollY() > 0;
-                if (abl.A09 != lifted) {
-                    abl.A09 = lifted;
+                if (abl.lifted != lifted) {
+                    abl.lifted = lifted;
                     abl.refreshDrawableState();
                 }
             }
@@ -429,11 +434,11 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                     }
                     // Equal bounds leave no room, so nothing is consumed.
                     if (min != max) {
-                        int dyConsumed = base.A0J() - dy;
-                        int scrolledDy = base.A0K(coordinatorLayout, abl, dyConsumed, min, max);
+                        int dyConsumed = base.getTopBottomOffsetForScrollingSibling() - dy;
+                        int scrolledDy = base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed, min, max);
                         consumed[1] = scrolledDy;
                         if (type == 1) {
-                            int curTopBottomOffset = base.A0J();
+                            int curTopBottomOffset = base.getTopBottomOffsetForScrollingSibling();
                             // A fling continues unless it has hit the end in its direction: offset
                             // 0 moving down, or -getDownNestedScrollRange() moving up.
                             if ((dy >= 0 || curTopBottomOffset != 0) && (dy <= 0 || curTopBottomOffset != (-abl.getDownNestedScrollRange()))) {
@@ -449,42 +454,43 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 // The sheet handles touch pre-scrolls (type other than 1) only from its tracked
                 // child.
                 BottomSheetBehavior base2 = (BottomSheetBehavior) this;
-                if (target == base2.A0F.get()) {
+                if (target == base2.nestedScrollingChildRef.get()) {
                     int currentTop = child.getTop();
                     int newTop = currentTop - dy;
                     if (dy > 0) {
                         int expandedCollapsedOffsetY = 0;
-                        if (base2.A0I) {
-                            expandedCollapsedOffsetY = base2.A03;
+                        if (base2.fitToContents) {
+                            expandedCollapsedOffsetY = base2.fitToContentsOffset;
                         }
-                        // Movement stops at the expanded top (A03 when A0I is set, else 0). For
-                        // example, top 300, limit 100 and dy 250 consume only 200, then call
-                        // A0M(3).
+                        // Movement stops at the expanded top (fitToContentsOffset when
+                        // fitToContents is set, else 0). For example, top 300, limit 100 and dy
+                        // 250 consume only 200, then call setStateInternal(3).
                         if (newTop < expandedCollapsedOffsetY) {
                             consumed[1] = currentTop - expandedCollapsedOffsetY;
                             ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
-                            base2.A0M(3);
+                            base2.setStateInternal(3);
                         } else {
                             consumed[1] = dy;
                             ViewCompatHelper.offsetTopAndBottom(child, -dy);
-                            base2.A0M(1);
+                            base2.setStateInternal(1);
                         }
                     } else if (dy < 0 && !target.canScrollVertically(-1)) {
-                        int i = base2.A02;
-                        if (newTop > i && !base2.A0J) {
+                        int i = base2.collapsedOffset;
+                        if (newTop > i && !base2.hideable) {
                             consumed[1] = currentTop - i;
                             ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
-                            base2.A0M(4);
+                            base2.setStateInternal(4);
                         } else {
                             consumed[1] = dy;
                             ViewCompatHelper.offsetTopAndBottom(child, -dy);
-                            base2.A0M(1);
+                            base2.setStateInternal(1);
                         }
                     }
-                    // A06 and A0L record the last dy and that the sheet has moved.
-                    base2.A0L(child.getTop());
-                    base2.A06 = dy;
-                    base2.A0L = true;
+                    // lastNestedScrollDy and nestedScrolled record the last dy and that the sheet
+                    // has moved.
+                    base2.dispatchOnSlide(child.getTop());
+                    base2.lastNestedScrollDy = dy;
+                    base2.nestedScrolled = true;
                 }
             }
         } else {
