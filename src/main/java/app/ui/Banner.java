@@ -9,6 +9,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import androidx.core.view.ViewCompat;
+
 import com.whatsapp.jid.GroupJid;
 import com.whatsapp.jid.Jid;
 import com.whatsapp.jid.UserJid;
@@ -68,7 +70,7 @@ public abstract class Banner {
                 // The fade animator's elevation is cleared and the container takes the banner's
                 // elevation.
                 fadeAnimator.setElevation(0.0f);
-                ViewCompatHelper.setElevation(slideBanner.container, slideBanner.elevation);
+                ViewCompat.setElevation(slideBanner.container, slideBanner.elevation);
                 slideBanner.container.setVisibility(View.VISIBLE);
                 if (hadChildren) {
                     // The container already had content, so force a re-layout shortly after showing it

@@ -283,7 +283,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
                 // Moves the child so its top lands at the dependency's bottom plus A02 and A01,
                 // minus A0J(dependency).
-                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.A02) + base3.A01 - base3.A0J(dependency));
+                ViewCompat.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.A02) + base3.A01 - base3.A0J(dependency));
             }
             if (!(dependency instanceof AppBarLayout)) {
                 return false;
@@ -462,22 +462,22 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                         // A0M(3).
                         if (newTop < expandedCollapsedOffsetY) {
                             consumed[1] = currentTop - expandedCollapsedOffsetY;
-                            ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
+                            ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                             base2.A0M(3);
                         } else {
                             consumed[1] = dy;
-                            ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                            ViewCompat.offsetTopAndBottom(child, -dy);
                             base2.A0M(1);
                         }
                     } else if (dy < 0 && !target.canScrollVertically(-1)) {
                         int i = base2.A02;
                         if (newTop > i && !base2.A0J) {
                             consumed[1] = currentTop - i;
-                            ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
+                            ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                             base2.A0M(4);
                         } else {
                             consumed[1] = dy;
-                            ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                            ViewCompat.offsetTopAndBottom(child, -dy);
                             base2.A0M(1);
                         }
                     }
@@ -497,22 +497,22 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 if (dy > 0) {
                     if (!target.canScrollVertically(1)) {
                         consumed[1] = dy;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                        ViewCompat.offsetTopAndBottom(child, -dy);
                         base3.swiping = true;
                     } else if (currentTop2 > 0) {
                         int dyConsumed2 = Math.min(dy, currentTop2);
                         consumed[1] = dyConsumed2;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dyConsumed2);
+                        ViewCompat.offsetTopAndBottom(child, -dyConsumed2);
                     }
                 } else if (dy < 0) {
                     if (!target.canScrollVertically(-1)) {
                         consumed[1] = dy;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                        ViewCompat.offsetTopAndBottom(child, -dy);
                         base3.swiping = true;
                     } else if (currentTop2 < 0) {
                         int dyConsumed3 = Math.max(dy, currentTop2);
                         consumed[1] = dyConsumed3;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dyConsumed3);
+                        ViewCompat.offsetTopAndBottom(child, -dyConsumed3);
                     }
                 }
                 if (base3.swiping) {

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 import com.zalbelia.R;
 
 /**
@@ -62,14 +64,14 @@ public class CameraMediaAdapter extends MediaLoaderHolder {
         // load is started.
         if (item == null) {
             view.setScaleType(ImageView.ScaleType.CENTER);
-            ViewCompatHelper.setTransitionName(view, null);
+            ViewCompat.setTransitionName(view, null);
             view.setBackgroundColor(this.placeholderColor);
             view.setImageDrawable(null);
             view.setChecked(false);
             return;
         }
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ViewCompatHelper.setTransitionName(view, item.getUri().toString());
+        ViewCompat.setTransitionName(view, item.getUri().toString());
         loader = new CameraThumbnailSource(this, view, item);
         // The tag is set before loading so the source and binder can detect a later rebind by
         // comparing it.

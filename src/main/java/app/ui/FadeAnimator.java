@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * The conversation's toolbar. A banner under it takes its elevation while shown, so the shadow
  * falls below the banner.
@@ -14,6 +16,6 @@ public class FadeAnimator {
     }
 
     public void setElevation(float elevation) {
-        ViewCompatHelper.setElevation(view, elevation);
+        ViewCompat.setElevation(view, elevation);
     }
 }

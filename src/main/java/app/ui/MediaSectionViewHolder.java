@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.whatsapp.util.RtlCheckBox;
 import com.zalbelia.R;
 
@@ -14,7 +16,7 @@ public class MediaSectionViewHolder extends ViewHolder2 {
         super(view);
         // Both views use requireViewById, so the inflated row must contain media_section and
         // media_select_all_checkbox.
-        sectionTitle = (TextView) ViewCompatHelper.requireViewById(view, R.id.media_section);
-        selectAllCheckbox = (RtlCheckBox) ViewCompatHelper.requireViewById(view, R.id.media_select_all_checkbox);
+        sectionTitle = (TextView) ViewCompat.requireViewById(view, R.id.media_section);
+        selectAllCheckbox = (RtlCheckBox) ViewCompat.requireViewById(view, R.id.media_select_all_checkbox);
     }
 }

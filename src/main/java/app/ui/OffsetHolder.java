@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Keeps a view's top and bottom offset from its laid-out position across layouts.
  */
@@ -29,6 +31,6 @@ public class OffsetHolder {
     }
 
     private void apply() {
-        ViewCompatHelper.offsetTopAndBottom(view, offset - (view.getTop() - layoutTop));
+        ViewCompat.offsetTopAndBottom(view, offset - (view.getTop() - layoutTop));
     }
 }

@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.animation.AnimationSet;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -140,7 +141,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       if (!(this instanceof VerticalSwipeDismissCallback)) {
         if (!(this instanceof BottomSheetDragCallback)) {
           SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
-          boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+          boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
           int swipeDirection = swipeDismissCallback.host.A03;
           int min;
           int max;
@@ -253,7 +254,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           swipeDismissCallback.activePointerId = -1;
           int width = view.getWidth();
           if (f != 0.0f) {
-            boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
             int swipeDirection = swipeDismissCallback.host.A03;
             // Direction 2 dismisses on any nonzero fling. Directions 0 and 1 mirror each other
             // under RTL, and any other value never dismisses by fling.
