@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.NestedScrollingChild2;
 import androidx.core.view.ViewCompat;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -390,8 +391,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 base.A0K(coordinatorLayout, abl, dyConsumed2, min, 0);
                 // A fling (type 1) that has brought the offset to 0 stops the non-touch nested
                 // scroll.
-                if (type == 1 && base.A0J() == 0 && (target instanceof NestedScrollTarget)) {
-                    ((NestedScrollTarget) target).stopNestedScroll(1);
+                if (type == 1 && base.A0J() == 0 && (target instanceof NestedScrollingChild2)) {
+                    ((NestedScrollingChild2) target).stopNestedScroll(1);
                 }
             }
             if (abl.A07) {
@@ -439,8 +440,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                             if ((dy >= 0 || curTopBottomOffset != 0) && (dy <= 0 || curTopBottomOffset != (-abl.getDownNestedScrollRange()))) {
                                 return;
                             }
-                            if (target instanceof NestedScrollTarget) {
-                                ((NestedScrollTarget) target).stopNestedScroll(1);
+                            if (target instanceof NestedScrollingChild2) {
+                                ((NestedScrollingChild2) target).stopNestedScroll(1);
                             }
                         }
                     }
