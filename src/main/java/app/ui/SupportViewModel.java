@@ -2,6 +2,8 @@ package app.ui;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds the support contact values. dispatchAction reads them and posts an ActionEvent that
  * SupportActionHandler acts on.

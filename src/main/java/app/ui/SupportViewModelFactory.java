@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModel;
+
 import com.zalbelia.payments.ui.support.IndonesiaPartnerSupportActivity;
 
 /**
