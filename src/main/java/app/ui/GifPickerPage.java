@@ -209,7 +209,7 @@ public abstract class GifPickerPage implements PickerPage {
     }
 
     @Override
-    public void addScrollListener(GridScrollListener l) {
+    public void addScrollListener(RecyclerView.OnScrollListener l) {
         recyclerView.addOnScrollListener(l);
     }
 
@@ -277,7 +277,7 @@ public abstract class GifPickerPage implements PickerPage {
     }
 
     @Override
-    public void removeScrollListener(GridScrollListener l) {
+    public void removeScrollListener(RecyclerView.OnScrollListener l) {
         recyclerView.removeOnScrollListener(l);
     }
 }

@@ -10,7 +10,7 @@ import com.zalbelia.picker.search.GifSearchDialogFragment;
 /**
  * Scroll listener for the GIF search grid, bound to its dialog fragment.
  */
-public class GifSearchScrollListener extends GridScrollListener {
+public class GifSearchScrollListener extends RecyclerView.OnScrollListener {
     public final GifSearchDialogFragment fragment;
 
     public GifSearchScrollListener(GifSearchDialogFragment fragment) {

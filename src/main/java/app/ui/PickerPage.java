@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * One page of a picker's pager: it builds its view for the pager and lets the host follow its scrolling.
  */
@@ -11,7 +13,7 @@ public interface PickerPage {
 
     void onDestroyView(ViewGroup container, int position, View view);
 
-    void addScrollListener(GridScrollListener l);
+    void addScrollListener(RecyclerView.OnScrollListener l);
 
-    void removeScrollListener(GridScrollListener l);
+    void removeScrollListener(RecyclerView.OnScrollListener l);
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
@@ -12,9 +13,9 @@ import java.util.List;
  */
 public class PickerSearchAdapter extends PagerAdapter {
     public final List<? extends PickerPage> pages;
-    public final GridScrollListener scrollListener;
+    public final RecyclerView.OnScrollListener scrollListener;
 
-    public PickerSearchAdapter(List<? extends PickerPage> pages, GridScrollListener scrollListener) {
+    public PickerSearchAdapter(List<? extends PickerPage> pages, RecyclerView.OnScrollListener scrollListener) {
         this.pages = pages;
         this.scrollListener = scrollListener;
     }

@@ -10,7 +10,7 @@ import com.zalbelia.search.SearchViewModel;
  * While search is active, stops touches at or above the search bar's bottom edge from reaching the
  * list.
  */
-public class StatusesTouchInterceptor implements ItemTouchListener {
+public class StatusesTouchInterceptor implements RecyclerView.OnItemTouchListener {
     public final SearchBarState searchBar;
     public final SearchHost searchHost;
 

@@ -54,12 +54,12 @@ public class StickerPackPage extends MediaLoaderHolder implements PickerPage {
     }
 
     @Override
-    public void addScrollListener(GridScrollListener l) {
+    public void addScrollListener(RecyclerView.OnScrollListener l) {
         recyclerView.addOnScrollListener(l);
     }
 
     @Override
-    public void removeScrollListener(GridScrollListener l) {
+    public void removeScrollListener(RecyclerView.OnScrollListener l) {
         recyclerView.removeOnScrollListener(l);
     }
 

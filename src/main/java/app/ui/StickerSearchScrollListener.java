@@ -10,7 +10,7 @@ import com.zalbelia.picker.search.StickerSearchDialogFragment;
 /**
  * Scroll listener for the sticker search grid, bound to its dialog fragment.
  */
-public class StickerSearchScrollListener extends GridScrollListener {
+public class StickerSearchScrollListener extends RecyclerView.OnScrollListener {
     public final StickerSearchDialogFragment fragment;
 
     public StickerSearchScrollListener(StickerSearchDialogFragment fragment) {
