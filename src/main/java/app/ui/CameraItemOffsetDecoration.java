@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 
 public class CameraItemOffsetDecoration
-        extends RecyclerItemDecoration {
+        extends RecyclerView.ItemDecoration {
     public final HomeBase cameraFragment;
     public final int offset;
 
@@ -21,7 +21,7 @@ public class CameraItemOffsetDecoration
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Left-to-right puts the offset on the left edge and right-to-left puts it on the right.
         // Top and bottom stay 0.
         if (!this.cameraFragment.locale.isRtl()) {

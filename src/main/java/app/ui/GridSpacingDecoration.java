@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Spreads the free horizontal space of the grid evenly around the columns.
-public class GridSpacingDecoration extends RecyclerItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final GridLayoutMetrics layoutParams;
 
     public GridSpacingDecoration(GridLayoutMetrics layoutParams) {
@@ -14,7 +14,7 @@ public class GridSpacingDecoration extends RecyclerItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         GridLayoutMetrics lp = this.layoutParams;
         // Zero columns would divide by zero below, so no offsets are set.
         if (lp.spanCount == 0) return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemSpacingDecoration extends RecyclerItemDecoration {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ItemSpacingDecoration(int i) {
@@ -13,7 +13,7 @@ public class ItemSpacingDecoration extends RecyclerItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState recyclerViewState) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
         int i = this.spacing;
         // The gap is applied above and below, so neighbours end up twice apart. A spacing of 8
         // gives 16 between rows.

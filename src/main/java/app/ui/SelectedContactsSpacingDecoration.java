@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SelectedContactsSpacingDecoration extends RecyclerItemDecoration {
+public class SelectedContactsSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SelectedContactsSpacingDecoration(int i) {
@@ -13,7 +13,7 @@ public class SelectedContactsSpacingDecoration extends RecyclerItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState recyclerViewState) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
         int i = this.spacing;
         // The gap is applied above and below each item. A spacing of 8 puts 16 between neighbours.
         rect.set(0, i, 0, i);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Adds the offset above and to the right of every item.
-public class TopOffsetDecoration extends RecyclerItemDecoration {
+public class TopOffsetDecoration extends RecyclerView.ItemDecoration {
     public final int offset;
 
     public TopOffsetDecoration(int offset) {
@@ -14,7 +14,7 @@ public class TopOffsetDecoration extends RecyclerItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int o = this.offset;
         // Rect.set takes left, top, right, bottom. An offset of 8 gives (0, 8, 8, 0).
         outRect.set(0, o, o, 0);
