@@ -2,9 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.zalbelia.camera.CameraActivity;
 
-public final class CameraWindowInsetsListener implements InsetsListener {
+public final class CameraWindowInsetsListener implements OnApplyWindowInsetsListener {
 
     public final CameraActivity activity;
 
@@ -13,7 +16,7 @@ public final class CameraWindowInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Copies the four inset values into the activity's windowInsets.
         activity.windowInsets.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
         // Returns the same insets object it was given; this listener only records values.

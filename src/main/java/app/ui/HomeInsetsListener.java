@@ -2,9 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.zalbelia.HomeActivity;
 
-public final class HomeInsetsListener implements InsetsListener {
+public final class HomeInsetsListener implements OnApplyWindowInsetsListener {
     public final HomeActivity activity;
 
     public HomeInsetsListener(HomeActivity activity) {
@@ -15,7 +18,7 @@ public final class HomeInsetsListener implements InsetsListener {
      * Hands the insets to the activity, then returns the same object it received.
      */
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         activity.onWindowInsets(insets);
         return insets;
     }

@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toolbar;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -61,7 +62,6 @@ import app.ui.HomeBackedTheme;
 import app.ui.HomeInsetsListener;
 import app.ui.TabController;
 import app.ui.ToolbarAnimator;
-import app.ui.WindowInsetsHolder;
 
 import com.zalbelia.contact.picker.ContactPicker;
 import com.zalbelia.contact.picker.InviteNonWhatsAppContactPickerActivity;
@@ -245,7 +245,7 @@ public class HomeActivity extends ConversationActivity {
     }
 
     /** Keeps the toolbar under the status bar and the bottom bar above the navigation bar. */
-    public void onWindowInsets(WindowInsetsHolder insets) {
+    public void onWindowInsets(WindowInsetsCompat insets) {
         root.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
     }
