@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.R;
 
@@ -37,7 +38,7 @@ public class CameraMediaAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CameraThumbView thumbView = new CameraThumbView(this.fragment.activity);
         if (Build.VERSION.SDK_INT >= 21) {
             thumbView.setSelector(null);
@@ -46,10 +47,10 @@ public class CameraMediaAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 viewHolder2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThumbnailCallback binder;
         CameraThumbnailSource loader;
-        CameraThumbnailViewHolder holder = (CameraThumbnailViewHolder) viewHolder2;
+        CameraThumbnailViewHolder holder = (CameraThumbnailViewHolder) viewHolder;
 
         GalleryMediaItem item = this.getItem(i);
         MediaThumbView view = holder.thumbView;

@@ -2,12 +2,14 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holder for a thumbnail in the preview strip.
  * Delegates click and long-tap events to HomeBase.
  */
 
-public class CameraThumbnailViewHolder extends ViewHolder2
+public class CameraThumbnailViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener, View.OnLongClickListener {
     public final CameraMediaAdapter adapter;
     public final MediaThumbView thumbView;

@@ -3,10 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.R;
 import com.zalbelia.components.button.ThumbnailButton;
 
-public class ContactViewHolder extends ViewHolder2 {
+public class ContactViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final ThumbnailButton photoView;
     public final TextView nameView;

@@ -46,14 +46,14 @@ public abstract class GifGridAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = (ImageView) inflater.inflate(R.layout.gif_item, parent, false);
         view.getLayoutParams().height = size;
-        return new ViewHolder2(view);
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GifEntry gif = items.get(position);
         ImageView view = (ImageView) holder.itemView;
         view.setContentDescription(gif.id);

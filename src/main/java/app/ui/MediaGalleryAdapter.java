@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.redex.ViewOnClickEBaseShape0S0201000_I1;
 import com.zalbelia.R;
 import com.zalbelia.gallery.MediaGalleryFragmentBase;
@@ -32,13 +34,13 @@ public class MediaGalleryAdapter extends MediaLoaderHolder implements SectionedA
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MediaGalleryItemViewHolder(fragment, fragment.createThumbnailView());
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 viewHolder2, int position) {
-        final MediaGalleryItemViewHolder itemState = (MediaGalleryItemViewHolder) viewHolder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final MediaGalleryItemViewHolder itemState = (MediaGalleryItemViewHolder) viewHolder;
 
         // Raises the recycled pool limit for view type 1 to the most children seen on screen, then
         // trims scrap to that limit. For example, 18 visible children raise the limit from 10 to
@@ -110,8 +112,8 @@ public class MediaGalleryAdapter extends MediaLoaderHolder implements SectionedA
     }
 
     @Override
-    public void onBindSectionHeader(ViewHolder2 viewHolder2, int section) {
-        MediaSectionViewHolder holder = (MediaSectionViewHolder) viewHolder2;
+    public void onBindSectionHeader(RecyclerView.ViewHolder viewHolder, int section) {
+        MediaSectionViewHolder holder = (MediaSectionViewHolder) viewHolder;
         switch (fragment.sortMode) {
             case 0:
             case 1:
@@ -159,20 +161,20 @@ public class MediaGalleryAdapter extends MediaLoaderHolder implements SectionedA
             holder.selectAllCheckbox.setOnClickListener(new ViewOnClickEBaseShape0S0201000_I1(this, holder, section));
         } else {
             holder.selectAllCheckbox.setVisibility(View.GONE);
-            holder.holder.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
     @Override
-    public ViewHolder2 onCreateSectionHeader(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateSectionHeader(ViewGroup viewGroup) {
         final MediaSectionViewHolder holder = new MediaSectionViewHolder(fragment.getActivity().getLayoutInflater().inflate(R.layout.media_gallery_section_row, viewGroup, false));
-        holder.holder.setClickable(false);
+        holder.itemView.setClickable(false);
         return holder;
     }
 
     @Override
-    public boolean onSectionTouch(ViewHolder2 viewHolder2, int section, MotionEvent motionEvent) {
-        MediaSectionViewHolder holder = (MediaSectionViewHolder) viewHolder2;
+    public boolean onSectionTouch(RecyclerView.ViewHolder viewHolder, int section, MotionEvent motionEvent) {
+        MediaSectionViewHolder holder = (MediaSectionViewHolder) viewHolder;
         // Only touches at or to the right of the checkbox's x position toggle the selection. Other
         // touches return false and are not consumed.
         if (!fragment.selectable || motionEvent.getX() < holder.selectAllCheckbox.getX()) {

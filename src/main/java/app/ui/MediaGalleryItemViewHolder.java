@@ -2,10 +2,12 @@ package app.ui;
 
 import android.os.Build;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.whatsapp.util.GalleryItemClickListener;
 import com.zalbelia.gallery.MediaGalleryFragmentBase;
 
-public class MediaGalleryItemViewHolder extends ViewHolder2 {
+public class MediaGalleryItemViewHolder extends RecyclerView.ViewHolder {
     public final MediaThumbView thumbnail;
     public final MediaGalleryFragmentBase fragment;
 

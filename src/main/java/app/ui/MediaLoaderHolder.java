@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A list adapter whose rows are loaded by its loader.
  */
-public abstract class MediaLoaderHolder extends RecyclerView.Adapter<ViewHolder2> {
+public abstract class MediaLoaderHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Loader loader;
 
     /** Loads the adapter's rows. */

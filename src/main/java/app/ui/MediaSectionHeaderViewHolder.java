@@ -3,9 +3,11 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.R;
 
-public class MediaSectionHeaderViewHolder extends ViewHolder2 {
+public class MediaSectionHeaderViewHolder extends RecyclerView.ViewHolder {
     public final TextView sectionTitle;
 
     public MediaSectionHeaderViewHolder(final View itemView) {

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.whatsapp.util.RtlCheckBox;
 import com.zalbelia.R;
 
-public class MediaSectionViewHolder extends ViewHolder2 {
+public class MediaSectionViewHolder extends RecyclerView.ViewHolder {
     public final RtlCheckBox selectAllCheckbox;
     public final TextView sectionTitle;
 

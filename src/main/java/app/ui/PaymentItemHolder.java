@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.R;
 import com.zalbelia.TextEmojiLabel;
 
@@ -16,7 +18,7 @@ import com.zalbelia.TextEmojiLabel;
  * Same dispatch as PaymentRowHolder: branch on the holder class and cast the item to its paired
  * type.
  */
-public abstract class PaymentItemHolder extends ViewHolder2 {
+public abstract class PaymentItemHolder extends RecyclerView.ViewHolder {
     public PaymentItemHolder(View view) {
         super(view);
     }

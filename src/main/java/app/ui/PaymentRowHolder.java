@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.R;
 import com.zalbelia.payments.ui.widget.PaymentInteropShimmerRow;
 import com.zalbelia.payments.ui.widget.PaymentTransactionRow;
@@ -15,7 +17,7 @@ import com.zalbelia.payments.ui.widget.PaymentTransactionRow;
  * One bind for every row holder. It picks a branch from the holder's runtime class and casts the
  * item to the matching type, so a mismatched pair throws ClassCastException.
  */
-public abstract class PaymentRowHolder extends ViewHolder2 {
+public abstract class PaymentRowHolder extends RecyclerView.ViewHolder {
     public PaymentRowHolder(View view) {
         super(view);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The rows of the payments screens: a holder by the item's view type, bound through its bind.
  */
-public class PaymentRowsAdapter extends RecyclerView.Adapter<ViewHolder2> {
+public class PaymentRowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_SPACER = 208;
     public static final int TYPE_PLACEHOLDER = 308;
 
@@ -37,7 +37,7 @@ public class PaymentRowsAdapter extends RecyclerView.Adapter<ViewHolder2> {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 100: return new TextRowHolder(inflate(parent, R.layout.payment_text_row));
             case 101: return new PaymentHeaderHolder(inflate(parent, R.layout.payment_header_row));
@@ -68,7 +68,7 @@ public class PaymentRowsAdapter extends RecyclerView.Adapter<ViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PaymentItemHolder) {
             ((PaymentItemHolder) holder).bind(items.get(position), position);
         } else {

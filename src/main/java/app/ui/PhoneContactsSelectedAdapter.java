@@ -3,6 +3,8 @@ package app.ui;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
 import com.zalbelia.R;
 import com.zalbelia.components.button.ThumbnailButton;
@@ -21,12 +23,12 @@ public final class PhoneContactsSelectedAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ContactViewHolder(this.selector.getLayoutInflater().inflate(R.layout.selected_contact, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
         PhoneContactRow phoneContactRow = (PhoneContactRow) this.selector.selectedContacts.get(i);
         // Falls back to the phone number when the name is null or empty.

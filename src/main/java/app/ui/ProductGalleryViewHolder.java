@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.R;
 import com.zalbelia.gallery.ProductGalleryFragment;
 
 /**
  * Holds the views of one product gallery row and the fragment whose image loader fills them.
  */
-public class ProductGalleryViewHolder extends ViewHolder2 {
+public class ProductGalleryViewHolder extends RecyclerView.ViewHolder {
     public final View statusView;
     public final ImageView thumb;
     public final TextView titleView;

@@ -3,6 +3,8 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * A list adapter whose items fall into sections, each shown under a header row.
  */
@@ -13,10 +15,10 @@ public interface SectionedAdapter {
 
     int getSectionItemCount(int section);
 
-    void onBindSectionHeader(ViewHolder2 holder, int section);
+    void onBindSectionHeader(RecyclerView.ViewHolder holder, int section);
 
-    ViewHolder2 onCreateSectionHeader(ViewGroup parent);
+    RecyclerView.ViewHolder onCreateSectionHeader(ViewGroup parent);
 
     /** A touch on a header; true when it is used. */
-    boolean onSectionTouch(ViewHolder2 holder, int section, MotionEvent event);
+    boolean onSectionTouch(RecyclerView.ViewHolder holder, int section, MotionEvent event);
 }

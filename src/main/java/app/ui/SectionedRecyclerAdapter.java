@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Shows a sectioned adapter in a RecyclerView: each section's header row (view type 0) followed by
  * its items (view type 1).
  */
-public class SectionedRecyclerAdapter extends RecyclerView.Adapter<ViewHolder2> {
-    public final RecyclerView.Adapter<ViewHolder2> items;
+public class SectionedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> items;
     public final SectionedAdapter sections;
 
-    public <T extends RecyclerView.Adapter<ViewHolder2> & SectionedAdapter> SectionedRecyclerAdapter(T adapter) {
+    public <T extends RecyclerView.Adapter<RecyclerView.ViewHolder> & SectionedAdapter> SectionedRecyclerAdapter(T adapter) {
         this.items = adapter;
         this.sections = adapter;
     }
@@ -52,11 +52,11 @@ public class SectionedRecyclerAdapter extends RecyclerView.Adapter<ViewHolder2> 
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return items.onCreateViewHolder(parent, viewType);
         }
-        ViewHolder2 header = sections.onCreateSectionHeader(parent);
+        RecyclerView.ViewHolder header = sections.onCreateSectionHeader(parent);
         header.itemView.setOnTouchListener((view, event) -> event.getAction() == MotionEvent.ACTION_UP
                 && header.getAdapterPosition() != RecyclerView.NO_POSITION
                 && sections.onSectionTouch(header, locate(header.getAdapterPosition())[0], event));
@@ -64,7 +64,7 @@ public class SectionedRecyclerAdapter extends RecyclerView.Adapter<ViewHolder2> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int[] at = locate(position);
         if (at[1] < 0) {
             sections.onBindSectionHeader(holder, at[0]);

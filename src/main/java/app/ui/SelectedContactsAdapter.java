@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.redex.ViewOnClickEBaseShape1S0200000_I1_0;
 import com.zalbelia.R;
 
@@ -21,13 +23,13 @@ public final class SelectedContactsAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = this.selector.getLayoutInflater().inflate(this.selector.getSelectedContactLayout(), viewGroup, false);
         return new ContactViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
         ChatInfo chatInfo = (ChatInfo) this.selector.selectedContacts.get(i);
         contactViewHolder.nameView.setText(this.selector.contactNames.getFullName(chatInfo));

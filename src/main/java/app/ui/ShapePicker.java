@@ -103,7 +103,7 @@ public class ShapePicker {
     /** One cell per shown entry, drawing the entry's shape. */
     public class ShapeAdapter extends MediaLoaderHolder {
         @Override
-        public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View cell = new View(parent.getContext()) {
                 @Override
                 protected void onDraw(Canvas canvas) {
@@ -115,11 +115,11 @@ public class ShapePicker {
             };
             int size = parent.getResources().getDimensionPixelSize(R.dimen.shape_picker_cell_size);
             cell.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-            return new ViewHolder2(cell);
+            return new RecyclerView.ViewHolder(cell) {};
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ShapeCreator creator = shown.get(position);
             Shape shape = creator.createShape(context, ephemeralController, false);
             shape.paint.setColor(selectedColor);

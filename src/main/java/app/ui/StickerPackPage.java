@@ -64,12 +64,12 @@ public class StickerPackPage extends MediaLoaderHolder implements PickerPage {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder2(inflater.inflate(R.layout.picker_tab, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.picker_tab, parent, false)) {};
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(shown.get(position));
     }
 

@@ -109,7 +109,7 @@ public class GifPickerTest {
         type(picker, "dog");
         GifPickerPage search = picker.pages.get(2);
         await(() -> adapter(search).getItemCount() == 2);
-        ViewHolder2 holder = adapter(search).createViewHolder(search.recyclerView, 0);
+        RecyclerView.ViewHolder holder = adapter(search).createViewHolder(search.recyclerView, 0);
         adapter(search).bindViewHolder(holder, position);
         holder.itemView.performClick();
         ShadowLooper.idleMainLooper();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.whatsapp.jid.UserJid;
 import com.zalbelia.App;
 import com.zalbelia.Conversation;
@@ -30,7 +32,7 @@ public class PickerSearchControllerTest {
     }
 
     static void click(GifPickerPage page) {
-        ViewHolder2 holder = GifPickerTest.adapter(page).createViewHolder(page.recyclerView, 0);
+        RecyclerView.ViewHolder holder = GifPickerTest.adapter(page).createViewHolder(page.recyclerView, 0);
         GifPickerTest.adapter(page).bindViewHolder(holder, 0);
         holder.itemView.performClick();
         ShadowLooper.idleMainLooper();

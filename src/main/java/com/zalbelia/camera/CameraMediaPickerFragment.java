@@ -19,7 +19,6 @@ import app.ui.HomeBase;
 import app.ui.MediaCursor;
 import app.ui.MediaSelectionStore;
 import app.ui.SelectionState;
-import app.ui.ViewHolder2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -59,7 +58,7 @@ public class CameraMediaPickerFragment extends MediaGalleryFragmentBase {
         grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
         adapter = new CameraMediaAdapter(host) {
             @Override
-            public ViewHolder2 onCreateViewHolder(ViewGroup parent, int type) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
                 CameraThumbnailViewHolder holder = (CameraThumbnailViewHolder) super.onCreateViewHolder(parent, type);
                 holder.thumbView.setOnClickListener(v -> onItemClick(holder.thumbView.getUri(), v));
                 holder.thumbView.setOnLongClickListener(null);
@@ -67,7 +66,7 @@ public class CameraMediaPickerFragment extends MediaGalleryFragmentBase {
             }
 
             @Override
-            public void onBindViewHolder(ViewHolder2 holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 CameraThumbnailViewHolder thumb = (CameraThumbnailViewHolder) holder;
                 thumb.thumbView.setChecked(selectedUris.contains(thumb.thumbView.getUri()));

@@ -21,7 +21,6 @@ import app.ui.ProductGalleryViewHolder;
 import app.ui.ProductImageLoader;
 import app.ui.StoredMessage;
 import app.ui.ThumbnailCallbackAdapter;
-import app.ui.ViewHolder2;
 
 /**
  * The gallery page that lists the chat's media messages as rows: image, file name and star.
@@ -49,14 +48,14 @@ public class ProductGalleryFragment extends Fragment {
         }
         recyclerView = new RecyclerView(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(new RecyclerView.Adapter<ViewHolder2>() {
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
-            public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ProductGalleryViewHolder(ProductGalleryFragment.this, inflater.inflate(R.layout.product_gallery_row, parent, false));
             }
 
             @Override
-            public void onBindViewHolder(ViewHolder2 viewHolder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
                 ProductGalleryViewHolder holder = (ProductGalleryViewHolder) viewHolder;
                 MediaMessage message = messages.get(position);
                 holder.imageRequest = message;
