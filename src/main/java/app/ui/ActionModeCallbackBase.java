@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -10,7 +11,7 @@ import com.zalbelia.R;
  * The action mode over the messages selected in a conversation: its menu, shown for the selected
  * message, and the way to the selection.
  */
-public abstract class ActionModeCallbackBase implements ActionModeCallback {
+public abstract class ActionModeCallbackBase implements ActionMode.Callback {
     public final MessageActions messageActions;
     public final ConversationsToaster toaster;
     public final ContactPhotos contactPhotos;

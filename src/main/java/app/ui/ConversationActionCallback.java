@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,7 +32,7 @@ import java.util.Set;
  * Action mode for multi-selection in the conversations list. The menu is built once, visibility is
  * recomputed from the selection on each prepare, and clicks are dispatched by id.
  */
-public class ConversationActionCallback implements ActionModeCallback {
+public class ConversationActionCallback implements ActionMode.Callback {
 
     public MenuItem addContactItem;
     public MenuItem archiveItem;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.ActionMode;
 import android.view.MenuItem;
 
 import com.whatsapp.util.Log;

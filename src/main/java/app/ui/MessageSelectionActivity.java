@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.ActionMode;
+
 /**
  * A screen whose messages can be selected under an action mode.
  */

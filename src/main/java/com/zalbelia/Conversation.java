@@ -31,7 +31,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ui.ActionMode;
 import app.ui.AnalyticsLogger;
 import app.ui.Banner;
 import app.ui.BannerRegistry;
@@ -257,7 +256,7 @@ public class Conversation extends MessageSelectionActivity implements SearchResu
             return true;
         }
         if (actionMode == null) {
-            actionMode = ActionMode.start(this, actionModeCallback);
+            actionMode = startActionMode(actionModeCallback);
         } else {
             actionMode.invalidate();
         }

@@ -4,6 +4,7 @@ import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.ui.ActionMode;
 import app.ui.ChatActionController;
 import app.ui.ChatKey;
 import app.ui.ChatShortcuts;
@@ -142,7 +142,7 @@ public class ConversationsFragment extends Fragment {
         }
         conversationRefresher.notifyDataSetChanged();
         if (actionMode == null) {
-            actionMode = ActionMode.start(hostActivity, actionCallback);
+            actionMode = hostActivity.startActionMode(actionCallback);
         } else {
             actionMode.invalidate();
         }

@@ -83,7 +83,7 @@ public class ConversationMessagesTest {
     static Menu longPress(Conversation conversation, int position) {
         ListView list = conversation.messageList;
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-        return conversation.actionMode.mode.getMenu();
+        return conversation.actionMode.getMenu();
     }
 
     @Test

@@ -125,7 +125,7 @@ public class ConversationsFragmentTest {
     }
 
     void click(int id) {
-        fragment.actionMode.mode.getMenu().performIdentifierAction(id, 0);
+        fragment.actionMode.getMenu().performIdentifierAction(id, 0);
         idle();
     }
 
@@ -313,7 +313,7 @@ public class ConversationsFragmentTest {
         click(R.id.menuitem_conversations_select_all);
 
         assertEquals(3, fragment.selectedChats.size());
-        assertEquals("3", fragment.actionMode.mode.getTitle().toString());
+        assertEquals("3", fragment.actionMode.getTitle().toString());
         assertFalse(callback.selectAllItem.isVisible());
     }
 
