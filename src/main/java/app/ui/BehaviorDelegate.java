@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.NestedScrollingChild2;
 import androidx.core.view.ViewCompat;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -286,7 +287,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
                 // Moves the child so its top lands at the dependency's bottom plus offsetDelta and
                 // verticalLayoutGap, minus getOverlapPixelsForOffset(dependency).
-                ViewCompatHelper.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.offsetDelta) + base3.verticalLayoutGap - base3.getOverlapPixelsForOffset(dependency));
+                ViewCompat.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.offsetDelta) + base3.verticalLayoutGap - base3.getOverlapPixelsForOffset(dependency));
             }
             if (!(dependency instanceof AppBarLayout)) {
                 return false;
@@ -395,8 +396,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed2, min, 0);
                 // A fling (type 1) that has brought the offset to 0 stops the non-touch nested
                 // scroll.
-                if (type == 1 && base.getTopBottomOffsetForScrollingSibling() == 0 && (target instanceof NestedScrollTarget)) {
-                    ((NestedScrollTarget) target).stopNestedScroll(1);
+                if (type == 1 && base.getTopBottomOffsetForScrollingSibling() == 0 && (target instanceof NestedScrollingChild2)) {
+                    ((NestedScrollingChild2) target).stopNestedScroll(1);
                 }
             }
             if (abl.liftOnScroll) {
@@ -444,8 +445,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                             if ((dy >= 0 || curTopBottomOffset != 0) && (dy <= 0 || curTopBottomOffset != (-abl.getDownNestedScrollRange()))) {
                                 return;
                             }
-                            if (target instanceof NestedScrollTarget) {
-                                ((NestedScrollTarget) target).stopNestedScroll(1);
+                            if (target instanceof NestedScrollingChild2) {
+                                ((NestedScrollingChild2) target).stopNestedScroll(1);
                             }
                         }
                     }
@@ -467,22 +468,22 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                         // 250 consume only 200, then call setStateInternal(3).
                         if (newTop < expandedCollapsedOffsetY) {
                             consumed[1] = currentTop - expandedCollapsedOffsetY;
-                            ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
+                            ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                             base2.setStateInternal(3);
                         } else {
                             consumed[1] = dy;
-                            ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                            ViewCompat.offsetTopAndBottom(child, -dy);
                             base2.setStateInternal(1);
                         }
                     } else if (dy < 0 && !target.canScrollVertically(-1)) {
                         int i = base2.collapsedOffset;
                         if (newTop > i && !base2.hideable) {
                             consumed[1] = currentTop - i;
-                            ViewCompatHelper.offsetTopAndBottom(child, -consumed[1]);
+                            ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                             base2.setStateInternal(4);
                         } else {
                             consumed[1] = dy;
-                            ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                            ViewCompat.offsetTopAndBottom(child, -dy);
                             base2.setStateInternal(1);
                         }
                     }
@@ -503,22 +504,22 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 if (dy > 0) {
                     if (!target.canScrollVertically(1)) {
                         consumed[1] = dy;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                        ViewCompat.offsetTopAndBottom(child, -dy);
                         base3.swiping = true;
                     } else if (currentTop2 > 0) {
                         int dyConsumed2 = Math.min(dy, currentTop2);
                         consumed[1] = dyConsumed2;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dyConsumed2);
+                        ViewCompat.offsetTopAndBottom(child, -dyConsumed2);
                     }
                 } else if (dy < 0) {
                     if (!target.canScrollVertically(-1)) {
                         consumed[1] = dy;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dy);
+                        ViewCompat.offsetTopAndBottom(child, -dy);
                         base3.swiping = true;
                     } else if (currentTop2 < 0) {
                         int dyConsumed3 = Math.max(dy, currentTop2);
                         consumed[1] = dyConsumed3;
-                        ViewCompatHelper.offsetTopAndBottom(child, -dyConsumed3);
+                        ViewCompat.offsetTopAndBottom(child, -dyConsumed3);
                     }
                 }
                 if (base3.swiping) {

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalbelia.R;
 
 /**
@@ -35,7 +38,7 @@ public class CameraMediaAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public ViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CameraThumbView thumbView = new CameraThumbView(this.fragment.activity);
         if (Build.VERSION.SDK_INT >= 21) {
             thumbView.setSelector(null);
@@ -44,10 +47,10 @@ public class CameraMediaAdapter extends MediaLoaderHolder {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder2 viewHolder2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThumbnailCallback binder;
         CameraThumbnailSource loader;
-        CameraThumbnailViewHolder holder = (CameraThumbnailViewHolder) viewHolder2;
+        CameraThumbnailViewHolder holder = (CameraThumbnailViewHolder) viewHolder;
 
         GalleryMediaItem item = this.getItem(i);
         MediaThumbView view = holder.thumbView;
@@ -62,14 +65,14 @@ public class CameraMediaAdapter extends MediaLoaderHolder {
         // load is started.
         if (item == null) {
             view.setScaleType(ImageView.ScaleType.CENTER);
-            ViewCompatHelper.setTransitionName(view, null);
+            ViewCompat.setTransitionName(view, null);
             view.setBackgroundColor(this.placeholderColor);
             view.setImageDrawable(null);
             view.setChecked(false);
             return;
         }
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ViewCompatHelper.setTransitionName(view, item.getUri().toString());
+        ViewCompat.setTransitionName(view, item.getUri().toString());
         loader = new CameraThumbnailSource(this, view, item);
         // The tag is set before loading so the source and binder can detect a later rebind by
         // comparing it.
