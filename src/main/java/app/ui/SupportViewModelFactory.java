@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalbelia.payments.ui.support.IndonesiaPartnerSupportActivity;
 
@@ -8,7 +9,7 @@ import com.zalbelia.payments.ui.support.IndonesiaPartnerSupportActivity;
  * Creates SupportViewModel and attaches one observer to each of its four values, with the activity
  * as owner.
  */
-public class SupportViewModelFactory implements ViewModelFactory {
+public class SupportViewModelFactory implements ViewModelProvider.Factory {
 
     public final IndonesiaPartnerSupportActivity activity;
 
