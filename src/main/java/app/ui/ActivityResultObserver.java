@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalbelia.HomeActivity;
 
-public final class ActivityResultObserver implements EventObserver {
+public final class ActivityResultObserver implements Observer {
     public final HomeActivity activity;
 
     public ActivityResultObserver(HomeActivity activity) {

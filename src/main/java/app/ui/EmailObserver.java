@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalbelia.R;
 
 /**
  * Shows the support e-mail address in its row of the partner support screen.
  */
-public class EmailObserver implements EventObserver {
+public class EmailObserver implements Observer {
     public final SupportViewModelFactory factory;
 
     public EmailObserver(SupportViewModelFactory factory) {

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.util.Pair;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
-public final class InviteResultObserver implements EventObserver {
+public final class InviteResultObserver implements Observer {
     public final InviteNonWhatsAppViewModel viewModel;
 
     public InviteResultObserver(InviteNonWhatsAppViewModel inviteNonWhatsAppViewModel) {

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -20,7 +22,7 @@ public class LoaderBinder {
         this.executor = executor;
     }
 
-    public void bind(ObservableBase out, ObservableSource trigger, Loader loader) {
+    public void bind(ObservableBase out, LiveData trigger, Loader loader) {
         trigger.observeForever(value -> {
             if (current != null) {
                 current.cancelled = true;

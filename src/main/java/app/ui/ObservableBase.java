@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+
 /**
- * A settable ObservableSource that counts its active observers.
+ * A settable LiveData that counts its active observers.
  */
-public class ObservableBase extends ObservableSource {
+public class ObservableBase extends LiveData {
     public int activeCount;
 
     @Override

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 public class ObserverRegistry extends ObservableBase {
     public SourceMap observers = new SourceMap();
 
@@ -9,7 +12,7 @@ public class ObserverRegistry extends ObservableBase {
     /**
      * Adding the same observer again for a source does nothing, while a different observer throws.
      */
-    public void addSource(ObservableSource source, EventObserver observer) {
+    public void addSource(LiveData source, Observer observer) {
         ObserverWrapper newWrapper = new ObserverWrapper(source, observer);
         ObserverWrapper existing = (ObserverWrapper) observers.putIfAbsent(source, newWrapper);
         if (existing != null && existing.observer != observer) {

@@ -1,13 +1,16 @@
 package app.ui;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 /**
  * Passes a source's values to one observer while its registry is active.
  */
-public class ObserverWrapper implements EventObserver {
-    public final ObservableSource source;
-    public final EventObserver observer;
+public class ObserverWrapper implements Observer {
+    public final LiveData source;
+    public final Observer observer;
 
-    public ObserverWrapper(ObservableSource source, EventObserver observer) {
+    public ObserverWrapper(LiveData source, Observer observer) {
         this.source = source;
         this.observer = observer;
     }

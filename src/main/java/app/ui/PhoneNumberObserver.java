@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalbelia.R;
 
 /**
  * Shows the support phone number in its row of the partner support screen.
  */
-public class PhoneNumberObserver implements EventObserver {
+public class PhoneNumberObserver implements Observer {
     public final SupportViewModelFactory factory;
 
     public PhoneNumberObserver(SupportViewModelFactory factory) {

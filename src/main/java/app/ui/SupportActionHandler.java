@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import com.zalbelia.payments.ui.support.IndonesiaPartnerSupportActivity;
 
 /**
  * Observes actionEvents and turns each ActionEvent from SupportViewModel into a dial intent, a
  * mail intent or a custom tab, launched from the factory's activity.
  */
-public final class SupportActionHandler implements EventObserver {
+public final class SupportActionHandler implements Observer {
 
     public final SupportViewModelFactory factory;
 

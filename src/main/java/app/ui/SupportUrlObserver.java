@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.zalbelia.R;
 
 /**
  * Shows the support link in its row of the partner support screen.
  */
-public class SupportUrlObserver implements EventObserver {
+public class SupportUrlObserver implements Observer {
     public final SupportViewModelFactory factory;
 
     public SupportUrlObserver(SupportViewModelFactory factory) {

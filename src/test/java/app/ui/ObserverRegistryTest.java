@@ -3,6 +3,8 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import androidx.lifecycle.Observer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,7 @@ public class ObserverRegistryTest {
         ObserverRegistry registry = new ObserverRegistry();
         ObservableBase source = new ObservableBase();
         List<Object> seen = new ArrayList<>();
-        EventObserver observer = seen::add;
+        Observer observer = seen::add;
         registry.addSource(source, observer);
         registry.addSource(source, observer);
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> registry.addSource(source, value -> { }));
