@@ -3,8 +3,10 @@ package app.ui;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.LinkedHashMap;
+
 public class ObserverRegistry extends ObservableBase {
-    public SourceMap observers = new SourceMap();
+    public LinkedHashMap observers = new LinkedHashMap();
 
     public ObserverRegistry() {
     }
