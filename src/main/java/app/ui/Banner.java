@@ -107,8 +107,7 @@ public abstract class Banner {
             } else {
                 View foregroundView = banner.notificationView;
                 Preconditions.checkNotNull(foregroundView);
-                // 8 is View.GONE.
-                foregroundView.setVisibility(8);
+                foregroundView.setVisibility(View.GONE);
                 banner.container.removeView(banner.notificationView);
                 // Cleared so the next show inflates the view again.
                 banner.notificationView = null;

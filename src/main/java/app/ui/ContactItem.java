@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * By default the avatar is VISIBLE (0) and the badge GONE (8).
+ * By default the avatar is VISIBLE and the badge GONE.
  */
 public class ContactItem extends ListItem {
     public View.OnClickListener clickListener;
@@ -11,8 +11,8 @@ public class ContactItem extends ListItem {
     public String title;
     public String subtitle;
     public String detail;
-    public int avatarVisibility = 0;
-    public int badgeVisibility = 8;
+    public int avatarVisibility = View.VISIBLE;
+    public int badgeVisibility = View.GONE;
 
     public ChatInfo contact;
 

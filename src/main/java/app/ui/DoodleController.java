@@ -77,8 +77,7 @@ public class DoodleController {
         this.listener = doodleToolbarListener;
         this.drawingStore = drawingStore2;
         this.extendedMode = z2;
-        // 0 is View.VISIBLE.
-        view.findViewById(R.id.doodle_decoration).setVisibility(0);
+        view.findViewById(R.id.doodle_decoration).setVisibility(View.VISIBLE);
         Resources resources = activity.getResources();
         // These limits are static, so each controller built overwrites them for every Shape with
         // this activity's dimensions.
@@ -144,7 +143,7 @@ public class DoodleController {
     public final void updateToolbarExtraPosition() {
         View view;
         if (this.extendedMode) {
-            if (this.profilePicture.getVisibility() == 0) {
+            if (this.profilePicture.getVisibility() == View.VISIBLE) {
                 view = this.profilePicture;
             } else {
                 view = this.backButton;
@@ -156,10 +155,10 @@ public class DoodleController {
     }
 
     public final void hideColorPicker() {
-        // 4 is INVISIBLE. The guard stops repeated calls from restarting the slide-out or
-        // notifying the listener twice.
-        if (this.colorPicker.getVisibility() != 4) {
-            this.colorPicker.setVisibility(4);
+        // The guard stops repeated calls from restarting the slide-out or notifying the listener
+        // twice.
+        if (this.colorPicker.getVisibility() != View.INVISIBLE) {
+            this.colorPicker.setVisibility(View.INVISIBLE);
             // Slides out by its own width toward the start side (left in LTR, right in RTL) over
             // 180 ms.
             Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, this.ephemeralController.isRtl() ? 1.0f : -1.0f, 1, 0.0f, 1, 0.0f);
@@ -181,15 +180,15 @@ public class DoodleController {
             boolean hasContent = !doodleView2.shapes.isEmpty() || doodleView2.backgroundColor != 0;
             // Nothing drawn and nothing to undo: hide the doodle layer
             if (!hasContent && this.doodleView.undoStack.entries.isEmpty()) {
-                if (this.doodleView.getVisibility() != 4) {
-                    this.doodleView.setVisibility(4);
+                if (this.doodleView.getVisibility() != View.INVISIBLE) {
+                    this.doodleView.setVisibility(View.INVISIBLE);
                     this.listener.onDoodleHidden();
                 }
                 return;
             }
         }
-        if (this.doodleView.getVisibility() != 0) {
-            this.doodleView.setVisibility(0);
+        if (this.doodleView.getVisibility() != View.VISIBLE) {
+            this.doodleView.setVisibility(View.VISIBLE);
             this.listener.onDoodleShown();
         }
     }
@@ -200,7 +199,7 @@ public class DoodleController {
      * the header goes back above the list.
      */
     public final void updateShapePickerLayout() {
-        if (this.toolBarExtra != null && this.shapePickerView.getVisibility() == 0) {
+        if (this.toolBarExtra != null && this.shapePickerView.getVisibility() == View.VISIBLE) {
             ShapePicker picker = this.shapePicker;
             boolean landscape = this.hasTitleBar;
             RelativeLayout layout = this.toolBarExtra;
@@ -285,18 +284,17 @@ public class DoodleController {
     }
 
     public final void hideShapePicker() {
-        // 8 is GONE. A pending export is cancelled so its result cannot arrive after the picker
-        // has closed.
-        if (this.shapePickerView.getVisibility() != 8) {
+        // A pending export is cancelled so its result cannot arrive after the picker has closed.
+        if (this.shapePickerView.getVisibility() != View.GONE) {
             ExportTask exportTask2 = this.exportTask;
             if (exportTask2 != null) {
                 exportTask2.future.cancel(true);
             }
-            this.toolBarExtra.setVisibility(8);
-            this.shapePickerView.setVisibility(8);
+            this.toolBarExtra.setVisibility(View.GONE);
+            this.shapePickerView.setVisibility(View.GONE);
             this.toolbarHost.detach(this.shapePickerView);
             // Undo shows only while there is undo history.
-            this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? 0 : 8);
+            this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? View.VISIBLE : View.GONE);
             this.listener.onShapePickerHidden();
             updateToolIcons();
             // In extended mode the captured frame is dropped. It is recycled, so the reference is
@@ -332,7 +330,6 @@ public class DoodleController {
         int i = colorPickerView.color;
         boolean z = colorPickerView.selectionHighlighted;
         ToolIcon toolIcon = this.shapeIcon;
-        int i2 = 0;
         toolIcon.selected = false;
         this.penIcon.selected = false;
         this.penButton.setSelected(false);
@@ -375,7 +372,7 @@ public class DoodleController {
         }
         // An open shape picker overrides the result above. The other buttons are dimmed to half
         // alpha, the shape icon is selected, and undo and the color picker are hidden.
-        if (this.shapePickerView.getVisibility() == 0) {
+        if (this.shapePickerView.getVisibility() == View.VISIBLE) {
             this.penButton.setAlpha(0.5f);
             this.textButton.setAlpha(0.5f);
             this.cropButton.setAlpha(0.5f);
@@ -385,17 +382,17 @@ public class DoodleController {
             this.textIcon.update(f, 0);
             this.penIcon.update(f, 0);
             this.shapeButton.setSelected(true);
-            this.undoButton.setVisibility(8);
+            this.undoButton.setVisibility(View.GONE);
             // A view with a running animation is still drawn after going INVISIBLE, so a slide-in
             // is cleared first.
             this.colorPicker.clearAnimation();
-            this.colorPicker.setVisibility(4);
+            this.colorPicker.setVisibility(View.INVISIBLE);
         } else {
             this.penButton.setAlpha(1.0f);
             this.textButton.setAlpha(1.0f);
             this.cropButton.setAlpha(1.0f);
             this.profilePicture.setAlpha(1.0f);
-            this.undoButton.setVisibility(this.doodleView.undoStack.entries.isEmpty() ? 8 : i2);
+            this.undoButton.setVisibility(this.doodleView.undoStack.entries.isEmpty() ? View.GONE : View.VISIBLE);
         }
         updateToolbarExtraPosition();
         updateDoodleVisibility();
@@ -444,7 +441,7 @@ public class DoodleController {
     public final void toggleShapePicker() {
         if (this.doodleView.isEditable()) {
             this.listener.onEditStarted();
-            if (this.shapePickerView.getVisibility() == 0) {
+            if (this.shapePickerView.getVisibility() == View.VISIBLE) {
                 hideShapePicker();
                 return;
             }
@@ -458,9 +455,9 @@ public class DoodleController {
             ShapePicker shapePicker3 = this.shapePicker;
             shapePicker3.searchField.setText("");
             shapePicker3.filterShapes("");
-            this.shapePickerView.setVisibility(0);
-            this.toolBarExtra.setVisibility(0);
-            this.colorPicker.setVisibility(4);
+            this.shapePickerView.setVisibility(View.VISIBLE);
+            this.toolBarExtra.setVisibility(View.VISIBLE);
+            this.colorPicker.setVisibility(View.INVISIBLE);
             this.doodleView.penMode = false;
             updateToolIcons();
             updateShapePickerLayout();
@@ -547,7 +544,7 @@ public class DoodleController {
         this.toolbarHost.attach(this.doodleView);
         TextEditorDialog textEditorDialog = new TextEditorDialog(this.activity, textShape == null ? "" : textShape.text, textShape == null ? this.colorPicker.color : ((Shape) textShape).paint.getColor(), textShape == null ? 0.0f : textShape.textPaint.getTextSize(), textShape == null ? 0 : textShape.gravity);
         textEditorDialog.colorPickerHeight = this.colorPicker.getHeight();
-        textEditorDialog.colorPickerHidden = this.colorPicker.getVisibility() != 0;
+        textEditorDialog.colorPickerHidden = this.colorPicker.getVisibility() != View.VISIBLE;
         // The edited shape is hidden while the dialog shows its own copy, so the two do not
         // overlap on screen.
         if (textShape != null) {
@@ -569,7 +566,7 @@ public class DoodleController {
         this.profilePicture = view.findViewById(R.id.profile_picture);
         this.toolBarExtra = (RelativeLayout) view.findViewById(R.id.tool_bar_extra);
         this.undoButton = view.findViewById(R.id.undo);
-        this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? 0 : 8);
+        this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? View.VISIBLE : View.GONE);
         this.undoButton.setOnClickListener(new UndoClickListener(this));
         this.undoButton.setOnLongClickListener(new UndoLongClickListener(this));
         this.penButton = (ImageView) view.findViewById(R.id.pen);
@@ -608,7 +605,7 @@ public class DoodleController {
      * pen mode or during a gesture. Before the image is laid out it is false.
      */
     public boolean isTouchingShape(float f, float f2) {
-        if (this.shapePickerView.getVisibility() == 0) {
+        if (this.shapePickerView.getVisibility() == View.VISIBLE) {
             return true;
         }
         DoodleView doodleView2 = this.doodleView;
@@ -636,8 +633,8 @@ public class DoodleController {
      * MediaPreviewDoodleListener, since it is cast here.
      */
     public final void showColorPicker() {
-        if (this.colorPicker.getVisibility() != 0) {
-            this.colorPicker.setVisibility(0);
+        if (this.colorPicker.getVisibility() != View.VISIBLE) {
+            this.colorPicker.setVisibility(View.VISIBLE);
             Animation translateAnimation = new TranslateAnimation(1, this.ephemeralController.isRtl() ? 1.0f : -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
             translateAnimation.setDuration(180);
             translateAnimation.setInterpolator(new DecelerateInterpolator());

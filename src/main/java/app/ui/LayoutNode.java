@@ -100,8 +100,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
         int visibility = containerNode.visibility;
         Drawable drawable = null;
         DrawableDecorNode decorNode;
-        // 4 == View.INVISIBLE
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             decorNode = new DrawableDecorNode(nodeId);
             decorNode.visibility = containerNode.visibility;
         } else {

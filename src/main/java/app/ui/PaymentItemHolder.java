@@ -79,7 +79,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
             ContactHolder holder = (ContactHolder) this;
             ContactItem item = (ContactItem) listItem;
             if (!TextUtils.isEmpty(item.title)) {
-                holder.dividerView.setVisibility(0);
+                holder.dividerView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(item.title);
                 holder.subtitleView.setText(item.subtitle);
                 if (!TextUtils.isEmpty(item.detail)) {
@@ -89,7 +89,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
                 // With an empty title only the divider is hidden, and a title shows it again.
                 // dividerView also carries the click listener below, so a GONE divider cannot be
                 // clicked.
-                holder.dividerView.setVisibility(8);
+                holder.dividerView.setVisibility(View.GONE);
             }
             // With no avatar, the avatar_contact drawable is shown as a placeholder.
             if (item.avatar != null) {
@@ -124,7 +124,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
                     throw null;
                 }
                 // The root is set GONE before either binder call runs.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // A non-cancelable transaction gets bindFull with media. A cancelable one gets
                 // bindCancelled, which takes no media.
                 if (!transaction.isCancelable()) {
@@ -157,7 +157,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
                     holder.titleView.setText(item.title);
                     if (item.detail != null) {
                         holder.detailView.setText(item.detail);
-                        holder.detailView.setVisibility(0);
+                        holder.detailView.setVisibility(View.VISIBLE);
                     }
                 } else if (this instanceof ClickableHolder) {
                     ((ClickableHolder) this).clickView.setOnClickListener(((ClickableItem) listItem).clickListener);
@@ -171,11 +171,11 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
                         // Null text hides the text view and shows the toggle instead.
                         if (item.text != null) {
                             holder.textView.setText(item.text);
-                            holder.textView.setVisibility(0);
-                            holder.toggleView.setVisibility(8);
+                            holder.textView.setVisibility(View.VISIBLE);
+                            holder.toggleView.setVisibility(View.GONE);
                         } else {
-                            holder.textView.setVisibility(8);
-                            holder.toggleView.setVisibility(0);
+                            holder.textView.setVisibility(View.GONE);
+                            holder.toggleView.setVisibility(View.VISIBLE);
                         }
                         holder.subtextView.setText(item.subtext);
                         return;

@@ -28,11 +28,11 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
             IconRowItem item = (IconRowItem) listItem;
             holder.iconView.setImageDrawable(ActivityUtils.getTintedDrawable(holder.itemView.getContext(), item.iconResId, item.iconColor));
             holder.labelView.setText(item.label);
-            // 8 is View.GONE. A recycled row's button is made VISIBLE again.
+            // A recycled row's button is made VISIBLE again.
             if (item.buttonHidden) {
-                holder.buttonView.setVisibility(8);
+                holder.buttonView.setVisibility(View.GONE);
             } else {
-                holder.buttonView.setVisibility(0);
+                holder.buttonView.setVisibility(View.VISIBLE);
                 holder.buttonView.setText(item.buttonText);
                 holder.buttonView.setOnClickListener(item.clickListener);
             }
@@ -41,7 +41,7 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
             TitleSubtitleItem item = (TitleSubtitleItem) listItem;
             holder.titleView.setText(item.title);
             holder.subtitleView.setText(item.subtitle);
-            holder.dividerView.setVisibility(item.dividerVisible ? 0 : 8);
+            holder.dividerView.setVisibility(item.dividerVisible ? View.VISIBLE : View.GONE);
         } else if (this instanceof LabelHolder) {
             LabelHolder holder = (LabelHolder) this;
             holder.labelView.setText(((LabelItem) listItem).text);
@@ -60,23 +60,23 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
                 holder.subtitleView.setText(item.subtitle);
             }
             // The subtitle is GONE when null and VISIBLE otherwise.
-            holder.subtitleView.setVisibility(item.subtitle == null ? 8 : 0);
+            holder.subtitleView.setVisibility(item.subtitle == null ? View.GONE : View.VISIBLE);
             if (item.showWarning) {
-                holder.warningContainer.setVisibility(0);
+                holder.warningContainer.setVisibility(View.VISIBLE);
                 // The warning container is expected to hold both warning_icon and warning_message.
                 ImageView imageView = (ImageView) LayoutUtils.requireViewById(holder.warningContainer, R.id.warning_icon);
                 TextView textView = (TextView) LayoutUtils.requireViewById(holder.warningContainer, R.id.warning_message);
                 imageView.setImageDrawable(ActivityUtils.getTintedDrawable(holder.itemView.getContext(), item.iconResId, item.iconColor));
                 textView.setText(item.message);
                 if (item.showAction) {
-                    holder.actionButton.setVisibility(0);
+                    holder.actionButton.setVisibility(View.VISIBLE);
                     holder.actionButton.setText(item.actionText);
                     holder.actionButton.setOnClickListener(item.actionListener);
                 } else {
-                    holder.actionButton.setVisibility(8);
+                    holder.actionButton.setVisibility(View.GONE);
                 }
             } else {
-                holder.warningContainer.setVisibility(8);
+                holder.warningContainer.setVisibility(View.GONE);
             }
         } else if (!(this instanceof PlaceholderHolder)) {
             if (this instanceof PaymentHubSectionHolder) {
@@ -111,18 +111,18 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
                         // size counts the whole list, not the two rows shown. With 5 rows both
                         // shown rows keep a divider. With 2 rows only the first does.
                         if (i2 < size - 1) {
-                            divider.setVisibility(0);
+                            divider.setVisibility(View.VISIBLE);
                         } else {
-                            divider.setVisibility(8);
+                            divider.setVisibility(View.GONE);
                         }
                         viewGroup.addView(rowView);
                     } else {
                         rowView.titleView.setText(rowView.formatter.getDescription(transaction));
                         View divider = rowView.findViewById(R.id.divider);
                         if (i2 < size - 1) {
-                            divider.setVisibility(0);
+                            divider.setVisibility(View.VISIBLE);
                         } else {
-                            divider.setVisibility(8);
+                            divider.setVisibility(View.GONE);
                         }
                         viewGroup.addView(rowView);
                     }
@@ -138,7 +138,7 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
                 // made visible.
                 if (header != null) {
                     holder.headerView.setText(header);
-                    holder.headerView.setVisibility(0);
+                    holder.headerView.setVisibility(View.VISIBLE);
                 }
                 ActivityUtils.setIconTint(holder.iconView, ColorUtils.getColor(holder.itemView.getContext(), R.color.settings_icon));
                 String subtitle = item.subtitle;
@@ -176,9 +176,9 @@ public abstract class PaymentRowHolder extends ViewHolder2 {
                     int lastIndex = size - 1;
                     View divider = view.findViewById(R.id.divider);
                     if (i3 < lastIndex) {
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     } else {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                     }
                     viewGroup.addView(view);
                 }

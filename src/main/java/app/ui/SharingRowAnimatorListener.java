@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Makes the sharing row visible as showing starts, and gives it its final visibility at the end.
@@ -20,7 +21,7 @@ public class SharingRowAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         if (show) {
-            binder.sharingRow.setVisibility(0);
+            binder.sharingRow.setVisibility(View.VISIBLE);
         }
     }
 

@@ -85,7 +85,7 @@ public class StatusRowAdapter implements StatusListItem {
             if (lastMessage != null) {
                 menuButton.setContentDescription(holder.fragment.locale.getString(R.string.my_status_list));
                 holder.menuButton.setOnClickListener(new StatusClickListener(holder));
-                holder.menuButton.setVisibility(0);
+                holder.menuButton.setVisibility(View.VISIBLE);
                 holder.menuIcon.setImageResource(R.drawable.ic_more_horiz);
                 ImageView menuIcon = holder.menuIcon;
                 StatusesFragment statusesFragment = holder.fragment;
@@ -93,19 +93,19 @@ public class StatusRowAdapter implements StatusListItem {
                 Checks.checkNotNull(fragmentContext);
                 menuIcon.setColorFilter(ResourceCompat.getColor(fragmentContext, statusesFragment.failedStatuses.isEmpty() ? R.color.statusesMoreIconTint : R.color.status_error), PorterDuff.Mode.SRC_IN);
             } else {
-                menuButton.setVisibility(8);
+                menuButton.setVisibility(View.GONE);
             }
         } else {
             // Other contacts show their display name, highlighted with the current search terms,
             // and never the menu button.
             ChatInfo contact = holder.fragment.contactManager.getContact(holder.jid);
             holder.nameHolder.bindName(holder.fragment.nameFormatter.getDisplayName(contact), holder.fragment.highlightTerms);
-            holder.menuButton.setVisibility(8);
+            holder.menuButton.setVisibility(View.GONE);
         }
         // Official accounts hide the subtitle and use title style 1. All other rows show it and
         // use style 0.
         if (!OfficialAccounts.isOfficial(holder.jid)) {
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.subtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             ContactNameHolder nameHolder = holder.nameHolder;
             StatusesFragment statusesFragment = holder.fragment;
@@ -123,7 +123,7 @@ public class StatusRowAdapter implements StatusListItem {
             Checks.checkNotNull(fragmentContext);
             nameHolder.nameLabel.setTextColor(ResourceCompat.getColor(fragmentContext, R.color.list_item_verified_title));
             TextEmojiLabel nameLabel = nameHolder.nameLabel;
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
             holder.nameHolder.setTitleStyle(1);
         }
         if (lastMessage != null) {
@@ -232,7 +232,7 @@ public class StatusRowAdapter implements StatusListItem {
                 holder.subtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             // The add button is shown only on the user's own row while it has no status.
-            holder.addButton.setVisibility(8);
+            holder.addButton.setVisibility(View.GONE);
         } else {
             // No last message: the user's row shows the profile photo with an add button. Other
             // rows are blanked.
@@ -247,7 +247,7 @@ public class StatusRowAdapter implements StatusListItem {
                 ContactStatusThumbnail contactStatusThumbnail = holder.thumbnail;
                 PhotoCache photoCache = photoLoader.photoSettings.photoCache;
                 photoLoader.loadPhoto(me, contactStatusThumbnail, true, new ProfilePhotoRequest(photoCache, me));
-                holder.addButton.setVisibility(0);
+                holder.addButton.setVisibility(View.VISIBLE);
                 ImageView addButton = holder.addButton;
                 addButton.setImageResource(R.drawable.my_status_add);
                 others.setMoreHoriz(addButton);
@@ -256,7 +256,7 @@ public class StatusRowAdapter implements StatusListItem {
             } else {
                 holder.thumbnail.setImageDrawable(null);
                 holder.subtitle.setText("");
-                holder.addButton.setVisibility(8);
+                holder.addButton.setVisibility(View.GONE);
             }
             holder.subtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
@@ -308,10 +308,10 @@ public class StatusRowAdapter implements StatusListItem {
         // The divider shows only when the next row is also a status row. The last row, or one
         // before another row type, gets INVISIBLE, which keeps its space.
         if (position < this.fragment.listAdapter.getCount() - 1 && this.fragment.listAdapter.data.rows.get(position + 1) instanceof StatusRowAdapter) {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
             return view;
         }
-        holder.divider.setVisibility(4);
+        holder.divider.setVisibility(View.INVISIBLE);
         return view;
     }
 }

@@ -59,13 +59,13 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
         if (!statusesFragment.mutedToggleEnabled || this.sectionId != 2 || statusesFragment.mutedToggleHidden) {
             // INVISIBLE keeps the icon's space. The click listener and delegate are cleared
             // because a recycled header may have had them.
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             ViewHelper.setAccessibilityDelegate(textView, null);
             textView.setOnClickListener(null);
             textView.setClickable(false);
             ViewHelper.setImportantForAccessibility(imageView, 0);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             StatusesFragment statusesFragment2 = this.fragment;
             // The label names the action a tap will do: "show" while muted statuses are hidden,
             // "hide" otherwise.

@@ -27,7 +27,7 @@ public class StatusSharingRowBinder implements StatusListItem {
     public final void animateSharingRow(boolean show, boolean animate) {
         // The current measured height is used when the row is already VISIBLE.
         int targetHeight = this.sharingRow.getMeasuredHeight();
-        if (this.sharingRow.getVisibility() != 0) {
+        if (this.sharingRow.getVisibility() != View.VISIBLE) {
             // Measure the hidden row to know the height to animate to
             this.sharingRow.measure(View.MeasureSpec.makeMeasureSpec(this.rowView.getMeasuredWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
             targetHeight = this.sharingRow.getMeasuredHeight();
@@ -36,10 +36,10 @@ public class StatusSharingRowBinder implements StatusListItem {
         // The animator lives on the fragment, so a call made while it is started or running is
         // dropped, not queued.
         if (animator == null || (!animator.isRunning() && !this.fragment.sharingRowAnimator.isStarted())) {
-            // Ends VISIBLE (0) when showing and GONE (8) when hiding.
-            int endVisibility = 0;
+            // Ends VISIBLE when showing and GONE when hiding.
+            int endVisibility = View.VISIBLE;
             if (!show) {
-                endVisibility = 8;
+                endVisibility = View.GONE;
             }
             // Showing goes from 100 to 0, hiding from 0 to 100. The update listener gets the
             // target height.

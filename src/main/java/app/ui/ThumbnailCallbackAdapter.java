@@ -28,8 +28,7 @@ public class ThumbnailCallbackAdapter implements ImageLoadListener {
         // A null or zero-sized bitmap shows the business icon, centered on white, instead of a
         // cropped image.
         if (bitmap == null || bitmap.getHeight() == 0 || bitmap.getWidth() == 0) {
-            // 0 is View.VISIBLE.
-            holder.thumb.setVisibility(0);
+            holder.thumb.setVisibility(View.VISIBLE);
             holder.thumb.setImageResource(R.drawable.ic_business);
             holder.thumb.setBackgroundColor(ResourceColors.getColor(holder.thumb.getContext(), R.color.white));
             holder.thumb.setScaleType(ImageView.ScaleType.CENTER);

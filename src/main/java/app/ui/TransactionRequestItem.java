@@ -1,14 +1,16 @@
 package app.ui;
 
+import android.view.View;
+
 /**
- * visibility defaults to 0, View.VISIBLE, and is applied to the subtitle.
+ * visibility defaults to View.VISIBLE and is applied to the subtitle.
  */
 public class TransactionRequestItem extends ListItem {
     public ActionStyle actionStyle;
     public TransactionActionHandler actionHandler;
     public TransactionRequestInfo transactionInfo;
     public String subtitle;
-    public int visibility = 0;
+    public int visibility = View.VISIBLE;
 
     public TransactionRequestItem() {
         super(201);
