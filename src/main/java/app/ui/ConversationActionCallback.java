@@ -310,23 +310,22 @@ public class ConversationActionCallback implements ActionModeCallback {
         markReadItem = menu.add(0, R.id.menuitem_conversations_mark_read, 0, conversationsFragment.ephemeralController.getString(R.string.mark_read));
         markUnreadItem = menu.add(0, R.id.menuitem_conversations_mark_unread, 0, conversationsFragment.ephemeralController.getString(R.string.mark_unread));
         selectAllItem = menu.add(0, R.id.menuitem_conversations_select_all, 0, conversationsFragment.ephemeralController.getString(R.string.select_all_conversations));
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps these icons on the bar.
-        pinItem.setShowAsAction(2);
-        unpinItem.setShowAsAction(2);
-        deleteItem.setShowAsAction(2);
-        muteItem.setShowAsAction(2);
-        unmuteItem.setShowAsAction(2);
-        archiveItem.setShowAsAction(2);
-        unarchiveItem.setShowAsAction(2);
-        // 8 is SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW with no show flag, so these items go to the
-        // overflow menu.
-        leaveItem.setShowAsAction(8);
-        createShortcutItem.setShowAsAction(8);
-        contactInfoItem.setShowAsAction(8);
-        addContactItem.setShowAsAction(8);
-        markReadItem.setShowAsAction(8);
-        markUnreadItem.setShowAsAction(8);
-        selectAllItem.setShowAsAction(8);
+        // These icons stay on the bar.
+        pinItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        unpinItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        deleteItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        muteItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        unmuteItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        archiveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        unarchiveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        // With no show flag, these items go to the overflow menu.
+        leaveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        createShortcutItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        contactInfoItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        addContactItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        markReadItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        markUnreadItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        selectAllItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         // The seven overflow ids are registered once here and handed to applyHidden at the end of
         // each prepare pass.
         hiddenMenuIds.register(R.id.menuitem_conversations_leave);

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -137,8 +138,8 @@ public class DoodleController {
 
     /**
      * Extended mode only. Anchors toolBarExtra beside the profile picture when it is visible,
-     * otherwise beside the back button. Rule 1 (RIGHT_OF) is used for left-to-right and 0
-     * (LEFT_OF) for right-to-left.
+     * otherwise beside the back button. RIGHT_OF is used for left-to-right and LEFT_OF for
+     * right-to-left.
      */
     public final void updateToolbarExtraPosition() {
         View view;
@@ -149,7 +150,7 @@ public class DoodleController {
                 view = this.backButton;
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.toolBarExtra.getLayoutParams();
-            layoutParams.addRule(!this.ephemeralController.getDisplayDirection().rtl ? 1 : 0, view.getId());
+            layoutParams.addRule(!this.ephemeralController.getDisplayDirection().rtl ? RelativeLayout.RIGHT_OF : RelativeLayout.LEFT_OF, view.getId());
             this.toolBarExtra.setLayoutParams(layoutParams);
         }
     }
@@ -161,7 +162,7 @@ public class DoodleController {
             this.colorPicker.setVisibility(View.INVISIBLE);
             // Slides out by its own width toward the start side (left in LTR, right in RTL) over
             // 180 ms.
-            Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, this.ephemeralController.isRtl() ? 1.0f : -1.0f, 1, 0.0f, 1, 0.0f);
+            Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, this.ephemeralController.isRtl() ? 1.0f : -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation.setDuration(180);
             translateAnimation.setInterpolator(new AccelerateInterpolator());
             this.colorPicker.startAnimation(translateAnimation);
@@ -215,7 +216,6 @@ public class DoodleController {
                 // Moving the header removes views and adds them again, which can drop focus from
                 // the search field. Focus is saved here and restored at the end.
                 boolean hasFocus = picker.searchField.hasFocus();
-                int i = 3;
                 moveHeader:
                 {
                     if (landscape) {
@@ -232,8 +232,8 @@ public class DoodleController {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picker.recyclerView.getLayoutParams();
                         // ALIGN_PARENT_TOP is set and BELOW is cleared, because the header no
                         // longer sits above the list.
-                        layoutParams.addRule(10);
-                        layoutParams.addRule(3, 0);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                        layoutParams.addRule(RelativeLayout.BELOW, 0);
                         layoutParams.topMargin = picker.context.getResources()
                                 .getDimensionPixelSize(R.dimen.shape_picker_recycler_view_landscape_top_margin);
                         picker.recyclerView.setLayoutParams(layoutParams);
@@ -241,9 +241,8 @@ public class DoodleController {
                         layout.addView(picker.header);
                         picker.header.addOnLayoutChangeListener(new HeaderLayoutListener(picker));
                         FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) picker.headerContent.getLayoutParams();
-                        // Gravity 5 (RIGHT) for left-to-right and 3 (LEFT) for right-to-left, i.e.
-                        // the end side.
-                        contentParams.gravity = !picker.ephemeralController.getDisplayDirection().rtl ? 5 : i;
+                        // RIGHT for left-to-right and LEFT for right-to-left, i.e. the end side.
+                        contentParams.gravity = !picker.ephemeralController.getDisplayDirection().rtl ? Gravity.RIGHT : Gravity.LEFT;
                         picker.headerContent.setLayoutParams(contentParams);
                         picker.headerInToolbar = true;
                     } else {
@@ -253,8 +252,8 @@ public class DoodleController {
                         // portrait pass never adds it to the container twice.
                         if (picker.headerInToolbar) {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picker.recyclerView.getLayoutParams();
-                            layoutParams.addRule(3, R.id.shape_picker_header);
-                            layoutParams.addRule(10, 0);
+                            layoutParams.addRule(RelativeLayout.BELOW, R.id.shape_picker_header);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                             layoutParams.topMargin = 0;
                             picker.recyclerView.setLayoutParams(layoutParams);
                             ViewGroup.MarginLayoutParams headerParams = (ViewGroup.MarginLayoutParams) picker.header.getLayoutParams();
@@ -263,14 +262,12 @@ public class DoodleController {
                             headerParams.setMargins(dimensionPixelSize,
                                     picker.context.getResources().getDimensionPixelSize(R.dimen.shape_picker_header_top_margin),
                                     dimensionPixelSize, 0);
-                            // -1 is MATCH_PARENT. The margins above match the header's portrait
-                            // spacing.
-                            headerParams.width = -1;
+                            // The margins above match the header's portrait spacing.
+                            headerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             picker.header.setLayoutParams(headerParams);
                             picker.container.addView(picker.header);
                             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) picker.headerContent.getLayoutParams();
-                            // 49 is TOP | CENTER_HORIZONTAL.
-                            contentParams.gravity = 49;
+                            contentParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                             picker.headerContent.setLayoutParams(contentParams);
                             picker.headerInToolbar = false;
                         }
@@ -635,7 +632,7 @@ public class DoodleController {
     public final void showColorPicker() {
         if (this.colorPicker.getVisibility() != View.VISIBLE) {
             this.colorPicker.setVisibility(View.VISIBLE);
-            Animation translateAnimation = new TranslateAnimation(1, this.ephemeralController.isRtl() ? 1.0f : -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, this.ephemeralController.isRtl() ? 1.0f : -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation.setDuration(180);
             translateAnimation.setInterpolator(new DecelerateInterpolator());
             this.colorPicker.startAnimation(translateAnimation);

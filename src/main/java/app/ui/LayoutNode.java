@@ -160,15 +160,13 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             create.measureAlways = true;
             Number number = textNode2.textSize;
             if (number != null) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14sp at a scaled density of 3.0 gives
-                // 42px, truncated toward zero.
-                create.textSizePx = (int) TypedValue.applyDimension(2, number.floatValue(), context.getResources().getDisplayMetrics());
+                // 14sp at a scaled density of 3.0 gives 42px, truncated toward zero.
+                create.textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.floatValue(), context.getResources().getDisplayMetrics());
             }
             String str = textNode2.fontFamily;
             int extraHeight = 0;
             if (str != null) {
-                // Style 0 is Typeface.NORMAL.
-                create.typeface = Typeface.create(str, 0);
+                create.typeface = Typeface.create(str, Typeface.NORMAL);
             }
             Number number2 = textNode2.lineSpacing;
             if (number2 != null) {
@@ -226,7 +224,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 }
                 Number number5 = textNode2.textSize;
                 if (number5 != null) {
-                    spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, number5.floatValue(), displayMetrics)), length, length2, 0);
+                    spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number5.floatValue(), displayMetrics)), length, length2, 0);
                 }
                 Number number6 = textNode2.fontStyle;
                 if (number6 != null) {
@@ -317,9 +315,9 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                         }
                         charSequence = TextUtils.concat(charSequence.subSequence(0, end), charSequence3);
                     }
-                    // 1073741824 is MeasureSpec.EXACTLY, pinning the re-layout to the width
-                    // already resolved. It runs even when no cut was made.
-                    buildLayout = TextLayoutUtils.buildLayout(context2, create, View.MeasureSpec.makeMeasureSpec(resolveSize, 1073741824), charSequence);
+                    // EXACTLY pins the re-layout to the width already resolved. It runs even when
+                    // no cut was made.
+                    buildLayout = TextLayoutUtils.buildLayout(context2, create, View.MeasureSpec.makeMeasureSpec(resolveSize, View.MeasureSpec.EXACTLY), charSequence);
                 }
             }
             textMeasureResult.text = charSequence;
@@ -352,19 +350,18 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             int mode = View.MeasureSpec.getMode(i);
             int mode2 = View.MeasureSpec.getMode(i2);
             float f = Float.NaN;
-            // Integer.MIN_VALUE is AT_MOST and 0 is UNSPECIFIED; only EXACTLY passes a size to
-            // calculateLayout, the rest pass NaN (undefined).
-            float f2 = (mode != 0 && mode != Integer.MIN_VALUE) ? size4 : Float.NaN;
-            if (mode2 != 0 && mode2 != Integer.MIN_VALUE) {
+            // Only EXACTLY passes a size to calculateLayout, the rest pass NaN (undefined).
+            float f2 = (mode != View.MeasureSpec.UNSPECIFIED && mode != View.MeasureSpec.AT_MOST) ? size4 : Float.NaN;
+            if (mode2 != View.MeasureSpec.UNSPECIFIED && mode2 != View.MeasureSpec.AT_MOST) {
                 f = size5;
             }
             StyleSource styleSource = containerNode.getStyleSource();
             // EXACTLY fixes the root size. AT_MOST only caps it, unless the style asks for percent
             // dimensions at the root, which resolve against the spec size; e.g. 50% of 400 sets
             // 200.
-            if (mode == 1073741824) {
+            if (mode == View.MeasureSpec.EXACTLY) {
                 yogaNodeWrapper.yogaNode.setWidth(size4);
-            } else if (mode == Integer.MIN_VALUE) {
+            } else if (mode == View.MeasureSpec.AT_MOST) {
                 yogaNodeWrapper.yogaNode.setMaxWidth((float) size4);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle = (PercentStyle) styleSource;
@@ -373,9 +370,9 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                     }
                 }
             }
-            if (mode2 == 1073741824) {
+            if (mode2 == View.MeasureSpec.EXACTLY) {
                 yogaNodeWrapper.yogaNode.setHeight(size5);
-            } else if (mode2 == Integer.MIN_VALUE) {
+            } else if (mode2 == View.MeasureSpec.AT_MOST) {
                 yogaNodeWrapper.yogaNode.setMaxHeight((float) size5);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle2 = (PercentStyle) styleSource;
@@ -406,7 +403,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                         LayoutContext layoutContext2 = yogaNodeWrapper3.layoutContext;
                         // Measured with EXACTLY specs so the leaf matches the box Yoga gave it;
                         // the packed size is saved for the check above on the next pass.
-                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(layoutContext2, View.MeasureSpec.makeMeasureSpec(toInt, 1073741824), View.MeasureSpec.makeMeasureSpec(toInt2, 1073741824));
+                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(layoutContext2, View.MeasureSpec.makeMeasureSpec(toInt, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(toInt2, View.MeasureSpec.EXACTLY));
                         yogaNodeWrapper3.cachedResult = measure;
                         yogaNodeWrapper3.cachedSize = TextLayoutUtils.packSize(measure.getWidth(), measure.getHeight());
                     }
@@ -417,8 +414,8 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             return yogaNodeWrapper;
         }
         return new LayoutResult(drawNode, i, i2,
-                View.MeasureSpec.getMode(i) == 1073741824 ? View.MeasureSpec.getSize(i) : 0,
-                View.MeasureSpec.getMode(i2) == 1073741824 ? View.MeasureSpec.getSize(i2) : 0, null);
+                View.MeasureSpec.getMode(i) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(i) : 0,
+                View.MeasureSpec.getMode(i2) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(i2) : 0, null);
     }
 
     /**

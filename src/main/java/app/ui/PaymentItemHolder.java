@@ -59,7 +59,7 @@ public abstract class PaymentItemHolder extends ViewHolder2 {
                 }
             } else {
                 TextView styledView = holder.subtitleView;
-                styledView.setTypeface(Typeface.create(Typeface.SANS_SERIF, 0));
+                styledView.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
                 holder.subtitleView.setText(item.altText);
                 TextView coloredView = holder.subtitleView;
                 coloredView.setTextColor(ColorUtils.getColor(holder.rootView, R.color.settings_item_subtitle_text));

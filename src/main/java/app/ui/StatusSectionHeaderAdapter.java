@@ -31,7 +31,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
             view = LayoutInflater.from(context).inflate(R.layout.list_section_status, viewGroup, false);
             // Disabled when inflated, so the header row itself does not respond as a list item.
             view.setEnabled(false);
-            ViewHelper.setImportantForAccessibility(view, 2);
+            ViewHelper.setImportantForAccessibility(view, View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         TextView textView = (TextView) view.findViewById(R.id.title);
         others.statusViewSeparator(view, textView);
@@ -63,7 +63,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
             ViewHelper.setAccessibilityDelegate(textView, null);
             textView.setOnClickListener(null);
             textView.setClickable(false);
-            ViewHelper.setImportantForAccessibility(imageView, 0);
+            ViewHelper.setImportantForAccessibility(imageView, View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         } else {
             imageView.setVisibility(View.VISIBLE);
             StatusesFragment statusesFragment2 = this.fragment;
@@ -72,7 +72,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
             UiUtils.setClickActionLabel(statusesFragment2.locale, textView, statusesFragment2.mutedStatusesHidden ? R.string.accessibility_show_muted_statuses_prompt : R.string.accessibility_hide_muted_statuses_prompt);
             this.fragment.updateMutedIcon(imageView);
             textView.setOnClickListener(new MutedHeaderClickListener(this, imageView));
-            ViewHelper.setImportantForAccessibility(imageView, 2);
+            ViewHelper.setImportantForAccessibility(imageView, View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         return view;
     }

@@ -29,7 +29,7 @@ public class StatusSharingRowBinder implements StatusListItem {
         int targetHeight = this.sharingRow.getMeasuredHeight();
         if (this.sharingRow.getVisibility() != View.VISIBLE) {
             // Measure the hidden row to know the height to animate to
-            this.sharingRow.measure(View.MeasureSpec.makeMeasureSpec(this.rowView.getMeasuredWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+            this.sharingRow.measure(View.MeasureSpec.makeMeasureSpec(this.rowView.getMeasuredWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             targetHeight = this.sharingRow.getMeasuredHeight();
         }
         Animator animator = this.fragment.sharingRowAnimator;

@@ -39,7 +39,7 @@ public class StatusesTouchInterceptor implements ItemTouchListener {
         if (!this.searchBar.hidden) {
             SearchViewModel searchViewModel = ((SearchHostFragment) this.searchHost).searchViewModel;
             // While searching, swallow touches that land on the search bar area
-            if (Boolean.TRUE.equals(searchViewModel.searchActive.getCurrent()) && actionMasked != 2 && actionMasked != 8 && actionMasked != 1 && motionEvent.getY() <= this.searchBar.bottom) {
+            if (Boolean.TRUE.equals(searchViewModel.searchActive.getCurrent()) && actionMasked != MotionEvent.ACTION_MOVE && actionMasked != MotionEvent.ACTION_SCROLL && actionMasked != MotionEvent.ACTION_UP && motionEvent.getY() <= this.searchBar.bottom) {
                 return true;
             }
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,8 +43,8 @@ public final class TooltipLongClickListener implements View.OnLongClickListener 
         else {
             xOffset += view.getWidth();
         }
-        // 51 is Gravity.TOP | Gravity.LEFT, so both offsets count from the top-left corner.
-        toast.setGravity(51, xOffset, yOffset);
+        // Both offsets count from the top-left corner.
+        toast.setGravity(Gravity.TOP | Gravity.LEFT, xOffset, yOffset);
         toast.show();
         // Returning true consumes the long press.
         return true;
