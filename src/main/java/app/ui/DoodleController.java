@@ -90,8 +90,7 @@ public class DoodleController {
         Shape.hitTestDistance = resources.getDimension(R.dimen.doodle_hit_test_distance);
         this.doodleView = (DoodleView) this.rootView.findViewById(R.id.doodle_view);
         this.doodleView.penMode = false;
-        View findViewById2 = this.rootView.findViewById(R.id.color_picker);
-        this.colorPicker = (ColorPickerView) findViewById2;
+        this.colorPicker = (ColorPickerView) this.rootView.findViewById(R.id.color_picker);
         // Seeds the doodle stroke from the picker's current width and color so both agree before
         // the user changes anything.
         this.doodleView.setStrokeStyle(this.colorPicker.strokeWidth, this.colorPicker.color);
@@ -102,18 +101,16 @@ public class DoodleController {
 
         this.shapePickerView = this.rootView.findViewById(R.id.shape_picker);
         this.shapePicker = new ShapePicker(activity, toolbarHost, taskRunner, mediaCache, keyValueStore, configReader, ephemeralController, imageDecoder, guidelineSource, shapeStore, imageLoader, stickerOptions, this.shapePickerView, new ShapePickerCallback(this, shapeRegistry), z2, z3);
-        ShapePicker shapePicker2 = this.shapePicker;
-        ColorPickerView colorPickerView = this.colorPicker;
         // Hands the current color and size to the shape picker before its media load.
         // toggleShapePicker repeats this so later picker changes are picked up.
-        int i = colorPickerView.color;
-        float f = colorPickerView.shapeSize;
-        shapePicker2.selectedColor = i;
-        shapePicker2.selectedSize = f;
-        shapePicker2.mediaLoader.loader.load();
-        View findViewById3 = this.rootView.findViewById(R.id.trash);
+        int i = this.colorPicker.color;
+        float f = this.colorPicker.shapeSize;
+        this.shapePicker.selectedColor = i;
+        this.shapePicker.selectedSize = f;
+        this.shapePicker.mediaLoader.loader.load();
+        View trashView = this.rootView.findViewById(R.id.trash);
         ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.media_guidelines);
-        this.trashController = new TrashController(new TrashTarget(findViewById3, new TrashAnimator(), this.handler), new GuidelineHelper(this.doodleView, viewGroup, this.handler), new TrashListener(this), keyValueStore);
+        this.trashController = new TrashController(new TrashTarget(trashView, new TrashAnimator(), this.handler), new GuidelineHelper(this.doodleView, viewGroup, this.handler), new TrashListener(this), keyValueStore);
         this.colorPickerContainer = this.rootView.findViewById(R.id.color_picker_container);
         // Stays false unless bindViews runs. Only bindViews sets it from z, and it then selects
         // the landscape picker layout.
@@ -176,9 +173,8 @@ public class DoodleController {
      * real transitions.
      */
     public final void updateDoodleVisibility() {
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.backgroundBitmap == null && !doodleView2.penMode) {
-            boolean hasContent = !doodleView2.shapes.isEmpty() || doodleView2.backgroundColor != 0;
+        if (this.doodleView.backgroundBitmap == null && !this.doodleView.penMode) {
+            boolean hasContent = !this.doodleView.shapes.isEmpty() || this.doodleView.backgroundColor != 0;
             // Nothing drawn and nothing to undo: hide the doodle layer
             if (!hasContent && this.doodleView.undoStack.entries.isEmpty()) {
                 if (this.doodleView.getVisibility() != View.INVISIBLE) {
@@ -283,9 +279,8 @@ public class DoodleController {
     public final void hideShapePicker() {
         // A pending export is cancelled so its result cannot arrive after the picker has closed.
         if (this.shapePickerView.getVisibility() != View.GONE) {
-            ExportTask exportTask2 = this.exportTask;
-            if (exportTask2 != null) {
-                exportTask2.future.cancel(true);
+            if (this.exportTask != null) {
+                this.exportTask.future.cancel(true);
             }
             this.toolBarExtra.setVisibility(View.GONE);
             this.shapePickerView.setVisibility(View.GONE);
@@ -298,16 +293,15 @@ public class DoodleController {
             // cleared and the view redrawn to keep the recycled bitmap from being drawn. Playback
             // resumes only if pausePlayback reported a pause.
             if (this.extendedMode) {
-                DoodleView doodleView2 = this.doodleView;
-                Animator animator = doodleView2.backgroundAnimator;
+                Animator animator = this.doodleView.backgroundAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }
-                Bitmap bitmap = doodleView2.backgroundBitmap;
+                Bitmap bitmap = this.doodleView.backgroundBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    doodleView2.backgroundBitmap = null;
-                    doodleView2.invalidate();
+                    this.doodleView.backgroundBitmap = null;
+                    this.doodleView.invalidate();
                 }
                 updateDoodleVisibility();
                 if (this.exportFlag) {
@@ -322,18 +316,15 @@ public class DoodleController {
      * filled or textual shape, else nothing (color picker hidden). Inactive tools get color 0.
      */
     public final void updateToolIcons() {
-        ColorPickerView colorPickerView = this.colorPicker;
-        float f = colorPickerView.strokeWidth;
-        int i = colorPickerView.color;
-        boolean z = colorPickerView.selectionHighlighted;
-        ToolIcon toolIcon = this.shapeIcon;
-        toolIcon.selected = false;
+        float f = this.colorPicker.strokeWidth;
+        int i = this.colorPicker.color;
+        boolean z = this.colorPicker.selectionHighlighted;
+        this.shapeIcon.selected = false;
         this.penIcon.selected = false;
         this.penButton.setSelected(false);
         this.textButton.setSelected(false);
         this.shapeButton.setSelected(false);
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.penMode) {
+        if (this.doodleView.penMode) {
             this.shapeIcon.update(f, 0);
             this.textIcon.update(f, 0);
             this.penIcon.update(f, i);
@@ -341,7 +332,7 @@ public class DoodleController {
             this.penButton.setSelected(true);
             showColorPicker();
         } else {
-            Shape shape = doodleView2.selectedShape;
+            Shape shape = this.doodleView.selectedShape;
             if (shape instanceof TextShape) {
                 this.shapeIcon.update(f, 0);
                 this.textIcon.update(f, i);
@@ -355,12 +346,11 @@ public class DoodleController {
                 hideColorPicker();
             } else {
                 this.shapeIcon.update(f, i);
-                ToolIcon toolIcon2 = this.shapeIcon;
-                boolean z2 = false;
+                boolean selected = false;
                 if (z && shape.isFilled()) {
-                    z2 = true;
+                    selected = true;
                 }
-                toolIcon2.selected = z2;
+                this.shapeIcon.selected = selected;
                 this.textIcon.update(f, 0);
                 this.penIcon.update(f, 0);
                 this.shapeButton.setSelected(true);
@@ -403,9 +393,8 @@ public class DoodleController {
         if (this.doodleView.isEditable()) {
             this.listener.onEditCancelled();
             hideShapePicker();
-            DoodleView doodleView2 = this.doodleView;
-            doodleView2.penMode = false;
-            doodleView2.selectedShape = null;
+            this.doodleView.penMode = false;
+            this.doodleView.selectedShape = null;
             updateToolIcons();
         }
     }
@@ -418,9 +407,8 @@ public class DoodleController {
         if (this.doodleView.isEditable()) {
             this.listener.onEditStarted();
             hideShapePicker();
-            DoodleView doodleView2 = this.doodleView;
-            doodleView2.penMode = !doodleView2.penMode;
-            if (doodleView2.penMode) {
+            this.doodleView.penMode = !this.doodleView.penMode;
+            if (this.doodleView.penMode) {
                 showColorPicker();
             } else {
                 hideColorPicker();
@@ -442,16 +430,13 @@ public class DoodleController {
                 hideShapePicker();
                 return;
             }
-            ShapePicker shapePicker2 = this.shapePicker;
-            ColorPickerView colorPickerView = this.colorPicker;
-            int i = colorPickerView.color;
-            float f = colorPickerView.shapeSize;
-            shapePicker2.selectedColor = i;
-            shapePicker2.selectedSize = f;
-            shapePicker2.mediaLoader.loader.load();
-            ShapePicker shapePicker3 = this.shapePicker;
-            shapePicker3.searchField.setText("");
-            shapePicker3.filterShapes("");
+            int i = this.colorPicker.color;
+            float f = this.colorPicker.shapeSize;
+            this.shapePicker.selectedColor = i;
+            this.shapePicker.selectedSize = f;
+            this.shapePicker.mediaLoader.loader.load();
+            this.shapePicker.searchField.setText("");
+            this.shapePicker.filterShapes("");
             this.shapePickerView.setVisibility(View.VISIBLE);
             this.toolBarExtra.setVisibility(View.VISIBLE);
             this.colorPicker.setVisibility(View.INVISIBLE);
@@ -459,9 +444,7 @@ public class DoodleController {
             updateToolIcons();
             updateShapePickerLayout();
             this.listener.onShapePickerShown();
-            ToolIcon toolIcon = this.shapeIcon;
-            ColorPickerView colorPickerView2 = this.colorPicker;
-            toolIcon.update(colorPickerView2.strokeWidth, colorPickerView2.color);
+            this.shapeIcon.update(this.colorPicker.strokeWidth, this.colorPicker.color);
             if (this.extendedMode) {
                 // Extended mode pauses playback and remembers whether it paused, so
                 // hideShapePicker resumes only in that case.
@@ -507,11 +490,10 @@ public class DoodleController {
                             }
                         }
                     }
-                    ExportTask exportTask3 = this.exportTask;
                     // Only one export runs at a time; the previous one is cancelled with
                     // interruption.
-                    if (exportTask3 != null) {
-                        exportTask3.future.cancel(true);
+                    if (this.exportTask != null) {
+                        this.exportTask.future.cancel(true);
                     }
                     RectF displayRect = this.doodleView.displayRect;
                     // Passes the view's full measured size and the display rect, truncated to
@@ -573,10 +555,10 @@ public class DoodleController {
         this.penButton.setImageDrawable(this.penIcon);
         this.shapeButton.setImageDrawable(this.shapeIcon);
         this.textButton.setImageDrawable(this.textIcon);
-        View findViewById = view.findViewById(R.id.title_bar);
-        View findViewById2 = view.findViewById(R.id.title_protection);
-        TitleBarTracker titleBarTracker = new TitleBarTracker(this, findViewById, findViewById2);
-        this.doodleView.titleBarListener = new TitleBarScrollListener(this, titleBarTracker, findViewById, findViewById2);
+        View titleBar = view.findViewById(R.id.title_bar);
+        View titleProtection = view.findViewById(R.id.title_protection);
+        TitleBarTracker titleBarTracker = new TitleBarTracker(this, titleBar, titleProtection);
+        this.doodleView.titleBarListener = new TitleBarScrollListener(this, titleBarTracker, titleBar, titleProtection);
         this.penButton.setOnClickListener(this.clickListener);
         this.shapeButton.setOnClickListener(this.clickListener);
         this.textButton.setOnClickListener(this.clickListener);
@@ -590,8 +572,7 @@ public class DoodleController {
      * consulted.
      */
     public boolean canUndo() {
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.shapes.isEmpty() && doodleView2.backgroundColor == 0) {
+        if (this.doodleView.shapes.isEmpty() && this.doodleView.backgroundColor == 0) {
             return false;
         }
         return true;
@@ -605,19 +586,18 @@ public class DoodleController {
         if (this.shapePickerView.getVisibility() == View.VISIBLE) {
             return true;
         }
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.imageRect == null) {
+        if (this.doodleView.imageRect == null) {
             return false;
         }
-        if (doodleView2.penMode || doodleView2.gestureShape != null) {
+        if (this.doodleView.penMode || this.doodleView.gestureShape != null) {
             return true;
         }
-        PointF point = doodleView2.toImageCoordinates(f, f2);
+        PointF point = this.doodleView.toImageCoordinates(f, f2);
         float x = point.x;
         float y = point.y;
         // Topmost shapes first
-        for (int i = doodleView2.shapes.size() - 1; i >= 0; i--) {
-            Shape shape = doodleView2.shapes.get(i);
+        for (int i = this.doodleView.shapes.size() - 1; i >= 0; i--) {
+            Shape shape = this.doodleView.shapes.get(i);
             if (!(shape instanceof FreehandShape) && shape.hitTest(x, y)) {
                 return true;
             }
