@@ -141,12 +141,11 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
                     frequentChats.add(chatInfo);
                 }
             }
-            List list = this.allContacts;
             // Capacity equals the list size with load factor 1.0, so filling the map never resizes
             // it.
-            HashMap contactsByJid = new HashMap(list.size(), 1.0f);
+            HashMap contactsByJid = new HashMap(this.allContacts.size(), 1.0f);
             // Walked backwards so the first contact for a jid is the one kept
-            ListIterator listIterator = list.listIterator(list.size());
+            ListIterator listIterator = this.allContacts.listIterator(this.allContacts.size());
             while (listIterator.hasPrevious()) {
                 ChatInfo chatInfo = (ChatInfo) listIterator.previous();
                 contactsByJid.put(chatInfo.getJid(ChatKey.class), chatInfo);
@@ -198,9 +197,8 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
             return new ContactSearchResult(new ArrayList(items), this.searchTerms);
         }
         if (this.showGroups) {
-            ArrayList terms = this.searchTerms;
             // Groups are searched only when the query has at least one term.
-            if (terms != null && !terms.isEmpty()) {
+            if (this.searchTerms != null && !this.searchTerms.isEmpty()) {
                 Iterator it4 = this.groupChats.iterator();
                 while (it4.hasNext()) {
                     ChatInfo chatInfo = (ChatInfo) it4.next();
@@ -327,8 +325,7 @@ public class ContactPickerSearchTask extends BaseAsyncTask {
         ContactSearchResult[] progress = {new ContactSearchResult(new ArrayList(items), this.searchTerms)};
         super.task.publishProgress(progress);
         if (this.showInvites) {
-            ArrayList terms = this.searchTerms;
-            if (terms != null && !terms.isEmpty()) {
+            if (this.searchTerms != null && !this.searchTerms.isEmpty()) {
                 Iterator it12 = this.inviteCandidates.iterator();
                 while (it12.hasNext()) {
                     ChatInfo chatInfo = (ChatInfo) it12.next();
