@@ -50,10 +50,9 @@ public class ContactQrPagerAdapter extends FragmentPagerAdapter implements TabVi
         Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
         int tabType = this.activity.getTabType(i);
         if (tabType == 0) {
-            ContactQrActivity contactQrActivity = this.activity;
             ContactQrMyCodeFragment myCodeFragment = (ContactQrMyCodeFragment) fragment;
-            contactQrActivity.myCodeFragment = myCodeFragment;
-            String str = contactQrActivity.qrCode;
+            this.activity.myCodeFragment = myCodeFragment;
+            String str = this.activity.qrCode;
             // The code is copied only once known. The card view is updated only if it already
             // exists; otherwise only the field is set.
             if (str != null) {
@@ -64,10 +63,9 @@ public class ContactQrPagerAdapter extends FragmentPagerAdapter implements TabVi
                 }
             }
         } else if (tabType == 1) {
-            ContactQrActivity contactQrActivity2 = this.activity;
-            contactQrActivity2.qrScanCodeFragment = (QrScanCodeFragment) fragment;
+            this.activity.qrScanCodeFragment = (QrScanCodeFragment) fragment;
             // Scanning is started only when the scan tab is the page currently shown.
-            if (i == contactQrActivity2.viewPager.getCurrentItem()) {
+            if (i == this.activity.viewPager.getCurrentItem()) {
                 ContactQrActivity.onScanTabVisible(this.activity);
             }
         }
