@@ -12,12 +12,11 @@ public class CameraEventHandler implements CameraStateListener {
     }
 
     public void finishCapture() {
-        HomeBase fragment = this.fragment;
         // A pending camera switch logs switch latency instead of open latency, then clears the
         // flag.
-        if (fragment.switchingCamera) {
-            CameraPerfLogger capture = fragment.perfLogger;
-            CameraSurface cameraSurface = fragment.cameraSurface;
+        if (this.fragment.switchingCamera) {
+            CameraPerfLogger capture = this.fragment.perfLogger;
+            CameraSurface cameraSurface = this.fragment.cameraSurface;
             Integer cameraApi = cameraSurface.getCameraApi();
             int cameraType = cameraSurface.getCameraType();
             long elapsedRealtime = SystemClock.elapsedRealtime() - capture.switchTime;
@@ -28,30 +27,30 @@ public class CameraEventHandler implements CameraStateListener {
             capture.log(switchEvent);
             this.fragment.switchingCamera = false;
         } else {
-            CameraPerfLogger capture2 = fragment.perfLogger;
-            boolean restarting = fragment.restartingPreview;
-            CameraSurface cameraSurface = fragment.cameraSurface;
+            CameraPerfLogger capture = this.fragment.perfLogger;
+            boolean restarting = this.fragment.restartingPreview;
+            CameraSurface cameraSurface = this.fragment.cameraSurface;
             Integer api = cameraSurface.getCameraApi();
-            int cameraType2 = cameraSurface.getCameraType();
-            long j = capture2.openTime;
+            int cameraType = cameraSurface.getCameraType();
+            long j = capture.openTime;
             // An openTime of 0 means no open is being timed, so nothing is logged.
             if (j != 0) {
                 // A preview restart measures from restartTime and is logged with coldStart 0.
                 if (restarting) {
-                    j = capture2.restartTime;
+                    j = capture.restartTime;
                 }
                 long elapsedRealtime = SystemClock.elapsedRealtime() - j;
                 // Both timestamps are zeroed, so one open is logged at most once.
-                capture2.restartTime = 0;
-                capture2.openTime = 0;
+                capture.restartTime = 0;
+                capture.openTime = 0;
                 // Unboxing here throws if the camera API is null.
                 int intValue = api.intValue();
                 CameraOpenEvent openEvent = new CameraOpenEvent();
                 openEvent.coldStart = restarting ? 0 : 1;
                 openEvent.latency = elapsedRealtime;
-                openEvent.cameraType = cameraType2;
+                openEvent.cameraType = cameraType;
                 openEvent.cameraApi = intValue;
-                capture2.log(openEvent);
+                capture.log(openEvent);
             }
         }
         // restartingPreview is cleared on both paths before the ready callback is posted to the
