@@ -52,22 +52,22 @@ public final class FilteredNonWaContactsLoader implements Loader {
                 // A contact is kept only if every predicate matches. The single predicate here
                 // matches against the input list through the contact filter.
                 List singletonList = Collections.singletonList(new SelectedContactsFilter(selectedContacts, this.viewModel.contactFilter));
-                Iterator it2 = contacts.iterator();
-                while (it2.hasNext()) {
-                    ChatInfo chatInfo2 = (ChatInfo) it2.next();
+                Iterator it = contacts.iterator();
+                while (it.hasNext()) {
+                    ChatInfo chatInfo = (ChatInfo) it.next();
                     loadCancellation.throwIfCancelled();
                     boolean matchesAll = true;
                     if (singletonList != null && !singletonList.isEmpty()) {
                         Iterator predicates = singletonList.iterator();
                         while (predicates.hasNext()) {
-                            if (!((ChatPredicate) predicates.next()).matches(chatInfo2)) {
+                            if (!((ChatPredicate) predicates.next()).matches(chatInfo)) {
                                 matchesAll = false;
                                 break;
                             }
                         }
                     }
                     if (matchesAll) {
-                        items.add(new ContactItem(chatInfo2));
+                        items.add(new ContactItem(chatInfo));
                     }
                 }
                 // The header goes above the matches only, so no match leaves the list empty.
