@@ -245,14 +245,13 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 }
             }
             DrawableNode drawableNode = (DrawableNode) drawNode;
-            Context context2 = layoutContext.context;
             TextMeasureResult textMeasureResult = new TextMeasureResult();
             textMeasureResult.builder = create;
             if (TextUtils.isEmpty(charSequence) && !create.measureAlways) {
                 textMeasureResult.text = charSequence;
                 return new LayoutResult(drawableNode, i, i2, 0, 0, textMeasureResult);
             }
-            Layout buildLayout = TextLayoutUtils.buildLayout(context2, create, i, charSequence);
+            Layout buildLayout = TextLayoutUtils.buildLayout(context, create, i, charSequence);
             // Width follows the spec: EXACTLY uses the spec size, AT_MOST caps the layout width,
             // UNSPECIFIED takes it as is.
             int resolveSize = View.resolveSize(buildLayout.getWidth(), i);
@@ -290,34 +289,34 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             // the resolved width, then laid out again.
             if (!(charSequence2 == null || charSequence2.equals(""))) {
                 // first line that got ellipsized, or -1
-                int i4 = -1;
-                int i7 = 0;
-                while (i7 < buildLayout.getLineCount()) {
-                    if (buildLayout.getEllipsisCount(i7) > 0) {
-                        i4 = i7;
+                int ellipsizedLine = -1;
+                int line = 0;
+                while (line < buildLayout.getLineCount()) {
+                    if (buildLayout.getEllipsisCount(line) > 0) {
+                        ellipsizedLine = line;
                         break;
                     }
-                    i7++;
+                    line++;
                 }
-                if (i4 != -1) {
+                if (ellipsizedLine != -1) {
                     CharSequence charSequence3 = create.ellipsisText;
                     // Room left on the line for text; e.g. a 300px width and a 40px ellipsis leave
                     // 260px.
                     float width = resolveSize - BoringLayout.getDesiredWidth(charSequence3, 0, charSequence3.length(), buildLayout.getPaint());
-                    int offsetForHorizontal = buildLayout.getOffsetForHorizontal(i4, buildLayout.getLineLeft(i4) + width);
+                    int offsetForHorizontal = buildLayout.getOffsetForHorizontal(ellipsizedLine, buildLayout.getLineLeft(ellipsizedLine) + width);
                     if (offsetForHorizontal > 0) {
                         int end = offsetForHorizontal - 1;
-                        if (buildLayout.getEllipsisCount(i4) > 0) {
+                        if (buildLayout.getEllipsisCount(ellipsizedLine) > 0) {
                             // getEllipsisStart is relative to the line, so the line start is
                             // added; the cut never goes past where the platform already
                             // ellipsized.
-                            end = Math.min(buildLayout.getLineStart(i4) + buildLayout.getEllipsisStart(i4), end);
+                            end = Math.min(buildLayout.getLineStart(ellipsizedLine) + buildLayout.getEllipsisStart(ellipsizedLine), end);
                         }
                         charSequence = TextUtils.concat(charSequence.subSequence(0, end), charSequence3);
                     }
                     // EXACTLY pins the re-layout to the width already resolved. It runs even when
                     // no cut was made.
-                    buildLayout = TextLayoutUtils.buildLayout(context2, create, View.MeasureSpec.makeMeasureSpec(resolveSize, View.MeasureSpec.EXACTLY), charSequence);
+                    buildLayout = TextLayoutUtils.buildLayout(context, create, View.MeasureSpec.makeMeasureSpec(resolveSize, View.MeasureSpec.EXACTLY), charSequence);
                 }
             }
             textMeasureResult.text = charSequence;
@@ -400,10 +399,9 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                     long j = yogaNodeWrapper3.cachedSize;
                     // measure again unless the packed cached size still matches the content box
                     if (j == Long.MIN_VALUE || ((int) Float.intBitsToFloat((int) ((j >> 32) & ((long) -1)))) != toInt || ((int) Float.intBitsToFloat((int) (j & ((long) -1)))) != toInt2 || yogaNodeWrapper3.cachedResult == null) {
-                        LayoutContext layoutContext2 = yogaNodeWrapper3.layoutContext;
                         // Measured with EXACTLY specs so the leaf matches the box Yoga gave it;
                         // the packed size is saved for the check above on the next pass.
-                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(layoutContext2, View.MeasureSpec.makeMeasureSpec(toInt, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(toInt2, View.MeasureSpec.EXACTLY));
+                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(yogaNodeWrapper3.layoutContext, View.MeasureSpec.makeMeasureSpec(toInt, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(toInt2, View.MeasureSpec.EXACTLY));
                         yogaNodeWrapper3.cachedResult = measure;
                         yogaNodeWrapper3.cachedSize = TextLayoutUtils.packSize(measure.getWidth(), measure.getHeight());
                     }
@@ -423,7 +421,6 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
      * 1, translations 0) or the node is a VIEW, and binds NodeChildProp children.
      */
     public final DrawNode buildDrawNode(LayoutContext layoutContext) {
-        NodeKind nodeKind2 = NodeKind.DRAWABLE;
         RenderContext renderContext = (RenderContext) layoutContext.renderContext;
         DrawNode buildNode = buildNode(renderContext, layoutContext.getLayoutCache());
         ViewState viewState = this.res;
@@ -438,7 +435,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 buildNode = new DrawableDecorNode(this.nodeId);
             }
             buildNode.addProp(new ClipProp(this.res));
-            if (buildNode.kind != nodeKind2) {
+            if (buildNode.kind != NodeKind.DRAWABLE) {
                 buildNode.addProp(new ViewProp(this));
             } else {
                 // View attributes cannot go on a DRAWABLE-kind node; this throws rather than
@@ -465,7 +462,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             if (buildNode == null) {
                 buildNode = new DrawableDecorNode(this.nodeId);
                 // A required child can only be checked for here when no node was built earlier.
-                if (z2 && buildNode.kind == nodeKind2) {
+                if (z2 && buildNode.kind == NodeKind.DRAWABLE) {
                     throw new IllegalStateException("Trying to apply View attributes to a Drawable Node is not yet supported");
                 }
             }
