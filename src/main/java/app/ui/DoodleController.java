@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -77,8 +78,7 @@ public class DoodleController {
         this.listener = doodleToolbarListener;
         this.drawingStore = drawingStore2;
         this.extendedMode = z2;
-        // 0 is View.VISIBLE.
-        view.findViewById(R.id.doodle_decoration).setVisibility(0);
+        view.findViewById(R.id.doodle_decoration).setVisibility(View.VISIBLE);
         Resources resources = activity.getResources();
         // These limits are static, so each controller built overwrites them for every Shape with
         // this activity's dimensions.
@@ -90,8 +90,7 @@ public class DoodleController {
         Shape.hitTestDistance = resources.getDimension(R.dimen.doodle_hit_test_distance);
         this.doodleView = (DoodleView) this.rootView.findViewById(R.id.doodle_view);
         this.doodleView.penMode = false;
-        View findViewById2 = this.rootView.findViewById(R.id.color_picker);
-        this.colorPicker = (ColorPickerView) findViewById2;
+        this.colorPicker = (ColorPickerView) this.rootView.findViewById(R.id.color_picker);
         // Seeds the doodle stroke from the picker's current width and color so both agree before
         // the user changes anything.
         this.doodleView.setStrokeStyle(this.colorPicker.strokeWidth, this.colorPicker.color);
@@ -102,18 +101,16 @@ public class DoodleController {
 
         this.shapePickerView = this.rootView.findViewById(R.id.shape_picker);
         this.shapePicker = new ShapePicker(activity, toolbarHost, taskRunner, mediaCache, keyValueStore, configReader, ephemeralController, imageDecoder, guidelineSource, shapeStore, imageLoader, stickerOptions, this.shapePickerView, new ShapePickerCallback(this, shapeRegistry), z2, z3);
-        ShapePicker shapePicker2 = this.shapePicker;
-        ColorPickerView colorPickerView = this.colorPicker;
         // Hands the current color and size to the shape picker before its media load.
         // toggleShapePicker repeats this so later picker changes are picked up.
-        int i = colorPickerView.color;
-        float f = colorPickerView.shapeSize;
-        shapePicker2.selectedColor = i;
-        shapePicker2.selectedSize = f;
-        shapePicker2.mediaLoader.loader.load();
-        View findViewById3 = this.rootView.findViewById(R.id.trash);
+        int i = this.colorPicker.color;
+        float f = this.colorPicker.shapeSize;
+        this.shapePicker.selectedColor = i;
+        this.shapePicker.selectedSize = f;
+        this.shapePicker.mediaLoader.loader.load();
+        View trashView = this.rootView.findViewById(R.id.trash);
         ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.media_guidelines);
-        this.trashController = new TrashController(new TrashTarget(findViewById3, new TrashAnimator(), this.handler), new GuidelineHelper(this.doodleView, viewGroup, this.handler), new TrashListener(this), keyValueStore);
+        this.trashController = new TrashController(new TrashTarget(trashView, new TrashAnimator(), this.handler), new GuidelineHelper(this.doodleView, viewGroup, this.handler), new TrashListener(this), keyValueStore);
         this.colorPickerContainer = this.rootView.findViewById(R.id.color_picker_container);
         // Stays false unless bindViews runs. Only bindViews sets it from z, and it then selects
         // the landscape picker layout.
@@ -138,31 +135,31 @@ public class DoodleController {
 
     /**
      * Extended mode only. Anchors toolBarExtra beside the profile picture when it is visible,
-     * otherwise beside the back button. Rule 1 (RIGHT_OF) is used for left-to-right and 0
-     * (LEFT_OF) for right-to-left.
+     * otherwise beside the back button. RIGHT_OF is used for left-to-right and LEFT_OF for
+     * right-to-left.
      */
     public final void updateToolbarExtraPosition() {
         View view;
         if (this.extendedMode) {
-            if (this.profilePicture.getVisibility() == 0) {
+            if (this.profilePicture.getVisibility() == View.VISIBLE) {
                 view = this.profilePicture;
             } else {
                 view = this.backButton;
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.toolBarExtra.getLayoutParams();
-            layoutParams.addRule(!this.ephemeralController.getDisplayDirection().rtl ? 1 : 0, view.getId());
+            layoutParams.addRule(!this.ephemeralController.getDisplayDirection().rtl ? RelativeLayout.RIGHT_OF : RelativeLayout.LEFT_OF, view.getId());
             this.toolBarExtra.setLayoutParams(layoutParams);
         }
     }
 
     public final void hideColorPicker() {
-        // 4 is INVISIBLE. The guard stops repeated calls from restarting the slide-out or
-        // notifying the listener twice.
-        if (this.colorPicker.getVisibility() != 4) {
-            this.colorPicker.setVisibility(4);
+        // The guard stops repeated calls from restarting the slide-out or notifying the listener
+        // twice.
+        if (this.colorPicker.getVisibility() != View.INVISIBLE) {
+            this.colorPicker.setVisibility(View.INVISIBLE);
             // Slides out by its own width toward the start side (left in LTR, right in RTL) over
             // 180 ms.
-            Animation translateAnimation = new TranslateAnimation(1, 0.0f, 1, this.ephemeralController.isRtl() ? 1.0f : -1.0f, 1, 0.0f, 1, 0.0f);
+            Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, this.ephemeralController.isRtl() ? 1.0f : -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation.setDuration(180);
             translateAnimation.setInterpolator(new AccelerateInterpolator());
             this.colorPicker.startAnimation(translateAnimation);
@@ -176,20 +173,19 @@ public class DoodleController {
      * real transitions.
      */
     public final void updateDoodleVisibility() {
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.backgroundBitmap == null && !doodleView2.penMode) {
-            boolean hasContent = !doodleView2.shapes.isEmpty() || doodleView2.backgroundColor != 0;
+        if (this.doodleView.backgroundBitmap == null && !this.doodleView.penMode) {
+            boolean hasContent = !this.doodleView.shapes.isEmpty() || this.doodleView.backgroundColor != 0;
             // Nothing drawn and nothing to undo: hide the doodle layer
             if (!hasContent && this.doodleView.undoStack.entries.isEmpty()) {
-                if (this.doodleView.getVisibility() != 4) {
-                    this.doodleView.setVisibility(4);
+                if (this.doodleView.getVisibility() != View.INVISIBLE) {
+                    this.doodleView.setVisibility(View.INVISIBLE);
                     this.listener.onDoodleHidden();
                 }
                 return;
             }
         }
-        if (this.doodleView.getVisibility() != 0) {
-            this.doodleView.setVisibility(0);
+        if (this.doodleView.getVisibility() != View.VISIBLE) {
+            this.doodleView.setVisibility(View.VISIBLE);
             this.listener.onDoodleShown();
         }
     }
@@ -200,7 +196,7 @@ public class DoodleController {
      * the header goes back above the list.
      */
     public final void updateShapePickerLayout() {
-        if (this.toolBarExtra != null && this.shapePickerView.getVisibility() == 0) {
+        if (this.toolBarExtra != null && this.shapePickerView.getVisibility() == View.VISIBLE) {
             ShapePicker picker = this.shapePicker;
             boolean landscape = this.hasTitleBar;
             RelativeLayout layout = this.toolBarExtra;
@@ -216,7 +212,6 @@ public class DoodleController {
                 // Moving the header removes views and adds them again, which can drop focus from
                 // the search field. Focus is saved here and restored at the end.
                 boolean hasFocus = picker.searchField.hasFocus();
-                int i = 3;
                 moveHeader:
                 {
                     if (landscape) {
@@ -233,8 +228,8 @@ public class DoodleController {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picker.recyclerView.getLayoutParams();
                         // ALIGN_PARENT_TOP is set and BELOW is cleared, because the header no
                         // longer sits above the list.
-                        layoutParams.addRule(10);
-                        layoutParams.addRule(3, 0);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                        layoutParams.addRule(RelativeLayout.BELOW, 0);
                         layoutParams.topMargin = picker.context.getResources()
                                 .getDimensionPixelSize(R.dimen.shape_picker_recycler_view_landscape_top_margin);
                         picker.recyclerView.setLayoutParams(layoutParams);
@@ -242,9 +237,8 @@ public class DoodleController {
                         layout.addView(picker.header);
                         picker.header.addOnLayoutChangeListener(new HeaderLayoutListener(picker));
                         FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) picker.headerContent.getLayoutParams();
-                        // Gravity 5 (RIGHT) for left-to-right and 3 (LEFT) for right-to-left, i.e.
-                        // the end side.
-                        contentParams.gravity = !picker.ephemeralController.getDisplayDirection().rtl ? 5 : i;
+                        // RIGHT for left-to-right and LEFT for right-to-left, i.e. the end side.
+                        contentParams.gravity = !picker.ephemeralController.getDisplayDirection().rtl ? Gravity.RIGHT : Gravity.LEFT;
                         picker.headerContent.setLayoutParams(contentParams);
                         picker.headerInToolbar = true;
                     } else {
@@ -254,8 +248,8 @@ public class DoodleController {
                         // portrait pass never adds it to the container twice.
                         if (picker.headerInToolbar) {
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picker.recyclerView.getLayoutParams();
-                            layoutParams.addRule(3, R.id.shape_picker_header);
-                            layoutParams.addRule(10, 0);
+                            layoutParams.addRule(RelativeLayout.BELOW, R.id.shape_picker_header);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                             layoutParams.topMargin = 0;
                             picker.recyclerView.setLayoutParams(layoutParams);
                             ViewGroup.MarginLayoutParams headerParams = (ViewGroup.MarginLayoutParams) picker.header.getLayoutParams();
@@ -264,14 +258,12 @@ public class DoodleController {
                             headerParams.setMargins(dimensionPixelSize,
                                     picker.context.getResources().getDimensionPixelSize(R.dimen.shape_picker_header_top_margin),
                                     dimensionPixelSize, 0);
-                            // -1 is MATCH_PARENT. The margins above match the header's portrait
-                            // spacing.
-                            headerParams.width = -1;
+                            // The margins above match the header's portrait spacing.
+                            headerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             picker.header.setLayoutParams(headerParams);
                             picker.container.addView(picker.header);
                             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) picker.headerContent.getLayoutParams();
-                            // 49 is TOP | CENTER_HORIZONTAL.
-                            contentParams.gravity = 49;
+                            contentParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                             picker.headerContent.setLayoutParams(contentParams);
                             picker.headerInToolbar = false;
                         }
@@ -285,34 +277,31 @@ public class DoodleController {
     }
 
     public final void hideShapePicker() {
-        // 8 is GONE. A pending export is cancelled so its result cannot arrive after the picker
-        // has closed.
-        if (this.shapePickerView.getVisibility() != 8) {
-            ExportTask exportTask2 = this.exportTask;
-            if (exportTask2 != null) {
-                exportTask2.future.cancel(true);
+        // A pending export is cancelled so its result cannot arrive after the picker has closed.
+        if (this.shapePickerView.getVisibility() != View.GONE) {
+            if (this.exportTask != null) {
+                this.exportTask.future.cancel(true);
             }
-            this.toolBarExtra.setVisibility(8);
-            this.shapePickerView.setVisibility(8);
+            this.toolBarExtra.setVisibility(View.GONE);
+            this.shapePickerView.setVisibility(View.GONE);
             this.toolbarHost.detach(this.shapePickerView);
             // Undo shows only while there is undo history.
-            this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? 0 : 8);
+            this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? View.VISIBLE : View.GONE);
             this.listener.onShapePickerHidden();
             updateToolIcons();
             // In extended mode the captured frame is dropped. It is recycled, so the reference is
             // cleared and the view redrawn to keep the recycled bitmap from being drawn. Playback
             // resumes only if pausePlayback reported a pause.
             if (this.extendedMode) {
-                DoodleView doodleView2 = this.doodleView;
-                Animator animator = doodleView2.backgroundAnimator;
+                Animator animator = this.doodleView.backgroundAnimator;
                 if (animator != null) {
                     animator.cancel();
                 }
-                Bitmap bitmap = doodleView2.backgroundBitmap;
+                Bitmap bitmap = this.doodleView.backgroundBitmap;
                 if (bitmap != null) {
                     bitmap.recycle();
-                    doodleView2.backgroundBitmap = null;
-                    doodleView2.invalidate();
+                    this.doodleView.backgroundBitmap = null;
+                    this.doodleView.invalidate();
                 }
                 updateDoodleVisibility();
                 if (this.exportFlag) {
@@ -327,19 +316,15 @@ public class DoodleController {
      * filled or textual shape, else nothing (color picker hidden). Inactive tools get color 0.
      */
     public final void updateToolIcons() {
-        ColorPickerView colorPickerView = this.colorPicker;
-        float f = colorPickerView.strokeWidth;
-        int i = colorPickerView.color;
-        boolean z = colorPickerView.selectionHighlighted;
-        ToolIcon toolIcon = this.shapeIcon;
-        int i2 = 0;
-        toolIcon.selected = false;
+        float f = this.colorPicker.strokeWidth;
+        int i = this.colorPicker.color;
+        boolean z = this.colorPicker.selectionHighlighted;
+        this.shapeIcon.selected = false;
         this.penIcon.selected = false;
         this.penButton.setSelected(false);
         this.textButton.setSelected(false);
         this.shapeButton.setSelected(false);
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.penMode) {
+        if (this.doodleView.penMode) {
             this.shapeIcon.update(f, 0);
             this.textIcon.update(f, 0);
             this.penIcon.update(f, i);
@@ -347,7 +332,7 @@ public class DoodleController {
             this.penButton.setSelected(true);
             showColorPicker();
         } else {
-            Shape shape = doodleView2.selectedShape;
+            Shape shape = this.doodleView.selectedShape;
             if (shape instanceof TextShape) {
                 this.shapeIcon.update(f, 0);
                 this.textIcon.update(f, i);
@@ -361,12 +346,11 @@ public class DoodleController {
                 hideColorPicker();
             } else {
                 this.shapeIcon.update(f, i);
-                ToolIcon toolIcon2 = this.shapeIcon;
-                boolean z2 = false;
+                boolean selected = false;
                 if (z && shape.isFilled()) {
-                    z2 = true;
+                    selected = true;
                 }
-                toolIcon2.selected = z2;
+                this.shapeIcon.selected = selected;
                 this.textIcon.update(f, 0);
                 this.penIcon.update(f, 0);
                 this.shapeButton.setSelected(true);
@@ -375,7 +359,7 @@ public class DoodleController {
         }
         // An open shape picker overrides the result above. The other buttons are dimmed to half
         // alpha, the shape icon is selected, and undo and the color picker are hidden.
-        if (this.shapePickerView.getVisibility() == 0) {
+        if (this.shapePickerView.getVisibility() == View.VISIBLE) {
             this.penButton.setAlpha(0.5f);
             this.textButton.setAlpha(0.5f);
             this.cropButton.setAlpha(0.5f);
@@ -385,17 +369,17 @@ public class DoodleController {
             this.textIcon.update(f, 0);
             this.penIcon.update(f, 0);
             this.shapeButton.setSelected(true);
-            this.undoButton.setVisibility(8);
+            this.undoButton.setVisibility(View.GONE);
             // A view with a running animation is still drawn after going INVISIBLE, so a slide-in
             // is cleared first.
             this.colorPicker.clearAnimation();
-            this.colorPicker.setVisibility(4);
+            this.colorPicker.setVisibility(View.INVISIBLE);
         } else {
             this.penButton.setAlpha(1.0f);
             this.textButton.setAlpha(1.0f);
             this.cropButton.setAlpha(1.0f);
             this.profilePicture.setAlpha(1.0f);
-            this.undoButton.setVisibility(this.doodleView.undoStack.entries.isEmpty() ? 8 : i2);
+            this.undoButton.setVisibility(this.doodleView.undoStack.entries.isEmpty() ? View.GONE : View.VISIBLE);
         }
         updateToolbarExtraPosition();
         updateDoodleVisibility();
@@ -409,9 +393,8 @@ public class DoodleController {
         if (this.doodleView.isEditable()) {
             this.listener.onEditCancelled();
             hideShapePicker();
-            DoodleView doodleView2 = this.doodleView;
-            doodleView2.penMode = false;
-            doodleView2.selectedShape = null;
+            this.doodleView.penMode = false;
+            this.doodleView.selectedShape = null;
             updateToolIcons();
         }
     }
@@ -424,9 +407,8 @@ public class DoodleController {
         if (this.doodleView.isEditable()) {
             this.listener.onEditStarted();
             hideShapePicker();
-            DoodleView doodleView2 = this.doodleView;
-            doodleView2.penMode = !doodleView2.penMode;
-            if (doodleView2.penMode) {
+            this.doodleView.penMode = !this.doodleView.penMode;
+            if (this.doodleView.penMode) {
                 showColorPicker();
             } else {
                 hideColorPicker();
@@ -444,30 +426,25 @@ public class DoodleController {
     public final void toggleShapePicker() {
         if (this.doodleView.isEditable()) {
             this.listener.onEditStarted();
-            if (this.shapePickerView.getVisibility() == 0) {
+            if (this.shapePickerView.getVisibility() == View.VISIBLE) {
                 hideShapePicker();
                 return;
             }
-            ShapePicker shapePicker2 = this.shapePicker;
-            ColorPickerView colorPickerView = this.colorPicker;
-            int i = colorPickerView.color;
-            float f = colorPickerView.shapeSize;
-            shapePicker2.selectedColor = i;
-            shapePicker2.selectedSize = f;
-            shapePicker2.mediaLoader.loader.load();
-            ShapePicker shapePicker3 = this.shapePicker;
-            shapePicker3.searchField.setText("");
-            shapePicker3.filterShapes("");
-            this.shapePickerView.setVisibility(0);
-            this.toolBarExtra.setVisibility(0);
-            this.colorPicker.setVisibility(4);
+            int i = this.colorPicker.color;
+            float f = this.colorPicker.shapeSize;
+            this.shapePicker.selectedColor = i;
+            this.shapePicker.selectedSize = f;
+            this.shapePicker.mediaLoader.loader.load();
+            this.shapePicker.searchField.setText("");
+            this.shapePicker.filterShapes("");
+            this.shapePickerView.setVisibility(View.VISIBLE);
+            this.toolBarExtra.setVisibility(View.VISIBLE);
+            this.colorPicker.setVisibility(View.INVISIBLE);
             this.doodleView.penMode = false;
             updateToolIcons();
             updateShapePickerLayout();
             this.listener.onShapePickerShown();
-            ToolIcon toolIcon = this.shapeIcon;
-            ColorPickerView colorPickerView2 = this.colorPicker;
-            toolIcon.update(colorPickerView2.strokeWidth, colorPickerView2.color);
+            this.shapeIcon.update(this.colorPicker.strokeWidth, this.colorPicker.color);
             if (this.extendedMode) {
                 // Extended mode pauses playback and remembers whether it paused, so
                 // hideShapePicker resumes only in that case.
@@ -513,11 +490,10 @@ public class DoodleController {
                             }
                         }
                     }
-                    ExportTask exportTask3 = this.exportTask;
                     // Only one export runs at a time; the previous one is cancelled with
                     // interruption.
-                    if (exportTask3 != null) {
-                        exportTask3.future.cancel(true);
+                    if (this.exportTask != null) {
+                        this.exportTask.future.cancel(true);
                     }
                     RectF displayRect = this.doodleView.displayRect;
                     // Passes the view's full measured size and the display rect, truncated to
@@ -547,7 +523,7 @@ public class DoodleController {
         this.toolbarHost.attach(this.doodleView);
         TextEditorDialog textEditorDialog = new TextEditorDialog(this.activity, textShape == null ? "" : textShape.text, textShape == null ? this.colorPicker.color : ((Shape) textShape).paint.getColor(), textShape == null ? 0.0f : textShape.textPaint.getTextSize(), textShape == null ? 0 : textShape.gravity);
         textEditorDialog.colorPickerHeight = this.colorPicker.getHeight();
-        textEditorDialog.colorPickerHidden = this.colorPicker.getVisibility() != 0;
+        textEditorDialog.colorPickerHidden = this.colorPicker.getVisibility() != View.VISIBLE;
         // The edited shape is hidden while the dialog shows its own copy, so the two do not
         // overlap on screen.
         if (textShape != null) {
@@ -569,7 +545,7 @@ public class DoodleController {
         this.profilePicture = view.findViewById(R.id.profile_picture);
         this.toolBarExtra = (RelativeLayout) view.findViewById(R.id.tool_bar_extra);
         this.undoButton = view.findViewById(R.id.undo);
-        this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? 0 : 8);
+        this.undoButton.setVisibility(!this.doodleView.undoStack.entries.isEmpty() ? View.VISIBLE : View.GONE);
         this.undoButton.setOnClickListener(new UndoClickListener(this));
         this.undoButton.setOnLongClickListener(new UndoLongClickListener(this));
         this.penButton = (ImageView) view.findViewById(R.id.pen);
@@ -579,10 +555,10 @@ public class DoodleController {
         this.penButton.setImageDrawable(this.penIcon);
         this.shapeButton.setImageDrawable(this.shapeIcon);
         this.textButton.setImageDrawable(this.textIcon);
-        View findViewById = view.findViewById(R.id.title_bar);
-        View findViewById2 = view.findViewById(R.id.title_protection);
-        TitleBarTracker titleBarTracker = new TitleBarTracker(this, findViewById, findViewById2);
-        this.doodleView.titleBarListener = new TitleBarScrollListener(this, titleBarTracker, findViewById, findViewById2);
+        View titleBar = view.findViewById(R.id.title_bar);
+        View titleProtection = view.findViewById(R.id.title_protection);
+        TitleBarTracker titleBarTracker = new TitleBarTracker(this, titleBar, titleProtection);
+        this.doodleView.titleBarListener = new TitleBarScrollListener(this, titleBarTracker, titleBar, titleProtection);
         this.penButton.setOnClickListener(this.clickListener);
         this.shapeButton.setOnClickListener(this.clickListener);
         this.textButton.setOnClickListener(this.clickListener);
@@ -596,8 +572,7 @@ public class DoodleController {
      * consulted.
      */
     public boolean canUndo() {
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.shapes.isEmpty() && doodleView2.backgroundColor == 0) {
+        if (this.doodleView.shapes.isEmpty() && this.doodleView.backgroundColor == 0) {
             return false;
         }
         return true;
@@ -608,22 +583,21 @@ public class DoodleController {
      * pen mode or during a gesture. Before the image is laid out it is false.
      */
     public boolean isTouchingShape(float f, float f2) {
-        if (this.shapePickerView.getVisibility() == 0) {
+        if (this.shapePickerView.getVisibility() == View.VISIBLE) {
             return true;
         }
-        DoodleView doodleView2 = this.doodleView;
-        if (doodleView2.imageRect == null) {
+        if (this.doodleView.imageRect == null) {
             return false;
         }
-        if (doodleView2.penMode || doodleView2.gestureShape != null) {
+        if (this.doodleView.penMode || this.doodleView.gestureShape != null) {
             return true;
         }
-        PointF point = doodleView2.toImageCoordinates(f, f2);
+        PointF point = this.doodleView.toImageCoordinates(f, f2);
         float x = point.x;
         float y = point.y;
         // Topmost shapes first
-        for (int i = doodleView2.shapes.size() - 1; i >= 0; i--) {
-            Shape shape = doodleView2.shapes.get(i);
+        for (int i = this.doodleView.shapes.size() - 1; i >= 0; i--) {
+            Shape shape = this.doodleView.shapes.get(i);
             if (!(shape instanceof FreehandShape) && shape.hitTest(x, y)) {
                 return true;
             }
@@ -636,9 +610,9 @@ public class DoodleController {
      * MediaPreviewDoodleListener, since it is cast here.
      */
     public final void showColorPicker() {
-        if (this.colorPicker.getVisibility() != 0) {
-            this.colorPicker.setVisibility(0);
-            Animation translateAnimation = new TranslateAnimation(1, this.ephemeralController.isRtl() ? 1.0f : -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        if (this.colorPicker.getVisibility() != View.VISIBLE) {
+            this.colorPicker.setVisibility(View.VISIBLE);
+            Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, this.ephemeralController.isRtl() ? 1.0f : -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation.setDuration(180);
             translateAnimation.setInterpolator(new DecelerateInterpolator());
             this.colorPicker.startAnimation(translateAnimation);

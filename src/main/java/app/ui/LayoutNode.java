@@ -100,8 +100,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
         int visibility = containerNode.visibility;
         Drawable drawable = null;
         DrawableDecorNode decorNode;
-        // 4 == View.INVISIBLE
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             decorNode = new DrawableDecorNode(nodeId);
             decorNode.visibility = containerNode.visibility;
         } else {
@@ -161,15 +160,13 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             create.measureAlways = true;
             Number number = textNode2.textSize;
             if (number != null) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14sp at a scaled density of 3.0 gives
-                // 42px, truncated toward zero.
-                create.textSizePx = (int) TypedValue.applyDimension(2, number.floatValue(), context.getResources().getDisplayMetrics());
+                // 14sp at a scaled density of 3.0 gives 42px, truncated toward zero.
+                create.textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.floatValue(), context.getResources().getDisplayMetrics());
             }
             String str = textNode2.fontFamily;
             int extraHeight = 0;
             if (str != null) {
-                // Style 0 is Typeface.NORMAL.
-                create.typeface = Typeface.create(str, 0);
+                create.typeface = Typeface.create(str, Typeface.NORMAL);
             }
             Number number2 = textNode2.lineSpacing;
             if (number2 != null) {
@@ -227,7 +224,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 }
                 Number number5 = textNode2.textSize;
                 if (number5 != null) {
-                    spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, number5.floatValue(), displayMetrics)), length, length2, 0);
+                    spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number5.floatValue(), displayMetrics)), length, length2, 0);
                 }
                 Number number6 = textNode2.fontStyle;
                 if (number6 != null) {
@@ -248,14 +245,13 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 }
             }
             DrawableNode drawableNode = (DrawableNode) drawNode;
-            Context context2 = layoutContext.context;
             TextMeasureResult textMeasureResult = new TextMeasureResult();
             textMeasureResult.builder = create;
             if (TextUtils.isEmpty(charSequence) && !create.measureAlways) {
                 textMeasureResult.text = charSequence;
                 return new LayoutResult(drawableNode, i, i2, 0, 0, textMeasureResult);
             }
-            Layout buildLayout = TextLayoutUtils.buildLayout(context2, create, i, charSequence);
+            Layout buildLayout = TextLayoutUtils.buildLayout(context, create, i, charSequence);
             // Width follows the spec: EXACTLY uses the spec size, AT_MOST caps the layout width,
             // UNSPECIFIED takes it as is.
             int resolveSize = View.resolveSize(buildLayout.getWidth(), i);
@@ -293,34 +289,34 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             // the resolved width, then laid out again.
             if (!(charSequence2 == null || charSequence2.equals(""))) {
                 // first line that got ellipsized, or -1
-                int i4 = -1;
-                int i7 = 0;
-                while (i7 < buildLayout.getLineCount()) {
-                    if (buildLayout.getEllipsisCount(i7) > 0) {
-                        i4 = i7;
+                int ellipsizedLine = -1;
+                int line = 0;
+                while (line < buildLayout.getLineCount()) {
+                    if (buildLayout.getEllipsisCount(line) > 0) {
+                        ellipsizedLine = line;
                         break;
                     }
-                    i7++;
+                    line++;
                 }
-                if (i4 != -1) {
+                if (ellipsizedLine != -1) {
                     CharSequence charSequence3 = create.ellipsisText;
                     // Room left on the line for text; e.g. a 300px width and a 40px ellipsis leave
                     // 260px.
                     float width = resolveSize - BoringLayout.getDesiredWidth(charSequence3, 0, charSequence3.length(), buildLayout.getPaint());
-                    int offsetForHorizontal = buildLayout.getOffsetForHorizontal(i4, buildLayout.getLineLeft(i4) + width);
+                    int offsetForHorizontal = buildLayout.getOffsetForHorizontal(ellipsizedLine, buildLayout.getLineLeft(ellipsizedLine) + width);
                     if (offsetForHorizontal > 0) {
                         int end = offsetForHorizontal - 1;
-                        if (buildLayout.getEllipsisCount(i4) > 0) {
+                        if (buildLayout.getEllipsisCount(ellipsizedLine) > 0) {
                             // getEllipsisStart is relative to the line, so the line start is
                             // added; the cut never goes past where the platform already
                             // ellipsized.
-                            end = Math.min(buildLayout.getLineStart(i4) + buildLayout.getEllipsisStart(i4), end);
+                            end = Math.min(buildLayout.getLineStart(ellipsizedLine) + buildLayout.getEllipsisStart(ellipsizedLine), end);
                         }
                         charSequence = TextUtils.concat(charSequence.subSequence(0, end), charSequence3);
                     }
-                    // 1073741824 is MeasureSpec.EXACTLY, pinning the re-layout to the width
-                    // already resolved. It runs even when no cut was made.
-                    buildLayout = TextLayoutUtils.buildLayout(context2, create, View.MeasureSpec.makeMeasureSpec(resolveSize, 1073741824), charSequence);
+                    // EXACTLY pins the re-layout to the width already resolved. It runs even when
+                    // no cut was made.
+                    buildLayout = TextLayoutUtils.buildLayout(context, create, View.MeasureSpec.makeMeasureSpec(resolveSize, View.MeasureSpec.EXACTLY), charSequence);
                 }
             }
             textMeasureResult.text = charSequence;
@@ -353,19 +349,18 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             int mode = View.MeasureSpec.getMode(i);
             int mode2 = View.MeasureSpec.getMode(i2);
             float f = Float.NaN;
-            // Integer.MIN_VALUE is AT_MOST and 0 is UNSPECIFIED; only EXACTLY passes a size to
-            // calculateLayout, the rest pass NaN (undefined).
-            float f2 = (mode != 0 && mode != Integer.MIN_VALUE) ? size4 : Float.NaN;
-            if (mode2 != 0 && mode2 != Integer.MIN_VALUE) {
+            // Only EXACTLY passes a size to calculateLayout, the rest pass NaN (undefined).
+            float f2 = (mode != View.MeasureSpec.UNSPECIFIED && mode != View.MeasureSpec.AT_MOST) ? size4 : Float.NaN;
+            if (mode2 != View.MeasureSpec.UNSPECIFIED && mode2 != View.MeasureSpec.AT_MOST) {
                 f = size5;
             }
             StyleSource styleSource = containerNode.getStyleSource();
             // EXACTLY fixes the root size. AT_MOST only caps it, unless the style asks for percent
             // dimensions at the root, which resolve against the spec size; e.g. 50% of 400 sets
             // 200.
-            if (mode == 1073741824) {
+            if (mode == View.MeasureSpec.EXACTLY) {
                 yogaNodeWrapper.yogaNode.setWidth(size4);
-            } else if (mode == Integer.MIN_VALUE) {
+            } else if (mode == View.MeasureSpec.AT_MOST) {
                 yogaNodeWrapper.yogaNode.setMaxWidth((float) size4);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle = (PercentStyle) styleSource;
@@ -374,9 +369,9 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                     }
                 }
             }
-            if (mode2 == 1073741824) {
+            if (mode2 == View.MeasureSpec.EXACTLY) {
                 yogaNodeWrapper.yogaNode.setHeight(size5);
-            } else if (mode2 == Integer.MIN_VALUE) {
+            } else if (mode2 == View.MeasureSpec.AT_MOST) {
                 yogaNodeWrapper.yogaNode.setMaxHeight((float) size5);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle2 = (PercentStyle) styleSource;
@@ -404,10 +399,9 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                     long j = yogaNodeWrapper3.cachedSize;
                     // measure again unless the packed cached size still matches the content box
                     if (j == Long.MIN_VALUE || ((int) Float.intBitsToFloat((int) ((j >> 32) & ((long) -1)))) != toInt || ((int) Float.intBitsToFloat((int) (j & ((long) -1)))) != toInt2 || yogaNodeWrapper3.cachedResult == null) {
-                        LayoutContext layoutContext2 = yogaNodeWrapper3.layoutContext;
                         // Measured with EXACTLY specs so the leaf matches the box Yoga gave it;
                         // the packed size is saved for the check above on the next pass.
-                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(layoutContext2, View.MeasureSpec.makeMeasureSpec(toInt, 1073741824), View.MeasureSpec.makeMeasureSpec(toInt2, 1073741824));
+                        MeasuredResult measure = ((CachedMeasurable) layoutMeasureState).measurable.measure(yogaNodeWrapper3.layoutContext, View.MeasureSpec.makeMeasureSpec(toInt, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(toInt2, View.MeasureSpec.EXACTLY));
                         yogaNodeWrapper3.cachedResult = measure;
                         yogaNodeWrapper3.cachedSize = TextLayoutUtils.packSize(measure.getWidth(), measure.getHeight());
                     }
@@ -418,8 +412,8 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             return yogaNodeWrapper;
         }
         return new LayoutResult(drawNode, i, i2,
-                View.MeasureSpec.getMode(i) == 1073741824 ? View.MeasureSpec.getSize(i) : 0,
-                View.MeasureSpec.getMode(i2) == 1073741824 ? View.MeasureSpec.getSize(i2) : 0, null);
+                View.MeasureSpec.getMode(i) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(i) : 0,
+                View.MeasureSpec.getMode(i2) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(i2) : 0, null);
     }
 
     /**
@@ -427,7 +421,6 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
      * 1, translations 0) or the node is a VIEW, and binds NodeChildProp children.
      */
     public final DrawNode buildDrawNode(LayoutContext layoutContext) {
-        NodeKind nodeKind2 = NodeKind.DRAWABLE;
         RenderContext renderContext = (RenderContext) layoutContext.renderContext;
         DrawNode buildNode = buildNode(renderContext, layoutContext.getLayoutCache());
         ViewState viewState = this.res;
@@ -442,7 +435,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 buildNode = new DrawableDecorNode(this.nodeId);
             }
             buildNode.addProp(new ClipProp(this.res));
-            if (buildNode.kind != nodeKind2) {
+            if (buildNode.kind != NodeKind.DRAWABLE) {
                 buildNode.addProp(new ViewProp(this));
             } else {
                 // View attributes cannot go on a DRAWABLE-kind node; this throws rather than
@@ -469,7 +462,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             if (buildNode == null) {
                 buildNode = new DrawableDecorNode(this.nodeId);
                 // A required child can only be checked for here when no node was built earlier.
-                if (z2 && buildNode.kind == nodeKind2) {
+                if (z2 && buildNode.kind == NodeKind.DRAWABLE) {
                     throw new IllegalStateException("Trying to apply View attributes to a Drawable Node is not yet supported");
                 }
             }
