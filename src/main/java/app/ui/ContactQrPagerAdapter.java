@@ -14,6 +14,8 @@ import com.zalbelia.qrcode.contactqr.ContactQrContactCardView;
 import com.zalbelia.qrcode.contactqr.ContactQrMyCodeFragment;
 import com.zalbelia.qrcode.contactqr.QrScanCodeFragment;
 
+import java.util.Objects;
+
 public class ContactQrPagerAdapter extends FragmentPagerAdapter implements TabViewProvider {
     public final ContactQrActivity activity;
     /**
@@ -36,7 +38,7 @@ public class ContactQrPagerAdapter extends FragmentPagerAdapter implements TabVi
             TabViewHolder tabViewHolder = new TabViewHolder(inflate);
             CharSequence pageTitle = getPageTitle(i);
             // A null title would leave the tab without a label, so it is rejected here.
-            AssertUtil.checkNotNull(pageTitle);
+            Objects.requireNonNull(pageTitle);
             tabViewHolder.textView.setText(pageTitle);
             this.tabViews[i] = tabViewHolder;
         }
@@ -59,7 +61,7 @@ public class ContactQrPagerAdapter extends FragmentPagerAdapter implements TabVi
                 myCodeFragment.qrCode = str;
                 ContactQrContactCardView contactCardView = myCodeFragment.contactCardView;
                 if (contactCardView != null) {
-                    contactCardView.setQrCode(ConcatHelper.concat("https://wa.me/qr/", str));
+                    contactCardView.setQrCode("https://wa.me/qr/" + str);
                 }
             }
         } else if (tabType == 1) {

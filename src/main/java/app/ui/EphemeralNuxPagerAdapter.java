@@ -38,6 +38,6 @@ public class EphemeralNuxPagerAdapter extends ViewPagerAdapter {
         } else {
             throw new IllegalStateException("Invalid position");
         }
-        return LayoutUtils.inflate(viewGroup, i2);
+        return viewGroup.findViewById(i2);
     }
 }

@@ -6,6 +6,8 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalbelia.R;
 
 /**
@@ -20,7 +22,7 @@ public class FormattedTextHolder extends PaymentItemHolder {
     public FormattedTextHolder(View view) {
         super(view);
         textView = (TextView) view;
-        linkColor = ColorUtils.getColor(view, R.color.link_color);
+        linkColor = ContextCompat.getColor(view.getContext(), R.color.link_color);
     }
 
     /** Colours the text's links; the second pass colours only the links that have no colour yet. */

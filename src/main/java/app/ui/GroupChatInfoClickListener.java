@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.facebook.redex.ViewOnClickEmptyBase;
 import com.zalbelia.GroupChatInfo;
 import com.zalbelia.R;
@@ -25,6 +27,6 @@ public final class GroupChatInfoClickListener extends ViewOnClickEmptyBase imple
         GroupChatInfo.launch(
                 this.state.chat,
                 this.activity,
-                TransitionUtils.createTransitionOptions(this.activity, this.state.rootView.findViewById(R.id.transition_start), this.state.locale.getString(R.string.transition_photo)));
+                ActivityOptionsCompat.makeSceneTransitionAnimation(this.activity, this.state.rootView.findViewById(R.id.transition_start), this.state.locale.getString(R.string.transition_photo)).toBundle());
     }
 }

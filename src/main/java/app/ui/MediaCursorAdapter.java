@@ -4,6 +4,8 @@ import android.database.AbstractCursor;
 import android.database.ContentObserver;
 import android.database.Cursor;
 
+import com.whatsapp.util.Log;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +39,7 @@ public class MediaCursorAdapter implements MediaCursor {
         final ChatKey chat = this.chatJid;
         // The unfiltered query requires a non-null chat key.
         Preconditions.checkNotNull(chat);
-        LogUtils.logInfo("mediamsgstore/getMediaMessagesCursor:", chat);
+        Log.i("mediamsgstore/getMediaMessagesCursor:" + chat);
         try (DatabaseSession session = store.databaseHelper.getReadableSession()) {
             return session.db.rawQuery(SqlQueries.MEDIA_MESSAGES, new String[]{String.valueOf(store.chatStore.getRowId(chat))});
         }

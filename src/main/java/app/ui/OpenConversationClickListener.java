@@ -19,7 +19,7 @@ public class OpenConversationClickListener extends AbstractClickListener {
 
     @Override
     public void onClicked(View view) {
-        long rowId = MessageUtils.getRowId(this.message);
+        long rowId = this.message.rowId;
         // The row id and message key go in as extras, so the opened conversation knows which
         // message was tapped.
         Intent intent = Conversation.createIntent(this.holder.activity, this.message.key.remoteJid);

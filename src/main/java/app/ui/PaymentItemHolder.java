@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.R;
@@ -64,7 +65,7 @@ public abstract class PaymentItemHolder extends RecyclerView.ViewHolder {
                 styledView.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
                 holder.subtitleView.setText(item.altText);
                 TextView coloredView = holder.subtitleView;
-                coloredView.setTextColor(ColorUtils.getColor(holder.rootView, R.color.settings_item_subtitle_text));
+                coloredView.setTextColor(ContextCompat.getColor(holder.rootView.getContext(), R.color.settings_item_subtitle_text));
                 holder.secondarySubtitleView.setText("");
             }
             // With link text, detailView gets an accessibility helper and linkified spans in
@@ -106,7 +107,7 @@ public abstract class PaymentItemHolder extends RecyclerView.ViewHolder {
         } else if (this instanceof ActionRowHolder) {
             ActionRowHolder holder = (ActionRowHolder) this;
             holder.actionView.setOnClickListener(((ActionRowItem) listItem).clickListener);
-            ActivityUtils.setIconTint(holder.rootView, ColorUtils.getColor(holder.rootView.getContext(), R.color.settings_icon));
+            ActivityUtils.setIconTint(holder.rootView, ContextCompat.getColor(holder.rootView.getContext(), R.color.settings_icon));
         } else if (this instanceof TransactionRequestHolder) {
             TransactionRequestHolder holder = (TransactionRequestHolder) this;
             TransactionRequestItem item = (TransactionRequestItem) listItem;

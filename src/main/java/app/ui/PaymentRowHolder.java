@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalbelia.R;
@@ -47,7 +48,7 @@ public abstract class PaymentRowHolder extends RecyclerView.ViewHolder {
         } else if (this instanceof LabelHolder) {
             LabelHolder holder = (LabelHolder) this;
             holder.labelView.setText(((LabelItem) listItem).text);
-            ActivityUtils.setIconTint(holder.iconView, ColorUtils.getColor(holder.itemView.getContext(), R.color.fb_pay_hub_icon_tint));
+            ActivityUtils.setIconTint(holder.iconView, ContextCompat.getColor(holder.itemView.getContext(), R.color.fb_pay_hub_icon_tint));
         } else if (this instanceof PaymentNoticeHolder) {
             PaymentNoticeHolder holder = (PaymentNoticeHolder) this;
             PaymentNoticeItem item = (PaymentNoticeItem) listItem;
@@ -66,8 +67,8 @@ public abstract class PaymentRowHolder extends RecyclerView.ViewHolder {
             if (item.showWarning) {
                 holder.warningContainer.setVisibility(View.VISIBLE);
                 // The warning container is expected to hold both warning_icon and warning_message.
-                ImageView imageView = (ImageView) LayoutUtils.requireViewById(holder.warningContainer, R.id.warning_icon);
-                TextView textView = (TextView) LayoutUtils.requireViewById(holder.warningContainer, R.id.warning_message);
+                ImageView imageView = holder.warningContainer.requireViewById(R.id.warning_icon);
+                TextView textView = holder.warningContainer.requireViewById(R.id.warning_message);
                 imageView.setImageDrawable(ActivityUtils.getTintedDrawable(holder.itemView.getContext(), item.iconResId, item.iconColor));
                 textView.setText(item.message);
                 if (item.showAction) {
@@ -84,7 +85,7 @@ public abstract class PaymentRowHolder extends RecyclerView.ViewHolder {
             if (this instanceof PaymentHubSectionHolder) {
                 PaymentHubSectionHolder holder = (PaymentHubSectionHolder) this;
                 PaymentHubSectionItem item = (PaymentHubSectionItem) listItem;
-                ActivityUtils.setIconTint(holder.iconView, ColorUtils.getColor(holder.itemView.getContext(), R.color.fb_pay_hub_icon_tint));
+                ActivityUtils.setIconTint(holder.iconView, ContextCompat.getColor(holder.itemView.getContext(), R.color.fb_pay_hub_icon_tint));
                 String subtitle = item.subtitle;
                 String title = item.title;
                 View.OnClickListener onClickListener = item.clickListener;
@@ -142,7 +143,7 @@ public abstract class PaymentRowHolder extends RecyclerView.ViewHolder {
                     holder.headerView.setText(header);
                     holder.headerView.setVisibility(View.VISIBLE);
                 }
-                ActivityUtils.setIconTint(holder.iconView, ColorUtils.getColor(holder.itemView.getContext(), R.color.settings_icon));
+                ActivityUtils.setIconTint(holder.iconView, ContextCompat.getColor(holder.itemView.getContext(), R.color.settings_icon));
                 String subtitle = item.subtitle;
                 String title = item.title;
                 View.OnClickListener onClickListener = item.clickListener;

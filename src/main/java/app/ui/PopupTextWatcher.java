@@ -3,6 +3,8 @@ package app.ui;
 import android.text.Editable;
 import android.view.View;
 
+import android.text.TextUtils;
+
 import com.zalbelia.notification.PopupNotification;
 
 public class PopupTextWatcher extends TextWatcherBase {
@@ -40,7 +42,7 @@ public class PopupTextWatcher extends TextWatcherBase {
 
         // isEmpty drives both the send button's enabled state and which of the input bar or send
         // button is shown.
-        boolean isEmpty = StringUtil.isEmpty(text);
+        boolean isEmpty = TextUtils.isEmpty(text);
         popup.sendButton.setEnabled(!isEmpty);
 
         // Swaps happen only on a transition: empty text with the bar hidden brings it back, and

@@ -22,6 +22,7 @@ import com.zalbelia.youbasha.others;
 
 import java.io.File;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Binds one contact's status row: name, thumbnail, subtitle, segment colors and divider.
@@ -90,7 +91,7 @@ public class StatusRowAdapter implements StatusListItem {
                 ImageView menuIcon = holder.menuIcon;
                 StatusesFragment statusesFragment = holder.fragment;
                 Context fragmentContext = statusesFragment.obtainContext();
-                Checks.checkNotNull(fragmentContext);
+                Objects.requireNonNull(fragmentContext);
                 menuIcon.setColorFilter(ResourceCompat.getColor(fragmentContext, statusesFragment.failedStatuses.isEmpty() ? R.color.statusesMoreIconTint : R.color.status_error), PorterDuff.Mode.SRC_IN);
             } else {
                 menuButton.setVisibility(View.GONE);
@@ -110,7 +111,7 @@ public class StatusRowAdapter implements StatusListItem {
             ContactNameHolder nameHolder = holder.nameHolder;
             StatusesFragment statusesFragment = holder.fragment;
             Context fragmentContext = statusesFragment.obtainContext();
-            Checks.checkNotNull(fragmentContext);
+            Objects.requireNonNull(fragmentContext);
             if (statusesFragment.resourceHelper == null) {
                 throw null;
             }
@@ -120,7 +121,7 @@ public class StatusRowAdapter implements StatusListItem {
         } else {
             ContactNameHolder nameHolder = holder.nameHolder;
             Context fragmentContext = holder.fragment.obtainContext();
-            Checks.checkNotNull(fragmentContext);
+            Objects.requireNonNull(fragmentContext);
             nameHolder.nameLabel.setTextColor(ResourceCompat.getColor(fragmentContext, R.color.list_item_verified_title));
             TextEmojiLabel nameLabel = nameHolder.nameLabel;
             holder.subtitle.setVisibility(View.GONE);
@@ -134,7 +135,7 @@ public class StatusRowAdapter implements StatusListItem {
             } else if (lastMessage instanceof MediaMessage) {
                 MediaMessage mediaMessage = (MediaMessage) lastMessage;
                 MediaData mediaData = mediaMessage.mediaData;
-                Checks.checkNotNull(mediaData);
+                Objects.requireNonNull(mediaData);
                 File file = mediaData.file;
                 // A media file already on disk gets a full thumbnail. Otherwise a preview is
                 // loaded.
@@ -156,7 +157,7 @@ public class StatusRowAdapter implements StatusListItem {
                         text = ((StatusTextProvider) lastMessage).getStatusText();
                     } else {
                         text = lastMessage.getText();
-                        Checks.checkNotNull(text);
+                        Objects.requireNonNull(text);
                     }
                     Drawable drawable = holder.thumbnail.getDrawable();
                     StatusesFragment statusesFragment = holder.fragment;
@@ -243,7 +244,7 @@ public class StatusRowAdapter implements StatusListItem {
                 MeManager meManager = statusesFragment.meManager;
                 meManager.ensureLoaded();
                 MeInfo me = meManager.me;
-                Checks.checkNotNull(me);
+                Objects.requireNonNull(me);
                 ContactStatusThumbnail contactStatusThumbnail = holder.thumbnail;
                 PhotoCache photoCache = photoLoader.photoSettings.photoCache;
                 photoLoader.loadPhoto(me, contactStatusThumbnail, true, new ProfilePhotoRequest(photoCache, me));

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.whatsapp.util.Log;
 import com.zalbelia.R;
 import com.zalbelia.StatusesFragment;
@@ -35,7 +37,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
         }
         TextView textView = (TextView) view.findViewById(R.id.title);
         others.statusViewSeparator(view, textView);
-        TextViewHelper.markAsHeading(textView);
+        ViewCompat.setAccessibilityHeading(textView, true);
         long id = this.sectionId;
         if (id == 0) {
             titleRes = R.string.recent_updates;
@@ -45,7 +47,7 @@ public class StatusSectionHeaderAdapter implements StatusListItem {
             // Any other id is logged as invalid and falls back to the muted title. For example, id
             // 5 logs "statusesFragment/invalid id: 5".
             if (id != 2) {
-                StringBuilder message = StringHelper.builder("statusesFragment/invalid id: ");
+                StringBuilder message = new StringBuilder("statusesFragment/invalid id: ");
                 message.append(id);
                 Log.e(message.toString());
             }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalbelia.R;
 
 /**
@@ -20,7 +22,7 @@ public class TransactionRequestBinder {
         Button decline = view.findViewById(R.id.request_decline_button);
         bindButton(decline, handler, transaction, PaymentTransaction.STATUS_DECLINED, enabled);
         if (style != null) {
-            decline.setTextColor(ColorUtils.getColor(view, style.textColor));
+            decline.setTextColor(ContextCompat.getColor(view.getContext(), style.textColor));
         }
         TextView note = view.findViewById(R.id.request_note);
         note.setText(media != null ? media.getText() : null);
