@@ -16,8 +16,8 @@ public final class ActivityResultObserver implements Observer {
      * values throw on the cast.
      */
     @Override
-    public final void onChanged(Object obj) {
-        Number launchResult = (Integer) obj;
+    public final void onChanged(Object value) {
+        Number launchResult = (Integer) value;
         if (launchResult != null && !activity.isFinishing()) {
             launchResult.intValue();
         }

@@ -77,11 +77,11 @@ public class CameraEventHandler implements CameraStateListener {
         }
     }
 
-    public void onPreviewStateChanged(boolean z) {
+    public void onPreviewStateChanged(boolean previewing) {
         // The preview delay runs from the preview's start to its first frame.
-        if (z) {
+        if (previewing) {
             this.fragment.perfLogger.previewTime = SystemClock.elapsedRealtime();
         }
-        this.fragment.conversationsToaster.handler.post(new KeepScreenOnRunnable(this, z));
+        this.fragment.conversationsToaster.handler.post(new KeepScreenOnRunnable(this, previewing));
     }
 }

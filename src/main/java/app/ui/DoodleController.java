@@ -582,7 +582,7 @@ public class DoodleController {
      * True means the touch belongs to the doodle. That holds when the shape picker is visible, in
      * pen mode or during a gesture. Before the image is laid out it is false.
      */
-    public boolean isTouchingShape(float f, float f2) {
+    public boolean isTouchingShape(float touchX, float touchY) {
         if (this.shapePickerView.getVisibility() == View.VISIBLE) {
             return true;
         }
@@ -592,7 +592,7 @@ public class DoodleController {
         if (this.doodleView.penMode || this.doodleView.gestureShape != null) {
             return true;
         }
-        PointF point = this.doodleView.toImageCoordinates(f, f2);
+        PointF point = this.doodleView.toImageCoordinates(touchX, touchY);
         float x = point.x;
         float y = point.y;
         // Topmost shapes first

@@ -51,7 +51,7 @@ public class ExternalStorageStateCallback implements StorageStateListener {
      * The path argument is ignored, and the read and write cases share one dialog.
      */
     @Override
-    public void onReadStorageUnavailable(String str) {
+    public void onReadStorageUnavailable(String state) {
         showSdCardUnavailableDialog(this.activity);
     }
 
@@ -61,7 +61,7 @@ public class ExternalStorageStateCallback implements StorageStateListener {
     }
 
     @Override
-    public void onWriteStorageUnavailable(String str) {
+    public void onWriteStorageUnavailable(String state) {
         showSdCardUnavailableDialog(this.activity);
     }
 

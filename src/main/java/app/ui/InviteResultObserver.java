@@ -14,8 +14,8 @@ public final class InviteResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Pair pair = (Pair) obj;
+    public final void onChanged(Object value) {
+        Pair pair = (Pair) value;
         List list = (List) pair.first;
         boolean booleanValue = ((Boolean) pair.second).booleanValue();
         // An empty list gives state 3 when the flag is set and 1 when it is not. Any rows give

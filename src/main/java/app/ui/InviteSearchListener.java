@@ -12,9 +12,9 @@ public class InviteSearchListener implements SearchQueryListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         InviteNonWhatsAppViewModel inviteNonWhatsAppViewModel = this.activity.viewModel;
-        ArrayList terms = SearchFilter.parseTerms(str, inviteNonWhatsAppViewModel.locale);
+        ArrayList terms = SearchFilter.parseTerms(newText, inviteNonWhatsAppViewModel.locale);
         // The list state is reset to 0 before the new terms trigger a reload. Empty term lists are
         // passed on as they are.
         inviteNonWhatsAppViewModel.listState.setValue(0);
@@ -23,7 +23,7 @@ public class InviteSearchListener implements SearchQueryListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

@@ -557,12 +557,12 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
     }
 
     @Override
-    public boolean setViewProp(String str, PropValue propValue) {
+    public boolean setViewProp(String name, PropValue propValue) {
         View view = this.res.view;
         if (view == null) {
             return false;
         }
-        switch (str) {
+        switch (name) {
             case "alpha": {
                 float floatValue = ((Number) propValue).floatValue();
                 this.res.alpha = floatValue;

@@ -10,15 +10,15 @@ public class PhoneContactsSearchListener implements SearchQueryListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         PhoneContactsSelector phoneContactsSelector = this.selector;
-        phoneContactsSelector.searchQuery = str;
-        phoneContactsSelector.searchTerms = SearchFilter.parseTerms(str, ((BaseActivity) phoneContactsSelector).locale);
+        phoneContactsSelector.searchQuery = newText;
+        phoneContactsSelector.searchTerms = SearchFilter.parseTerms(newText, ((BaseActivity) phoneContactsSelector).locale);
         // A query with no terms becomes null, so the refresh treats it as no query.
         if (this.selector.searchTerms.isEmpty()) {
             this.selector.searchTerms = null;

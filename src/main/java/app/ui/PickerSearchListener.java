@@ -8,10 +8,10 @@ public class PickerSearchListener implements SearchQueryListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         ContactSelectorBase selector = this.host;
-        selector.searchQuery = str;
-        selector.searchTerms = SearchFilter.parseTerms(str, ((BaseActivity) selector).locale);
+        selector.searchQuery = newText;
+        selector.searchTerms = SearchFilter.parseTerms(newText, ((BaseActivity) selector).locale);
         // A query with no terms is stored as null, which the search task reads as no query at all.
         if (selector.searchTerms.isEmpty()) {
             selector.searchTerms = null;
@@ -21,7 +21,7 @@ public class PickerSearchListener implements SearchQueryListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

@@ -17,14 +17,14 @@ public class StarredMessagesSearchListener implements QueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         StarredMessagesActivity starredMessagesActivity = this.activity;
         // The query and parsed terms are stored before the loader restarts, so the restarted load
         // sees the current terms.
-        starredMessagesActivity.searchQuery = str;
-        starredMessagesActivity.searchTerms = SearchFilter.parseTerms(str, ((BaseActivity) starredMessagesActivity).locale);
+        starredMessagesActivity.searchQuery = newText;
+        starredMessagesActivity.searchTerms = SearchFilter.parseTerms(newText, ((BaseActivity) starredMessagesActivity).locale);
         Bundle bundle = new Bundle();
-        bundle.putString("query", str);
+        bundle.putString("query", newText);
         StarredMessagesActivity starredMessagesActivity2 = this.activity;
         if (starredMessagesActivity2 != null) {
             // Loader id 0 is restarted with the raw query under "query", with the activity as
@@ -36,7 +36,7 @@ public class StarredMessagesSearchListener implements QueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

@@ -21,9 +21,9 @@ public final class SupportActionHandler implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SupportViewModelFactory viewModelFactory = this.factory;
-        ActionEvent event = (ActionEvent) obj;
+        ActionEvent event = (ActionEvent) value;
         IndonesiaPartnerSupportActivity indonesiaPartnerSupportActivity = viewModelFactory.activity;
         // A null activity fails here with a NullPointerException, before the event type is read.
         if (indonesiaPartnerSupportActivity == null) {
