@@ -65,8 +65,8 @@ public class CameraEventHandler implements CameraStateListener {
         stats.previewDelay = SystemClock.elapsedRealtime() - stats.previewTime;
     }
 
-    public void onCameraError(int i) {
-        this.fragment.conversationsToaster.handler.post(new CameraErrorRunnable(this, i));
+    public void onCameraError(int error) {
+        this.fragment.conversationsToaster.handler.post(new CameraErrorRunnable(this, error));
     }
 
     public void handleFocusEvent(CameraEvent event) {

@@ -28,9 +28,9 @@ public class DecoratedView extends ViewGroupBase {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The helper is sized only after super has set the measured size.
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.decorationHelper.setSize(getMeasuredWidth(), getMeasuredHeight());
     }
 }

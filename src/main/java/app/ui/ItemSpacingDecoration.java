@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
-    public ItemSpacingDecoration(int i) {
-        this.spacing = i;
+    public ItemSpacingDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.ui;
  * The caller supplies the code. PlaceholderHolder binds nothing from it.
  */
 public class PlaceholderItem extends ListItem {
-    public PlaceholderItem(int i) {
-        super(i);
+    public PlaceholderItem(int viewType) {
+        super(viewType);
     }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SelectedContactsSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
-    public SelectedContactsSpacingDecoration(int i) {
-        this.spacing = i;
+    public SelectedContactsSpacingDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     @Override

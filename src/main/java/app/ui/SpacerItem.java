@@ -4,7 +4,7 @@ package app.ui;
  * The caller supplies the code. SpacerHolder binds nothing from it.
  */
 public class SpacerItem extends ListItem {
-    public SpacerItem(int i) {
-        super(i);
+    public SpacerItem(int viewType) {
+        super(viewType);
     }
 }

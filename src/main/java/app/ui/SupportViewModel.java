@@ -22,9 +22,9 @@ public class SupportViewModel extends ViewModel {
      * Index 0, 1 and 2 map to event types 100, 101 and 102. An unset or empty value posts nothing,
      * and other indices are ignored.
      */
-    public void dispatchAction(int i) {
+    public void dispatchAction(int action) {
         String number;
-        switch (i) {
+        switch (action) {
             case 0:
                 number = (String) this.phoneNumber.getValue();
                 if (!TextUtils.isEmpty(number)) {
