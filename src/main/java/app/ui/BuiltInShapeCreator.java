@@ -55,6 +55,6 @@ public class BuiltInShapeCreator implements ShapeCreator {
 
     @Override
     public String describe() {
-        return StringUtils.newBuilder("BuiltInShapeCreator:").append(shapeClass.getSimpleName()).toString();
+        return new StringBuilder("BuiltInShapeCreator:").append(shapeClass.getSimpleName()).toString();
     }
 }

@@ -326,7 +326,7 @@ public abstract class SheetCallback {
                 if (playbackHolder == null) {
                     throw null;
                 }
-                Log.i(StringUtils.newBuilder("playbackFragment/onPlaybackExit ").append(playbackHolder.playbackFragment).toString());
+                Log.i(new StringBuilder("playbackFragment/onPlaybackExit ").append(playbackHolder.playbackFragment).toString());
                 // The exit is reported only when getActivity returns a listener.
                 PlaybackListener playbackListener = (PlaybackListener) playbackHolder.playbackFragment.getActivity();
                 if (playbackListener != null) {

@@ -63,7 +63,7 @@ public class StickerShapeCreator implements ShapeCreator {
 	@Override
 	public String describe() {
 		final StringBuilder builder =
-				StringUtils.newBuilder("StickerShapeCreator:");
+				new StringBuilder("StickerShapeCreator:");
 		final String id = sticker.id;
 		Preconditions.checkNotNull(id);
 		return builder.append(id).toString();

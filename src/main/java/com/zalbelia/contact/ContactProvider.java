@@ -3,7 +3,6 @@ package com.zalbelia.contact;
 import app.ui.ContactDatabase;
 import app.ui.ContactDatabaseManager;
 import app.ui.DatabaseManagerHolder;
-import app.ui.StringUtils;
 
 import android.content.ContentProvider;
 import android.content.ContentProviderOperation;
@@ -48,22 +47,22 @@ public class ContactProvider extends ContentProvider {
     public UriMatcher uriMatcher;
 
     static {
-        contactsUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts").toString());
-        dbFileUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/dbfile").toString());
-        systemVersionUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/system_version").toString());
-        storageUsageUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/storage_usage").toString());
-        vnamesUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/vnames").toString());
-        vnamesLocalizedUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/vnames_localized").toString());
-        bizProfilesUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles").toString());
-        bizProfilesWebsitesUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles_websites").toString());
-        bizProfilesCategoriesUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles_categories").toString());
-        bizProfilesHoursUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles_hours").toString());
-        groupDescriptionsUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/group_descriptions").toString());
-        groupAdminSettingsUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/group_admin_settings").toString());
-        groupAddBlackListUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/group_add_black_list").toString());
-        blockListUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/block_list").toString());
-        propsUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/props").toString());
-        lastEntryPointUri = Uri.parse(StringUtils.newBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/last_entry_point").toString());
+        contactsUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts").toString());
+        dbFileUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/dbfile").toString());
+        systemVersionUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/system_version").toString());
+        storageUsageUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/storage_usage").toString());
+        vnamesUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/vnames").toString());
+        vnamesLocalizedUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/vnames_localized").toString());
+        bizProfilesUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles").toString());
+        bizProfilesWebsitesUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles_websites").toString());
+        bizProfilesCategoriesUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles_categories").toString());
+        bizProfilesHoursUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/biz_profiles_hours").toString());
+        groupDescriptionsUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/group_descriptions").toString());
+        groupAdminSettingsUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/group_admin_settings").toString());
+        groupAddBlackListUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/group_add_black_list").toString());
+        blockListUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/block_list").toString());
+        propsUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/props").toString());
+        lastEntryPointUri = Uri.parse(new StringBuilder("content://").append("com.zalbelia.provider.contact").append("/contacts/last_entry_point").toString());
     }
 
     public static final String getTableName(Uri uri, int matchId) {
@@ -112,7 +111,7 @@ public class ContactProvider extends ContentProvider {
         if (matchId == 32) {
             return "wa_last_entry_point";
         }
-        throw new IllegalArgumentException(StringUtils.concat("Unknown URI ", uri));
+        throw new IllegalArgumentException("Unknown URI " + uri);
     }
 
     public static boolean isContactsUri(Uri uri) {
@@ -162,10 +161,10 @@ public class ContactProvider extends ContentProvider {
         long lastRowId;
         if (replace) {
             // Operation label; built but not used.
-            StringUtils.newBuilder("ContactProvider/insertOrReplace/REPLACE_").append(table.toUpperCase(Locale.ROOT)).toString();
+            new StringBuilder("ContactProvider/insertOrReplace/REPLACE_").append(table.toUpperCase(Locale.ROOT)).toString();
             lastRowId = getDatabaseManager().getWritableDatabase().replace(table, values);
         } else {
-            StringUtils.newBuilder("ContactProvider/insertOrReplace/INSERT_").append(table.toUpperCase(Locale.ROOT)).toString();
+            new StringBuilder("ContactProvider/insertOrReplace/INSERT_").append(table.toUpperCase(Locale.ROOT)).toString();
             lastRowId = getDatabaseManager().getWritableDatabase().insert(table, values);
         }
         Uri newUri = ContentUris.withAppendedId(uri, lastRowId);
@@ -207,7 +206,7 @@ public class ContactProvider extends ContentProvider {
             if (TextUtils.isEmpty(selection)) {
                 selection = "_id = ?";
             } else {
-                selection = StringUtils.concatThree("_id = ? AND (", selection, ")");
+                selection = "_id = ? AND (" + selection + ")";
             }
             if (selectionArgs == null) {
                 selectionArgs = new String[]{String.valueOf(id)};
@@ -218,7 +217,7 @@ public class ContactProvider extends ContentProvider {
                 selectionArgs = newSelectionArgs;
             }
         }
-        StringUtils.newBuilder("ContactProvider/delete/DELETE_").append(tableName.toUpperCase(Locale.ROOT)).toString();
+        new StringBuilder("ContactProvider/delete/DELETE_").append(tableName.toUpperCase(Locale.ROOT)).toString();
         int categoryNum = getDatabaseManager().getWritableDatabase().delete(tableName, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return categoryNum;
@@ -228,62 +227,62 @@ public class ContactProvider extends ContentProvider {
     public String getType(Uri uri) {
         int matchId = getUriMatcher().match(uri);
         if (matchId == 1) {
-            return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact");
+            return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact";
         }
         if (matchId == 2) {
-            return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact");
+            return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact";
         }
         if (matchId == 18) {
-            return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.group_descriptions");
+            return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.group_descriptions";
         }
         if (matchId == 19) {
-            return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.group_descriptions");
+            return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.group_descriptions";
         }
         switch (matchId) {
             case 6:
-                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.system_version");
+                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.system_version";
             case 7:
-                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.system_version");
+                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.system_version";
             case 8:
-                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.vname");
+                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.vname";
             case 9:
-                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.vname");
+                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.vname";
             case 10:
-                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.vname_localized");
+                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.vname_localized";
             case 11:
-                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.vname_localized");
+                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.vname_localized";
             case 12:
-                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.storage_usage");
+                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.storage_usage";
             case 13:
-                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.storage_usage");
+                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.storage_usage";
             default:
                 switch (matchId) {
                     case 22:
-                        return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.group_admin_settings");
+                        return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.group_admin_settings";
                     case 23:
-                        return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.group_admin_settings");
+                        return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.group_admin_settings";
                     case 24:
-                        return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.block_list");
+                        return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.block_list";
                     case 25:
-                        return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.block_list");
+                        return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.block_list";
                     default:
                         switch (matchId) {
                             case 28:
-                                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.group_add_black_list");
+                                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.group_add_black_list";
                             case 29:
-                                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.group_add_black_list");
+                                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.group_add_black_list";
                             case 30:
-                                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact.props");
+                                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact.props";
                             case 31:
-                                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.props");
+                                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.props";
                             case 32:
-                                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact.last_entry_point");
+                                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact.last_entry_point";
                             case 14: case 16: case 20: case 26:
-                                return StringUtils.concatThree("vnd.android.cursor.dir/vnd.", "com.zalbelia", ".provider.contact." + uri.getPathSegments().get(1));
+                                return "vnd.android.cursor.dir/vnd." + "com.zalbelia" + ".provider.contact." + uri.getPathSegments().get(1);
                             case 15: case 17: case 21: case 27:
-                                return StringUtils.concatThree("vnd.android.cursor.item/vnd.", "com.zalbelia", ".provider.contact." + uri.getPathSegments().get(1));
+                                return "vnd.android.cursor.item/vnd." + "com.zalbelia" + ".provider.contact." + uri.getPathSegments().get(1);
                             default:
-                                throw new IllegalArgumentException(StringUtils.concat("Unknown URI ", uri));
+                                throw new IllegalArgumentException("Unknown URI " + uri);
                         }
                 }
         }
@@ -362,7 +361,7 @@ public class ContactProvider extends ContentProvider {
                                         case 30:
                                             return insertOrReplace(uri, replace, "wa_props", values);
                                         default:
-                                            throw new IllegalArgumentException(StringUtils.concat("Unknown URI ", uri));
+                                            throw new IllegalArgumentException("Unknown URI " + uri);
                                     }
                                 }
                                 return insertOrReplace(uri, replace, "wa_last_entry_point", values);
@@ -400,7 +399,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "system_contacts_version_table";
                         break;
                     case 7:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_SYSTEM_VERSION";
                         tableName = "system_contacts_version_table";
                         break;
@@ -409,7 +408,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_vnames";
                         break;
                     case 9:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_VNAME";
                         tableName = "wa_vnames";
                         break;
@@ -418,7 +417,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_vnames_localized";
                         break;
                     case 11:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_VNAME_LOCALIZED";
                         tableName = "wa_vnames_localized";
                         break;
@@ -427,7 +426,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_contact_storage_usage";
                         break;
                     case 13:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_STORAGE_USAGE";
                         tableName = "wa_contact_storage_usage";
                         break;
@@ -436,7 +435,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_biz_profiles LEFT JOIN wa_biz_profiles_websites ON (wa_biz_profiles._id = wa_biz_profiles_websites.wa_biz_profile_id)";
                         break;
                     case 15:
-                        idSelection = StringUtils.newBuilder("wa_biz_profiles._id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("wa_biz_profiles._id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_BIZ_PROFILE";
                         tableName = "wa_biz_profiles LEFT JOIN wa_biz_profiles_websites ON (wa_biz_profiles._id = wa_biz_profiles_websites.wa_biz_profile_id)";
                         break;
@@ -445,7 +444,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_biz_profiles_websites";
                         break;
                     case 17:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_BIZ_PROFILES_WEBSITE";
                         tableName = "wa_biz_profiles_websites";
                         break;
@@ -454,7 +453,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_group_descriptions";
                         break;
                     case 19:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_GROUP_DESCRIPTION";
                         tableName = "wa_group_descriptions";
                         break;
@@ -463,7 +462,7 @@ public class ContactProvider extends ContentProvider {
                         queryTag = "CONTACT_BIZ_PROFILES_HOURS";
                         break;
                     case 21:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         tableName = "wa_biz_profiles_hours";
                         queryTag = "CONTACT_BIZ_PROFILES_HOUR";
                         break;
@@ -472,7 +471,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_group_admin_settings";
                         break;
                     case 23:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_ADMIN_SETTINGS_GROUP";
                         tableName = "wa_group_admin_settings";
                         break;
@@ -481,7 +480,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_block_list";
                         break;
                     case 25:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_BLOCK_LIST_ITEM";
                         tableName = "wa_block_list";
                         break;
@@ -490,7 +489,7 @@ public class ContactProvider extends ContentProvider {
                         queryTag = "CONTACT_BIZ_PROFILES_CATEGORIES";
                         break;
                     case 27:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         tableName = "wa_biz_profiles_categories";
                         queryTag = "CONTACT_BIZ_PROFILES_CATEGORY";
                         break;
@@ -499,7 +498,7 @@ public class ContactProvider extends ContentProvider {
                         tableName = "wa_group_add_black_list";
                         break;
                     case 29:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_GROUP_ADD_BLACK_LIST_ITEM";
                         tableName = "wa_group_add_black_list";
                         break;
@@ -507,7 +506,7 @@ public class ContactProvider extends ContentProvider {
                         queryTag = "CONTACT_PROPS";
                         break;
                     case 31:
-                        idSelection = StringUtils.newBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
+                        idSelection = new StringBuilder("_id = ").append(ContentUris.parseId(uri)).toString();
                         queryTag = "CONTACT_PROPS_ITEM";
                         break;
                     case 32:
@@ -515,10 +514,10 @@ public class ContactProvider extends ContentProvider {
                         queryTag = "CONTACT_ENTRY_POINT";
                         break;
                     default:
-                        throw new IllegalArgumentException(StringUtils.concat("Unknown URI ", uri));
+                        throw new IllegalArgumentException("Unknown URI " + uri);
                 }
             } else {
-                idSelection = StringUtils.newBuilder("wa_contacts._id = ").append(ContentUris.parseId(uri)).toString();
+                idSelection = new StringBuilder("wa_contacts._id = ").append(ContentUris.parseId(uri)).toString();
                 queryTag = "CONTACT";
                 tableName = "wa_contacts LEFT JOIN wa_vnames ON (wa_contacts.jid = wa_vnames.jid) LEFT JOIN wa_group_descriptions ON (wa_contacts.jid = wa_group_descriptions.jid) LEFT JOIN wa_group_admin_settings ON (wa_contacts.jid = wa_group_admin_settings.jid)";
             }
@@ -541,7 +540,7 @@ public class ContactProvider extends ContentProvider {
             sb.append(selection);
             sb.append(')');
         }
-        Cursor cursor = db.query(tableName, projection, sb.toString(), selectionArgs, sortOrder, StringUtils.concatStrings("ContactProvider/query/QUERY_", queryTag));
+        Cursor cursor = db.query(tableName, projection, sb.toString(), selectionArgs, sortOrder, "ContactProvider/query/QUERY_" + queryTag);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -555,7 +554,7 @@ public class ContactProvider extends ContentProvider {
             if (TextUtils.isEmpty(selection)) {
                 selection = "_id = ?";
             } else {
-                selection = StringUtils.concatThree("_id = ? AND (", selection, ")");
+                selection = "_id = ? AND (" + selection + ")";
             }
             if (selectionArgs == null) {
                 selectionArgs = new String[]{String.valueOf(id)};
@@ -566,7 +565,7 @@ public class ContactProvider extends ContentProvider {
                 selectionArgs = newSelectionArgs;
             }
         }
-        StringUtils.newBuilder("ContactProvider/delete/UPDATE_").append(tableName.toUpperCase(Locale.ROOT)).toString();
+        new StringBuilder("ContactProvider/delete/UPDATE_").append(tableName.toUpperCase(Locale.ROOT)).toString();
         int update = getDatabaseManager().getWritableDatabase().update(tableName, values, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return update;
