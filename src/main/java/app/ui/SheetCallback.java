@@ -86,7 +86,7 @@ public abstract class SheetCallback {
                         } else {
                             cameraMediaPickerFragment.enterSelectionMode();
                         }
-                        ((MediaLoader) ((MediaGalleryFragmentBase) cameraMediaPickerFragment).mediaLoader).observers.notifyChanged();
+                        ((MediaGalleryFragmentBase) cameraMediaPickerFragment).mediaLoader.observers.notifyChanged();
                     }
                 }
                 // The tip is dropped on the first expansion. The strip is re-measured with
@@ -124,7 +124,7 @@ public abstract class SheetCallback {
                         MediaSelectionStore mediaSelectionStore4 = cameraMediaPickerFragment2.selectionStore;
                         mediaSelectionStore3.items.clear();
                         mediaSelectionStore3.items.putAll(mediaSelectionStore4.items);
-                        ((MediaLoader) dragBottomSheetController.host.mediaLoader).observers.notifyChanged();
+                        dragBottomSheetController.host.mediaLoader.observers.notifyChanged();
                     } else {
                         throw null;
                     }
@@ -322,7 +322,7 @@ public abstract class SheetCallback {
         } else if (this instanceof PlaybackSheetCallback) {
             PlaybackSheetCallback playbackSheetCallback = (PlaybackSheetCallback) this;
             if (newState == 4) {
-                PlaybackHolder playbackHolder = (PlaybackHolder) playbackSheetCallback.host.playbackCallback;
+                PlaybackHolder playbackHolder = playbackSheetCallback.host.playbackCallback;
                 if (playbackHolder == null) {
                     throw null;
                 }
@@ -410,14 +410,14 @@ public abstract class SheetCallback {
                 // afterwards so the next delta is relative to this position.
                 if (offset <= 0.0f) {
                     SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
-                    ((SheetOffsetHandler) sheetOffsetListener).onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
+                    sheetOffsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
                     voipSheetCallback.lastTop = view.getTop();
                 }
                 voipSheetCallback.sheet.slideView.setSlideOffset(offset);
             }
             // Reported on every state change. Only hidden (5) counts as not visible.
             SheetOffsetHandler sheetOffsetListener2 = voipSheetCallback.sheet.offsetListener;
-            ((SheetOffsetHandler) sheetOffsetListener2).onSheetVisibilityChanged(newState != 5);
+            sheetOffsetListener2.onSheetVisibilityChanged(newState != 5);
         } else if (this instanceof NoopSheetCallback) {
             NoopSheetCallback noopSheetCallback = (NoopSheetCallback) this;
             if (newState == 4 || newState == 5) {
@@ -464,15 +464,14 @@ public abstract class SheetCallback {
                                 } else {
                                     playbackSheetCallback.host.hideControls(false, false);
                                 }
-                                PlaybackOverlayViews playbackOverlayViews = (PlaybackOverlayViews)
-                                        playbackSheetCallback.overlayViews;
+                                PlaybackOverlayViews playbackOverlayViews = playbackSheetCallback.overlayViews;
                                 // Scrim alpha ramps from 0 to 1 over the lower half, then stays at
                                 // 1. For example, offset 0.25 gives 0.5.
                                 if (slideOffset < 0.5f) {
                                     alpha = slideOffset * 2.0f;
                                 }
                                 playbackOverlayViews.scrimView.setAlpha(alpha);
-                                PlaybackListener playbackListener = (PlaybackListener) ((PlaybackHolder) playbackSheetCallback.host.playbackCallback).playbackFragment.getActivity();
+                                PlaybackListener playbackListener = (PlaybackListener) playbackSheetCallback.host.playbackCallback.playbackFragment.getActivity();
                                 if (playbackListener != null) {
                                     playbackListener.onSheetSlide(slideOffset);
                                 }
@@ -497,11 +496,11 @@ public abstract class SheetCallback {
                                 if (slideOffset <= 0.0f) {
                                     if (voipSheetCallback.lastTop > 0) {
                                         SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
-                                        ((SheetOffsetHandler) sheetOffsetListener).onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
+                                        sheetOffsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
                                     } else {
                                         VoipCallControlBottomSheet voipCallControlBottomSheet = voipSheetCallback.sheet;
                                         SheetOffsetHandler sheetOffsetListener2 = voipCallControlBottomSheet.offsetListener;
-                                        ((SheetOffsetHandler) sheetOffsetListener2).onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
+                                        sheetOffsetListener2.onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
                                     }
                                     voipSheetCallback.lastTop = view.getTop();
                                     return;
