@@ -8,7 +8,6 @@ import android.view.animation.AnimationSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.whatsapp.voipcalling.CallResponseLayout;
 import com.zalbelia.gesture.VerticalSwipeDismissBehavior;
@@ -44,7 +43,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       // view held by nestedScrollingChildRef can still scroll up, which leaves the gesture to that
       // view.
       if (i2 == 3 && bottomSheetBehavior.activePointerId == i) {
-        View view2 = (View) bottomSheetBehavior.nestedScrollingChildRef.get();
+        View view2 = bottomSheetBehavior.nestedScrollingChildRef.get();
         if (view2 != null && view2.canScrollVertically(-1)) {
           return false;
         }
@@ -214,7 +213,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           // 0.6 give 40 and 240, so left 140 gives alpha 0.5. Positions left of the start stay
           // opaque.
           float width = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaStartSwipeDistance);
-          float width2 = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * ((SwipeDismissBehavior) swipeDismissCallback.host).alphaEndSwipeDistance);
+          float width2 = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaEndSwipeDistance);
           float f = (float) i;
           if (f <= width) {
             view.setAlpha(1.0f);
