@@ -263,7 +263,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 return false;
             }
             base.currentState = expanded ? 1 : 2;
-            return base.onExpandedStateChange((View) dependency, child, expanded, true);
+            return base.onExpandedStateChange(dependency, child, expanded, true);
         } else if (this instanceof FloatingActionButton$BaseBehavior) {
             FloatingActionButton$BaseBehavior base2 = (FloatingActionButton$BaseBehavior) this;
             FloatingButton fab = (FloatingButton) child;
