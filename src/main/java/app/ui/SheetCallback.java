@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,11 +58,11 @@ public abstract class SheetCallback {
                 return;
             }
             if (newState == 3) {
-                // INVISIBLE (4) rather than GONE keeps the strip, controls and footer in the
+                // INVISIBLE rather than GONE keeps the strip, controls and footer in the
                 // layout while the sheet covers them.
-                dragBottomSheetController.host.stripView.setVisibility(4);
-                dragBottomSheetController.host.controlsView.setVisibility(4);
-                dragBottomSheetController.host.footerView.setVisibility(4);
+                dragBottomSheetController.host.stripView.setVisibility(View.INVISIBLE);
+                dragBottomSheetController.host.controlsView.setVisibility(View.INVISIBLE);
+                dragBottomSheetController.host.footerView.setVisibility(View.INVISIBLE);
                 // The expanded flag limits the host-to-picker selection copy to once per
                 // expansion, so repeated expanded events don't overwrite the picker's edits.
                 if (!dragBottomSheetController.expanded) {
@@ -92,8 +94,8 @@ public abstract class SheetCallback {
                 // The tip is dropped on the first expansion. The strip is re-measured with
                 // unspecified specs (0, 0) and shifted up by its own height, and the preference is
                 // cleared so the tip stays off.
-                if (dragBottomSheetController.tipView.getVisibility() != 8) {
-                    dragBottomSheetController.tipView.setVisibility(8);
+                if (dragBottomSheetController.tipView.getVisibility() != View.GONE) {
+                    dragBottomSheetController.tipView.setVisibility(View.GONE);
                     dragBottomSheetController.host.stripView.measure(0, 0);
                     View view2 = dragBottomSheetController.host.stripView;
                     view2.setTranslationY((float) (-view2.getMeasuredHeight()));
@@ -101,11 +103,11 @@ public abstract class SheetCallback {
                 }
             } else {
                 HomeBase mediaPickerFragmentHost2 = dragBottomSheetController.host;
-                // Every non-expanded state restores the controls. The strip becomes GONE (8) when
+                // Every non-expanded state restores the controls. The strip becomes GONE when
                 // the gallery can't be shown.
-                mediaPickerFragmentHost2.stripView.setVisibility(mediaPickerFragmentHost2.canShowGallery() ? 0 : 8);
-                dragBottomSheetController.host.controlsView.setVisibility(0);
-                dragBottomSheetController.host.footerView.setVisibility(0);
+                mediaPickerFragmentHost2.stripView.setVisibility(mediaPickerFragmentHost2.canShowGallery() ? View.VISIBLE : View.GONE);
+                dragBottomSheetController.host.controlsView.setVisibility(View.VISIBLE);
+                dragBottomSheetController.host.footerView.setVisibility(View.VISIBLE);
             }
             // Collapse copies the picker's selection back to the host, the reverse of the expand
             // copy, and only after an expansion.
@@ -132,16 +134,16 @@ public abstract class SheetCallback {
                 HomeBase mediaPickerFragmentHost4 = dragBottomSheetController.host;
                 // The host's selection mode follows whether any URI is left.
                 mediaPickerFragmentHost4.updateSelectionMode(!mediaPickerFragmentHost4.selectedUris.isEmpty());
-                dragBottomSheetController.host.expandedHeader.setVisibility(4);
-                // Color 0 is fully transparent, matching onSlide's background at offset 0.
-                dragBottomSheetController.backgroundView.setBackgroundColor(0);
+                dragBottomSheetController.host.expandedHeader.setVisibility(View.INVISIBLE);
+                // Transparent, matching onSlide's background at offset 0.
+                dragBottomSheetController.backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 // The side view is removed on collapse only when the camera view is wider than it
                 // is tall.
                 if (dragBottomSheetController.host.cameraView.getWidth() > dragBottomSheetController.host.cameraView.getHeight()) {
-                    dragBottomSheetController.host.sideView.setVisibility(8);
+                    dragBottomSheetController.host.sideView.setVisibility(View.GONE);
                 }
             } else {
-                dragBottomSheetController.host.expandedHeader.setVisibility(0);
+                dragBottomSheetController.host.expandedHeader.setVisibility(View.VISIBLE);
             }
             DragBottomSheetIndicator dragBottomSheetIndicator = dragBottomSheetController.indicator;
             // The indicator updates only while dragging (1) or settling (2).
@@ -155,13 +157,12 @@ public abstract class SheetCallback {
             if (findViewById == null) {
                 return;
             }
-            // Every state except collapsed lays out behind the status bar (LAYOUT_FULLSCREEN,
-            // 1024). Collapsed hides the status bar (FULLSCREEN, 4) only when the host is
-            // fullscreen; otherwise the flags stay as they were.
+            // Every state except collapsed lays out behind the status bar. Collapsed hides the
+            // status bar only when the host is fullscreen; otherwise the flags stay as they were.
             if (newState != 4) {
-                findViewById.setSystemUiVisibility(1024);
+                findViewById.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else if (dragBottomSheetController.host.fullscreen) {
-                findViewById.setSystemUiVisibility(4);
+                findViewById.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         } else if (this instanceof ExpandSheetCallback) {
             // A drag start passes 3 to the behavior. All other states are ignored.
@@ -179,7 +180,7 @@ public abstract class SheetCallback {
                 // container height. For example, container 1000 and peek 200 require top 800.
                 if (view.getTop() + peekHeight == filterSheetCallback.state.container.getHeight()) {
                     filterSheetCallback.state.sheetListener.onSheetCollapsed();
-                    filterSheetCallback.state.filterList.setVisibility(4);
+                    filterSheetCallback.state.filterList.setVisibility(View.INVISIBLE);
                     BottomSheetState bottomSheetState2 = filterSheetCallback.state;
                     bottomSheetState2.collapsedAtBottom = true;
                     bottomSheetState2.pendingShow = false;
@@ -206,21 +207,21 @@ public abstract class SheetCallback {
                 } else {
                     filterSheetCallback.state.expandedBelowTop = true;
                 }
-                filterSheetCallback.state.filterList.setVisibility(0);
+                filterSheetCallback.state.filterList.setVisibility(View.VISIBLE);
                 BottomSheetState bottomSheetState5 = filterSheetCallback.state;
-                // Once expanded, the selected item gets a focus accessibility event (8), but only
+                // Once expanded, the selected item gets a focus accessibility event, but only
                 // if it is currently laid out.
                 RecyclerView.LayoutManager recyclerLayoutHolder = bottomSheetState5.filterList.getLayoutManager();
                 if (recyclerLayoutHolder != null) {
                     View child = recyclerLayoutHolder.findViewByPosition(bottomSheetState5.selectedPosition);
                     if (child != null) {
-                        child.sendAccessibilityEvent(8);
+                        child.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     }
                 }
             } else if (newState == 1) {
                 // The listener learns whether the list was hidden before this drag, so the check
                 // must run before the list is made visible.
-                if (filterSheetCallback.state.filterList.getVisibility() == 4) {
+                if (filterSheetCallback.state.filterList.getVisibility() == View.INVISIBLE) {
                     FilterListener filterListener = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
                     if (filterListener != null) {
                         filterListener.onDragStartedWhileHidden();
@@ -239,7 +240,7 @@ public abstract class SheetCallback {
                     bottomSheetState6.handler.removeCallbacks(bottomSheetState6.showRunnable);
                     bottomSheetState6.showRunnable.run();
                 }
-                filterSheetCallback.state.filterList.setVisibility(0);
+                filterSheetCallback.state.filterList.setVisibility(View.VISIBLE);
             }
             BottomSheetState bottomSheetState7 = filterSheetCallback.state;
             // A reset takes precedence over a selection. Only one is applied per collapsed or
@@ -350,9 +351,9 @@ public abstract class SheetCallback {
         } else if (this instanceof SlideBottomSheetCallback) {
             SlideBottomSheetCallback slideBottomSheetCallback = (SlideBottomSheetCallback) this;
             if (newState == 5) {
-                // Hidden: the spacer shrinks to zero height at full width (-1). The offset becomes
+                // Hidden: the spacer shrinks to zero height at full width. The offset becomes
                 // 0, raised to minSlideSheetOffset if that is larger.
-                slideBottomSheetCallback.controller.slideSheetSpacer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+                slideBottomSheetCallback.controller.slideSheetSpacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
                 SheetController sheetController5 = slideBottomSheetCallback.controller;
                 sheetController5.slideSheetOffset = 0.0f;
                 sheetController5.setSlideSheetOffset(Math.max(sheetController5.minSlideSheetOffset, 0.0f), true);
@@ -512,7 +513,7 @@ public abstract class SheetCallback {
                         } else {
                             PlaybackSheetHost playbackSheetHost = ((MediaSheetCallback) this).host;
                             PlaybackOverlayViews overlayViews = playbackSheetHost.getOverlayViews();
-                            overlayViews.expandedView.setVisibility(0);
+                            overlayViews.expandedView.setVisibility(View.VISIBLE);
                             overlayViews.expandedView.setAlpha(slideOffset);
                             // The collapsed view fades as 1 - offset^4, so it stays mostly opaque
                             // until near expansion. For example, offset 0.5 gives 0.9375.
