@@ -20,9 +20,9 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
   public boolean tryCaptureView(View view, int i) {
     if (this instanceof SwipeDismissCallback) {
       SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
-      // Only one pointer owns a drag at a time, and -1 means none. A second pointer is refused
+      // Only one pointer owns a drag at a time. A second pointer is refused
       // until release resets the id.
-      if (swipeDismissCallback.activePointerId != -1 || !swipeDismissCallback.host.canSwipeDismissView(view)) {
+      if (swipeDismissCallback.activePointerId != ViewDragHelper.INVALID_POINTER || !swipeDismissCallback.host.canSwipeDismissView(view)) {
         return false;
       }
       return true;
@@ -70,7 +70,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
       // A repeat capture keeps the first pointer and its originalTop, so offsets stay relative to
       // the first capture.
-      if (verticalSwipeDismissCallback.activePointerId == -1) {
+      if (verticalSwipeDismissCallback.activePointerId == ViewDragHelper.INVALID_POINTER) {
         verticalSwipeDismissCallback.activePointerId = i;
         verticalSwipeDismissCallback.originalTop = view.getTop();
       }
@@ -108,7 +108,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       // Release restarts the fade and shows the overlay again.
       if (callResponseLayout.animationEnabled) {
         callResponseLayout.contentView.setAnimation(null);
-        callResponseDragCallback.host.overlayView.setVisibility(8);
+        callResponseDragCallback.host.overlayView.setVisibility(View.GONE);
       }
     }
   }
@@ -238,9 +238,9 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
       // Only an upward drag beyond touch slop hides the overlay, and only while animation is
       // disabled and the overlay is visible.
-      if (!callResponseDragCallback.host.animationEnabled && callResponseDragCallback.originalTop - view.getTop() > callResponseDragCallback.host.viewConfig.getScaledTouchSlop() && callResponseDragCallback.host.overlayView.getVisibility() == 0) {
+      if (!callResponseDragCallback.host.animationEnabled && callResponseDragCallback.originalTop - view.getTop() > callResponseDragCallback.host.viewConfig.getScaledTouchSlop() && callResponseDragCallback.host.overlayView.getVisibility() == View.VISIBLE) {
         callResponseDragCallback.host.overlayView.clearAnimation();
-        callResponseDragCallback.host.overlayView.setVisibility(4);
+        callResponseDragCallback.host.overlayView.setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -252,7 +252,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       if (!(this instanceof VerticalSwipeDismissCallback)) {
         if (!(this instanceof BottomSheetDragCallback)) {
           SwipeDismissCallback swipeDismissCallback = (SwipeDismissCallback) this;
-          swipeDismissCallback.activePointerId = -1;
+          swipeDismissCallback.activePointerId = ViewDragHelper.INVALID_POINTER;
           int width = view.getWidth();
           if (f != 0.0f) {
             boolean isRtl = ViewCompatHelper.getLayoutDirection(view) == 1;
@@ -295,7 +295,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
             DismissListener dismissListener = swipeDismissCallback.host.listener;
             if (dismissListener != null) {
               SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
-              view.setVisibility(8);
+              view.setVisibility(View.GONE);
               swipeDismissListener.bar.dispatchDismiss(0);
               return;
             }
@@ -377,7 +377,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
         }
       } else {
         VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
-        verticalSwipeDismissCallback.activePointerId = -1;
+        verticalSwipeDismissCallback.activePointerId = ViewDragHelper.INVALID_POINTER;
         // A dismiss targets one full height beyond originalTop on the side the view was dragged
         // to. A kept view returns to originalTop.
         if (!verticalSwipeDismissCallback.host.shouldDismiss(view, f2, verticalSwipeDismissCallback.originalTop)) {
@@ -429,7 +429,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       if (callResponseLayout.animationEnabled) {
         AnimationSet animation = AnimationFactory.createFadeAnimation(callResponseLayout.contentView);
         callResponseDragCallback.host.contentView.startAnimation(animation);
-        callResponseDragCallback.host.overlayView.setVisibility(0);
+        callResponseDragCallback.host.overlayView.setVisibility(View.VISIBLE);
       }
       callResponseDragCallback.host.invalidate();
     }
@@ -443,14 +443,14 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           if (dismissListener != null) {
             SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
             // Idle resumes the bar's timeout; dragging or settling pauses it.
-            if (i == 0) {
+            if (i == ViewDragHelper.STATE_IDLE) {
               BarManager.getInstance().restoreTimeout(swipeDismissListener.bar.managerCallback);
-            } else if (i == 1 || i == 2) {
+            } else if (i == ViewDragHelper.STATE_DRAGGING || i == ViewDragHelper.STATE_SETTLING) {
               BarManager.getInstance().pauseTimeout(swipeDismissListener.bar.managerCallback);
             }
           }
         }
-      } else if (i == 1) {
+      } else if (i == ViewDragHelper.STATE_DRAGGING) {
         ((BottomSheetDragCallback) this).behavior.setStateInternal(1);
       }
     } else {
