@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.AbsSavedState;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,13 +96,12 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
      * edges are set. An explicit value is kept.
      */
     public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams lp) {
-        // 80 is Gravity.BOTTOM
         if (this instanceof FloatingActionButton$BaseBehavior) {
-            if (lp.dodgeInsetEdges == 0) {
-                lp.dodgeInsetEdges = 80;
+            if (lp.dodgeInsetEdges == Gravity.NO_GRAVITY) {
+                lp.dodgeInsetEdges = Gravity.BOTTOM;
             }
-        } else if ((this instanceof FabTransformationBehavior) && lp.dodgeInsetEdges == 0) {
-            lp.dodgeInsetEdges = 80;
+        } else if ((this instanceof FabTransformationBehavior) && lp.dodgeInsetEdges == Gravity.NO_GRAVITY) {
+            lp.dodgeInsetEdges = Gravity.BOTTOM;
         }
     }
 
@@ -139,11 +139,11 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     }
 
     public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
-        // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here. Fixed heights
+        // Only MATCH_PARENT and WRAP_CONTENT heights are measured here. Fixed heights
         // return false, so the parent's default measuring applies.
         if (this instanceof HeaderScrollingViewBehavior) {
             int childLpHeight = child.getLayoutParams().height;
-            if (childLpHeight == -1 || childLpHeight == -2) {
+            if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 AppBarLayout header = AppBarLayout$ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
                 if (header != null) {
                     // A header that fits system windows forces the child to fit too. If the flag
@@ -161,11 +161,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                         availableHeight = parent.getHeight();
                     }
                     // The height is the room below the header plus the header's scroll range, e.g.
-                    // 1000 - 200 + 150 = 950. The spec is EXACTLY for MATCH_PARENT and AT_MOST for
-                    // WRAP_CONTENT.
+                    // 1000 - 200 + 150 = 950.
                     int height = availableHeight - header.getMeasuredHeight();
                     int totalScrollRange = header.getTotalScrollRange();
-                    int height2 = View.MeasureSpec.makeMeasureSpec(height + totalScrollRange, childLpHeight == -1 ? 1073741824 : Integer.MIN_VALUE);
+                    int height2 = View.MeasureSpec.makeMeasureSpec(height + totalScrollRange, childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
                     parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, height2, heightUsed);
                     return true;
                 }
@@ -173,10 +172,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         } else if (this instanceof AppBarLayout$BaseBehavior) {
             // An app bar is measured here only when its height is WRAP_CONTENT. It then gets an
             // UNSPECIFIED height spec.
-            if (((CoordinatorLayout.LayoutParams) ((AppBarLayout) child).getLayoutParams()).height != -2) {
+            if (((CoordinatorLayout.LayoutParams) ((AppBarLayout) child).getLayoutParams()).height != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 return false;
             }
-            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, 0), heightUsed);
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), heightUsed);
             return true;
         }
         return false;
@@ -224,8 +223,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 return true;
             }
         } else if (this instanceof FabTransformationBehavior) {
-            // 8 is View.GONE. A GONE child throws here instead of returning false.
-            if (child.getVisibility() != 8) {
+            // A GONE child throws here instead of returning false.
+            if (child.getVisibility() != View.GONE) {
                 if (!(dependency instanceof FloatingButton)) {
                     return false;
                 }
@@ -308,9 +307,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     }
 
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
-        // 2 is the vertical axis bit. The axes must equal it exactly, so a scroll on both axes is
-        // refused.
-        return this instanceof HideBottomViewOnScrollBehavior && axes == 2;
+        // The axes must equal the vertical axis exactly, so a scroll on both axes is refused.
+        return this instanceof HideBottomViewOnScrollBehavior && axes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes, int type) {
@@ -321,19 +319,19 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 // scroll, even one that is refused.
                 base.lastNestedScrollDy = 0;
                 base.nestedScrolled = false;
-                return (axes & 2) != 0;
+                return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
             }
             if (this instanceof BottomAppBar$Behavior) {
                 throw null;
             }
             if (!(this instanceof AppBarLayout$BaseBehavior)) {
-                // Other behaviors accept only touch scrolls (type 0), through the older overload.
-                return type == 0 && onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
+                // Other behaviors accept only touch scrolls, through the older overload.
+                return type == ViewCompat.TYPE_TOUCH && onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
             }
             AppBarLayout$BaseBehavior base = (AppBarLayout$BaseBehavior) this;
             AppBarLayout abl = (AppBarLayout) child;
             // vertical scroll only, and only if the bar lifts on scroll or can scroll without the content fitting below it
-            boolean started = (axes & 2) != 0
+            boolean started = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0
                     && (abl.liftOnScroll || (abl.getTotalScrollRange() != 0
                             && coordinatorLayout.getHeight() - directTargetChild.getHeight() <= abl.getHeight()));
             // A running animator is cancelled only when the scroll is accepted.
@@ -350,7 +348,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             return started;
         }
         ((VerticalSwipeDismissBehavior) this).swiping = false;
-        return (axes & 2) != 0;
+        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
@@ -406,8 +404,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                     abl.refreshDrawableState();
                 }
             }
-        } else if (type == 0) {
-            // Other behaviors get only touch scrolls (type 0), through the older overload.
+        } else if (type == ViewCompat.TYPE_TOUCH) {
+            // Other behaviors get only touch scrolls, through the older overload.
             onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         }
     }
@@ -437,7 +435,7 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                         int dyConsumed = base.getTopBottomOffsetForScrollingSibling() - dy;
                         int scrolledDy = base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed, min, max);
                         consumed[1] = scrolledDy;
-                        if (type == 1) {
+                        if (type == ViewCompat.TYPE_NON_TOUCH) {
                             int curTopBottomOffset = base.getTopBottomOffsetForScrollingSibling();
                             // A fling continues unless it has hit the end in its direction: offset
                             // 0 moving down, or -getDownNestedScrollRange() moving up.
@@ -450,9 +448,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                         }
                     }
                 }
-            } else if (type != 1) {
-                // The sheet handles touch pre-scrolls (type other than 1) only from its tracked
-                // child.
+            } else if (type != ViewCompat.TYPE_NON_TOUCH) {
+                // The sheet handles touch pre-scrolls only from its tracked child.
                 BottomSheetBehavior base2 = (BottomSheetBehavior) this;
                 if (target == base2.nestedScrollingChildRef.get()) {
                     int currentTop = child.getTop();
