@@ -29,8 +29,8 @@ public class DialogSheet extends Dialog {
         CoordinatorLayout coordinator = new CoordinatorLayout(getContext());
         View outside = new View(getContext());
         outside.setOnClickListener(new CancelOnClickListener(this));
-        coordinator.addView(outside, new CoordinatorLayout.LayoutParams(-1, -1));
-        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -2);
+        coordinator.addView(outside, new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT));
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         params.setBehavior(behavior);
         coordinator.addView(view, params);
         super.setContentView(coordinator);
