@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.ui.AnimationHolder;
 import app.ui.BehaviorDelegate;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class BottomSheetBehavior extends BehaviorDelegate {
     public int state = 4;
-    public int activePointerId = -1;
+    public int activePointerId = ViewDragHelper.INVALID_POINTER;
     public int collapsedOffset;
     public int fitToContentsOffset;
     public int halfExpandedOffset;
@@ -108,7 +109,7 @@ public class BottomSheetBehavior extends BehaviorDelegate {
         View scroll = nestedScrollingChildRef != null ? nestedScrollingChildRef.get() : null;
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             touchingScrollingChild = false;
-            activePointerId = -1;
+            activePointerId = ViewDragHelper.INVALID_POINTER;
             if (ignoreEvents) {
                 ignoreEvents = false;
                 return false;
@@ -120,7 +121,7 @@ public class BottomSheetBehavior extends BehaviorDelegate {
                 activePointerId = event.getPointerId(event.getActionIndex());
                 touchingScrollingChild = true;
             }
-            ignoreEvents = activePointerId == -1 && !parent.isPointInChildBounds(child, x, initialY);
+            ignoreEvents = activePointerId == ViewDragHelper.INVALID_POINTER && !parent.isPointInChildBounds(child, x, initialY);
         }
         if (!ignoreEvents && viewDragHelper != null && viewDragHelper.helper.shouldInterceptTouchEvent(event)) {
             return true;
@@ -279,7 +280,7 @@ public class BottomSheetBehavior extends BehaviorDelegate {
     }
 
     private void reset() {
-        activePointerId = -1;
+        activePointerId = ViewDragHelper.INVALID_POINTER;
         if (velocityTracker != null) {
             velocityTracker.recycle();
             velocityTracker = null;
