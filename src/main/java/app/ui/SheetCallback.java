@@ -41,10 +41,9 @@ public abstract class SheetCallback {
             messageReplyActivity.onReplySheetCollapsed();
             // After the collapse callback, the activity finishes unless shouldStayOpen says
             // otherwise. onBeforeFinish always runs before finish.
-            MessageReplyActivity messageReplyActivity2 = activitySheetCallback.activity;
-            if (messageReplyActivity2 == null) {
+            if (activitySheetCallback.activity == null) {
                 throw null;
-            } else if (!ActivityUtils.shouldStayOpen(messageReplyActivity2)) {
+            } else if (!ActivityUtils.shouldStayOpen(activitySheetCallback.activity)) {
                 activitySheetCallback.activity.onBeforeFinish();
                 activitySheetCallback.activity.finish();
             }
@@ -80,9 +79,8 @@ public abstract class SheetCallback {
                         cameraMediaPickerFragment.selectedUris.addAll(linkedHashSet);
                         cameraMediaPickerFragment.selectedMedia.clear();
                         cameraMediaPickerFragment.selectedMedia.addAll(list);
-                        MediaSelectionStore mediaSelectionStore2 = cameraMediaPickerFragment.selectionStore;
-                        mediaSelectionStore2.items.clear();
-                        mediaSelectionStore2.items.putAll(mediaSelectionStore.items);
+                        cameraMediaPickerFragment.selectionStore.items.clear();
+                        cameraMediaPickerFragment.selectionStore.items.putAll(mediaSelectionStore.items);
                         if (cameraMediaPickerFragment.selectedUris.isEmpty()) {
                             cameraMediaPickerFragment.exitSelectionMode();
                         } else {
@@ -97,15 +95,13 @@ public abstract class SheetCallback {
                 if (dragBottomSheetController.tipView.getVisibility() != View.GONE) {
                     dragBottomSheetController.tipView.setVisibility(View.GONE);
                     dragBottomSheetController.host.stripView.measure(0, 0);
-                    View view2 = dragBottomSheetController.host.stripView;
-                    view2.setTranslationY((float) (-view2.getMeasuredHeight()));
+                    dragBottomSheetController.host.stripView.setTranslationY((float) (-dragBottomSheetController.host.stripView.getMeasuredHeight()));
                     StringUtils.putBoolean(dragBottomSheetController.host.preferences, "show_camera_gallery_tip", false);
                 }
             } else {
-                HomeBase mediaPickerFragmentHost2 = dragBottomSheetController.host;
                 // Every non-expanded state restores the controls. The strip becomes GONE when
                 // the gallery can't be shown.
-                mediaPickerFragmentHost2.stripView.setVisibility(mediaPickerFragmentHost2.canShowGallery() ? View.VISIBLE : View.GONE);
+                dragBottomSheetController.host.stripView.setVisibility(dragBottomSheetController.host.canShowGallery() ? View.VISIBLE : View.GONE);
                 dragBottomSheetController.host.controlsView.setVisibility(View.VISIBLE);
                 dragBottomSheetController.host.footerView.setVisibility(View.VISIBLE);
             }
@@ -114,26 +110,21 @@ public abstract class SheetCallback {
             if (newState == 4) {
                 if (dragBottomSheetController.expanded) {
                     dragBottomSheetController.expanded = false;
-                    HomeBase mediaPickerFragmentHost3 = dragBottomSheetController.host;
-                    CameraMediaPickerFragment cameraMediaPickerFragment2 = mediaPickerFragmentHost3.pickerFragment;
-                    Collection linkedHashSet2 = mediaPickerFragmentHost3.selectedUris;
-                    MediaSelectionStore mediaSelectionStore3 = mediaPickerFragmentHost3.selectionStore;
-                    if (cameraMediaPickerFragment2 != null) {
-                        linkedHashSet2.clear();
-                        linkedHashSet2.addAll(cameraMediaPickerFragment2.selectedUris);
-                        mediaPickerFragmentHost3.selectedMedia.clear();
-                        mediaPickerFragmentHost3.selectedMedia.addAll(cameraMediaPickerFragment2.selectedMedia);
-                        MediaSelectionStore mediaSelectionStore4 = cameraMediaPickerFragment2.selectionStore;
-                        mediaSelectionStore3.items.clear();
-                        mediaSelectionStore3.items.putAll(mediaSelectionStore4.items);
+                    CameraMediaPickerFragment pickerFragment = dragBottomSheetController.host.pickerFragment;
+                    if (pickerFragment != null) {
+                        dragBottomSheetController.host.selectedUris.clear();
+                        dragBottomSheetController.host.selectedUris.addAll(pickerFragment.selectedUris);
+                        dragBottomSheetController.host.selectedMedia.clear();
+                        dragBottomSheetController.host.selectedMedia.addAll(pickerFragment.selectedMedia);
+                        dragBottomSheetController.host.selectionStore.items.clear();
+                        dragBottomSheetController.host.selectionStore.items.putAll(pickerFragment.selectionStore.items);
                         dragBottomSheetController.host.mediaLoader.observers.notifyChanged();
                     } else {
                         throw null;
                     }
                 }
-                HomeBase mediaPickerFragmentHost4 = dragBottomSheetController.host;
                 // The host's selection mode follows whether any URI is left.
-                mediaPickerFragmentHost4.updateSelectionMode(!mediaPickerFragmentHost4.selectedUris.isEmpty());
+                dragBottomSheetController.host.updateSelectionMode(!dragBottomSheetController.host.selectedUris.isEmpty());
                 dragBottomSheetController.host.expandedHeader.setVisibility(View.INVISIBLE);
                 // Transparent, matching onSlide's background at offset 0.
                 dragBottomSheetController.backgroundView.setBackgroundColor(Color.TRANSPARENT);
@@ -181,14 +172,12 @@ public abstract class SheetCallback {
                 if (view.getTop() + peekHeight == filterSheetCallback.state.container.getHeight()) {
                     filterSheetCallback.state.sheetListener.onSheetCollapsed();
                     filterSheetCallback.state.filterList.setVisibility(View.INVISIBLE);
-                    BottomSheetState bottomSheetState2 = filterSheetCallback.state;
-                    bottomSheetState2.collapsedAtBottom = true;
-                    bottomSheetState2.pendingShow = false;
+                    filterSheetCallback.state.collapsedAtBottom = true;
+                    filterSheetCallback.state.pendingShow = false;
                 }
             } else if (newState == 3) {
-                BottomSheetState bottomSheetState3 = filterSheetCallback.state;
-                bottomSheetState3.sheetState = newState;
-                SheetAnimator sheetAnimator = bottomSheetState3.sheetAnimator;
+                filterSheetCallback.state.sheetState = newState;
+                SheetAnimator sheetAnimator = filterSheetCallback.state.sheetAnimator;
                 if (sheetAnimator != null) {
                     sheetAnimator.applyState(1);
                 }
@@ -196,24 +185,22 @@ public abstract class SheetCallback {
                 // top. Otherwise expandedBelowTop makes the next slide replay a drag start.
                 if (view.getTop() == filterSheetCallback.state.container.getTop()) {
                     filterSheetCallback.state.sheetListener.onSheetExpanded();
-                    BottomSheetState bottomSheetState4 = filterSheetCallback.state;
-                    int dismissals = bottomSheetState4.preferences.sharedPreferences.getInt("filter_dismissal_amount", 0);
+                    int dismissals = filterSheetCallback.state.preferences.sharedPreferences.getInt("filter_dismissal_amount", 0);
                     // The counter stops growing once it passes 5: a read of 5 writes 6, and a read
                     // of 6 writes nothing.
                     if (dismissals <= 5) {
-                        StringUtils.putInt(bottomSheetState4.preferences, "filter_dismissal_amount", dismissals + 1);
+                        StringUtils.putInt(filterSheetCallback.state.preferences, "filter_dismissal_amount", dismissals + 1);
                     }
                     filterSheetCallback.state.expandedBelowTop = false;
                 } else {
                     filterSheetCallback.state.expandedBelowTop = true;
                 }
                 filterSheetCallback.state.filterList.setVisibility(View.VISIBLE);
-                BottomSheetState bottomSheetState5 = filterSheetCallback.state;
                 // Once expanded, the selected item gets a focus accessibility event, but only
                 // if it is currently laid out.
-                RecyclerView.LayoutManager recyclerLayoutHolder = bottomSheetState5.filterList.getLayoutManager();
+                RecyclerView.LayoutManager recyclerLayoutHolder = filterSheetCallback.state.filterList.getLayoutManager();
                 if (recyclerLayoutHolder != null) {
-                    View child = recyclerLayoutHolder.findViewByPosition(bottomSheetState5.selectedPosition);
+                    View child = recyclerLayoutHolder.findViewByPosition(filterSheetCallback.state.selectedPosition);
                     if (child != null) {
                         child.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     }
@@ -227,30 +214,28 @@ public abstract class SheetCallback {
                         filterListener.onDragStartedWhileHidden();
                     }
                 } else {
-                    FilterListener filterListener2 = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
-                    if (filterListener2 != null) {
-                        filterListener2.onDragStartedWhileShown();
+                    FilterListener filterListener = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
+                    if (filterListener != null) {
+                        filterListener.onDragStartedWhileShown();
                     }
                 }
-                BottomSheetState bottomSheetState6 = filterSheetCallback.state;
-                bottomSheetState6.pendingShow = false;
+                filterSheetCallback.state.pendingShow = false;
                 // Without an animator, the queued show is removed and run at once so it can't fire
                 // later during the drag.
-                if (bottomSheetState6.sheetAnimator == null) {
-                    bottomSheetState6.handler.removeCallbacks(bottomSheetState6.showRunnable);
-                    bottomSheetState6.showRunnable.run();
+                if (filterSheetCallback.state.sheetAnimator == null) {
+                    filterSheetCallback.state.handler.removeCallbacks(filterSheetCallback.state.showRunnable);
+                    filterSheetCallback.state.showRunnable.run();
                 }
                 filterSheetCallback.state.filterList.setVisibility(View.VISIBLE);
             }
-            BottomSheetState bottomSheetState7 = filterSheetCallback.state;
             // A reset takes precedence over a selection. Only one is applied per collapsed or
             // expanded event, and the other stays pending.
-            if (bottomSheetState7.isCollapsed() || bottomSheetState7.isExpanded()) {
-                if (bottomSheetState7.hasPendingReset) {
-                    bottomSheetState7.applyReset();
+            if (filterSheetCallback.state.isCollapsed() || filterSheetCallback.state.isExpanded()) {
+                if (filterSheetCallback.state.hasPendingReset) {
+                    filterSheetCallback.state.applyReset();
                     filterSheetCallback.state.hasPendingReset = false;
-                } else if (bottomSheetState7.hasPendingSelection) {
-                    bottomSheetState7.applySelection(bottomSheetState7.pendingSelection);
+                } else if (filterSheetCallback.state.hasPendingSelection) {
+                    filterSheetCallback.state.applySelection(filterSheetCallback.state.pendingSelection);
                     filterSheetCallback.state.hasPendingSelection = false;
                 }
             }
@@ -264,29 +249,25 @@ public abstract class SheetCallback {
                     sheetController.dragSheetBehavior.setState(5);
                 } else {
                     int height = view.getHeight();
-                    SheetController sheetController2 = dragBottomSheetCallback.controller;
-                    int peekHeight = sheetController2.dragSheetBehavior.getPeekHeight();
+                    int peekHeight = sheetController.dragSheetBehavior.getPeekHeight();
                     // peek + (height - peek) equals height, which is the same value onSlide
                     // reaches at offset 1. For example, peek 200 and height 900 give 900.
-                    sheetController2.setDragSheetOffset(((float) peekHeight) + ((float) (height - peekHeight)), true);
-                    SheetController sheetController3 = dragBottomSheetCallback.controller;
-                    sheetController3.dragSheetBehavior.hideable = false;
-                    sheetController3.dragIndicator.setExpanded(true);
+                    sheetController.setDragSheetOffset(((float) peekHeight) + ((float) (height - peekHeight)), true);
+                    sheetController.dragSheetBehavior.hideable = false;
+                    sheetController.dragIndicator.setExpanded(true);
                 }
             } else if (newState == 4) {
-                SheetController sheetController4 = dragBottomSheetCallback.controller;
-                if (sheetController4.slideSheetBehavior.state == 3) {
-                    sheetController4.dragSheetBehavior.setState(5);
+                if (dragBottomSheetCallback.controller.slideSheetBehavior.state == 3) {
+                    dragBottomSheetCallback.controller.dragSheetBehavior.setState(5);
                 } else {
-                    BottomSheetBehavior bottomSheetBehavior = sheetController4.dragSheetBehavior;
+                    BottomSheetBehavior bottomSheetBehavior = dragBottomSheetCallback.controller.dragSheetBehavior;
                     bottomSheetBehavior.hideable = false;
                     // Collapsed places the drag sheet at exactly its peek height, matching onSlide
                     // at offset 0.
-                    sheetController4.setDragSheetOffset((float) bottomSheetBehavior.getPeekHeight(), true);
+                    dragBottomSheetCallback.controller.setDragSheetOffset((float) bottomSheetBehavior.getPeekHeight(), true);
                     dragBottomSheetCallback.controller.dragIndicator.setExpanded(false);
                 }
             }
-            DragBottomSheetIndicator dragBottomSheetIndicator2 = dragBottomSheetCallback.controller.dragIndicator;
             boolean updating = false;
             if (newState == 1) {
                 updating = true;
@@ -294,7 +275,7 @@ public abstract class SheetCallback {
             if (newState == 2) {
                 updating = true;
             }
-            dragBottomSheetIndicator2.setUpdating(updating);
+            dragBottomSheetCallback.controller.dragIndicator.setUpdating(updating);
             // The list gets 0 on drag, settle and collapse, but not on expand or hide.
             if (newState == 2 || newState == 1 || newState == 4) {
                 dragBottomSheetCallback.controller.listView.scrollToPosition(0);
@@ -354,28 +335,24 @@ public abstract class SheetCallback {
                 // Hidden: the spacer shrinks to zero height at full width. The offset becomes
                 // 0, raised to minSlideSheetOffset if that is larger.
                 slideBottomSheetCallback.controller.slideSheetSpacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
-                SheetController sheetController5 = slideBottomSheetCallback.controller;
-                sheetController5.slideSheetOffset = 0.0f;
-                sheetController5.setSlideSheetOffset(Math.max(sheetController5.minSlideSheetOffset, 0.0f), true);
+                slideBottomSheetCallback.controller.slideSheetOffset = 0.0f;
+                slideBottomSheetCallback.controller.setSlideSheetOffset(Math.max(slideBottomSheetCallback.controller.minSlideSheetOffset, 0.0f), true);
                 slideBottomSheetCallback.controller.resetSlideSheet();
             } else if (newState == 3) {
-                SheetController sheetController6 = slideBottomSheetCallback.controller;
-                BottomSheetBehavior bottomSheetBehavior2 = sheetController6.dragSheetBehavior;
                 // On expand, the drag sheet is passed 5 unless its state already equals 5. In that
                 // case its offset is zeroed directly.
-                if (bottomSheetBehavior2.state != 5) {
-                    bottomSheetBehavior2.hideable = true;
-                    bottomSheetBehavior2.setState(5);
+                if (slideBottomSheetCallback.controller.dragSheetBehavior.state != 5) {
+                    slideBottomSheetCallback.controller.dragSheetBehavior.hideable = true;
+                    slideBottomSheetCallback.controller.dragSheetBehavior.setState(5);
                 } else {
-                    sheetController6.setDragSheetOffset(0.0f, false);
+                    slideBottomSheetCallback.controller.setDragSheetOffset(0.0f, false);
                 }
-                SheetController sheetController7 = slideBottomSheetCallback.controller;
-                int peekHeight2 = sheetController7.slideSheetBehavior.getPeekHeight();
-                int height2 = view.getHeight();
+                int peekHeight = slideBottomSheetCallback.controller.slideSheetBehavior.getPeekHeight();
+                int height = view.getHeight();
                 // Expanded offset is peek plus full height, the value onSlide gives at offset 1.
                 // For example, peek 150 and height 600 give 750.
-                sheetController7.slideSheetOffset = (float) (peekHeight2 + height2);
-                sheetController7.setSlideSheetOffset(Math.max(sheetController7.minSlideSheetOffset, sheetController7.slideSheetOffset), true);
+                slideBottomSheetCallback.controller.slideSheetOffset = (float) (peekHeight + height);
+                slideBottomSheetCallback.controller.setSlideSheetOffset(Math.max(slideBottomSheetCallback.controller.minSlideSheetOffset, slideBottomSheetCallback.controller.slideSheetOffset), true);
                 slideBottomSheetCallback.controller.onSlideSheetExpanded();
             }
             // This runs on every state change, so an empty item list always resets the slide
@@ -410,15 +387,13 @@ public abstract class SheetCallback {
                 // The top delta is reported only at or below collapsed. lastTop is updated
                 // afterwards so the next delta is relative to this position.
                 if (offset <= 0.0f) {
-                    SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
-                    sheetOffsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
+                    voipSheetCallback.sheet.offsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
                     voipSheetCallback.lastTop = view.getTop();
                 }
                 voipSheetCallback.sheet.slideView.setSlideOffset(offset);
             }
             // Reported on every state change. Only hidden (5) counts as not visible.
-            SheetOffsetHandler sheetOffsetListener2 = voipSheetCallback.sheet.offsetListener;
-            sheetOffsetListener2.onSheetVisibilityChanged(newState != 5);
+            voipSheetCallback.sheet.offsetListener.onSheetVisibilityChanged(newState != 5);
         } else if (this instanceof NoopSheetCallback) {
             NoopSheetCallback noopSheetCallback = (NoopSheetCallback) this;
             if (newState == 4 || newState == 5) {
@@ -496,12 +471,10 @@ public abstract class SheetCallback {
                                 // peek 200 gives 100.
                                 if (slideOffset <= 0.0f) {
                                     if (voipSheetCallback.lastTop > 0) {
-                                        SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
-                                        sheetOffsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
+                                        voipSheetCallback.sheet.offsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
                                     } else {
                                         VoipCallControlBottomSheet voipCallControlBottomSheet = voipSheetCallback.sheet;
-                                        SheetOffsetHandler sheetOffsetListener2 = voipCallControlBottomSheet.offsetListener;
-                                        sheetOffsetListener2.onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
+                                        voipCallControlBottomSheet.offsetListener.onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
                                     }
                                     voipSheetCallback.lastTop = view.getTop();
                                     return;
@@ -550,14 +523,12 @@ public abstract class SheetCallback {
                 // 900 and offset 0.5 give 550. Below collapsed, it shrinks from peek: offset -0.5
                 // gives 100. NaN offsets are skipped.
                 if (slideOffset >= 0.0f) {
-                    int height2 = view.getHeight();
-                    SheetController sheetController2 = dragBottomSheetCallback.controller;
-                    int peekHeight = sheetController2.dragSheetBehavior.getPeekHeight();
-                    sheetController2.setDragSheetOffset(((float) peekHeight) + (((float) (height2 - peekHeight)) * slideOffset), false);
+                    int height = view.getHeight();
+                    int peekHeight = dragBottomSheetCallback.controller.dragSheetBehavior.getPeekHeight();
+                    dragBottomSheetCallback.controller.setDragSheetOffset(((float) peekHeight) + (((float) (height - peekHeight)) * slideOffset), false);
                 } else if (!Float.isNaN(slideOffset)) {
-                    SheetController sheetController3 = dragBottomSheetCallback.controller;
-                    float peekHeight2 = (float) sheetController3.dragSheetBehavior.getPeekHeight();
-                    sheetController3.setDragSheetOffset(peekHeight2 + (peekHeight2 * slideOffset), false);
+                    float peekHeight = (float) dragBottomSheetCallback.controller.dragSheetBehavior.getPeekHeight();
+                    dragBottomSheetCallback.controller.setDragSheetOffset(peekHeight + (peekHeight * slideOffset), false);
                 }
                 dragBottomSheetCallback.controller.dragIndicator.setOffset(slideOffset);
                 return;
@@ -601,12 +572,10 @@ public abstract class SheetCallback {
                     }
                 }
             }
-            BottomSheetState bottomSheetState2 = filterSheetCallback.state;
             // The preview shrinks by previewScale at full expansion. For example, previewScale 0.2
             // gives 0.8.
-            bottomSheetState2.previewView.setScaleX(1.0f - (bottomSheetState2.previewScale * slideOffset));
-            BottomSheetState bottomSheetState3 = filterSheetCallback.state;
-            bottomSheetState3.previewView.setScaleY(1.0f - (slideOffset * bottomSheetState3.previewScale));
+            filterSheetCallback.state.previewView.setScaleX(1.0f - (filterSheetCallback.state.previewScale * slideOffset));
+            filterSheetCallback.state.previewView.setScaleY(1.0f - (slideOffset * filterSheetCallback.state.previewScale));
         } else {
             DragBottomSheetController dragBottomSheetController = (DragBottomSheetController) this;
             // The header fades in as the controls and footer fade out by the same amount.
