@@ -35,16 +35,15 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
       }
       BottomSheetDragCallback bottomSheetDragCallback = (BottomSheetDragCallback) this;
       BottomSheetBehavior bottomSheetBehavior = bottomSheetDragCallback.behavior;
-      int i2 = bottomSheetBehavior.state;
-      if (i2 == 1 || bottomSheetBehavior.touchingScrollingChild) {
+      if (bottomSheetBehavior.state == 1 || bottomSheetBehavior.touchingScrollingChild) {
         return false;
       }
       // With the state at 3 and a pointer matching activePointerId, capture is refused while the
       // view held by nestedScrollingChildRef can still scroll up, which leaves the gesture to that
       // view.
-      if (i2 == 3 && bottomSheetBehavior.activePointerId == i) {
-        View view2 = bottomSheetBehavior.nestedScrollingChildRef.get();
-        if (view2 != null && view2.canScrollVertically(-1)) {
+      if (bottomSheetBehavior.state == 3 && bottomSheetBehavior.activePointerId == i) {
+        View scrollingChild = bottomSheetBehavior.nestedScrollingChildRef.get();
+        if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
           return false;
         }
       }
@@ -74,29 +73,29 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
         verticalSwipeDismissCallback.activePointerId = i;
         verticalSwipeDismissCallback.originalTop = view.getTop();
       }
-      ViewParent parent2 = view.getParent();
-      if (parent2 != null) {
+      ViewParent parent = view.getParent();
+      if (parent != null) {
         // Only block interception when no sibling in the CoordinatorLayout uses this behavior.
-        boolean z = true;
+        boolean disallowIntercept = true;
         // The scan also covers the captured view itself, so a view carrying this behavior never
         // blocks interception.
-        if (parent2 instanceof CoordinatorLayout) {
-          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) parent2;
+        if (parent instanceof CoordinatorLayout) {
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) parent;
           int childCount = coordinatorLayout.getChildCount();
-          int i2 = 0;
+          int index = 0;
           while (true) {
-            if (i2 >= childCount) {
+            if (index >= childCount) {
               break;
-            } else if (((CoordinatorLayout.LayoutParams) coordinatorLayout.getChildAt(i2).getLayoutParams()).getBehavior() == verticalSwipeDismissCallback.host) {
-              z = false;
+            } else if (((CoordinatorLayout.LayoutParams) coordinatorLayout.getChildAt(index).getLayoutParams()).getBehavior() == verticalSwipeDismissCallback.host) {
+              disallowIntercept = false;
               break;
             } else {
-              i2++;
+              index++;
             }
           }
         }
-        if (z) {
-          parent2.requestDisallowInterceptTouchEvent(true);
+        if (disallowIntercept) {
+          parent.requestDisallowInterceptTouchEvent(true);
         }
       }
     } else if (!(this instanceof BottomSheetDragCallback)) {
@@ -182,19 +181,18 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           return view.getTop();
         }
         BottomSheetBehavior bottomSheetBehavior = ((BottomSheetDragCallback) this).behavior;
-        int i3 = bottomSheetBehavior.fitToContents ? bottomSheetBehavior.fitToContentsOffset : 0;
-        int i4 = bottomSheetBehavior.hideable ? bottomSheetBehavior.parentHeight : bottomSheetBehavior.collapsedOffset;
+        int minTop = bottomSheetBehavior.fitToContents ? bottomSheetBehavior.fitToContentsOffset : 0;
+        int maxTop = bottomSheetBehavior.hideable ? bottomSheetBehavior.parentHeight : bottomSheetBehavior.collapsedOffset;
         // Top is kept in [fitToContentsOffset or 0, parentHeight or collapsedOffset], the same
         // lower bound as getViewVerticalDragRange.
         // With bounds 100 and 800, 50 becomes 100 and 900 becomes 800.
-        return i < i3 ? i3 : i > i4 ? i4 : i;
+        return i < minTop ? minTop : i > maxTop ? maxTop : i;
       }
       VerticalSwipeDismissCallback verticalSwipeDismissCallback = (VerticalSwipeDismissCallback) this;
       // Top stays within one view height of originalTop. originalTop 200 with height 300 gives
       // [-100, 500].
       int min = verticalSwipeDismissCallback.originalTop - view.getHeight();
-      int i6 = verticalSwipeDismissCallback.originalTop;
-      return Math.min(Math.max(min, i), view.getHeight() + i6);
+      return Math.min(Math.max(min, i), view.getHeight() + verticalSwipeDismissCallback.originalTop);
     }
     CallResponseDragCallback callResponseDragCallback = (CallResponseDragCallback) this;
     int paddingTop = callResponseDragCallback.host.getPaddingTop();
@@ -212,15 +210,15 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           // and alphaEndSwipeDistance. For example, originalLeft 0, width 400, start 0.1 and end
           // 0.6 give 40 and 240, so left 140 gives alpha 0.5. Positions left of the start stay
           // opaque.
-          float width = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaStartSwipeDistance);
-          float width2 = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaEndSwipeDistance);
+          float fadeStart = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaStartSwipeDistance);
+          float fadeEnd = ((float) swipeDismissCallback.originalLeft) + (((float) view.getWidth()) * swipeDismissCallback.host.alphaEndSwipeDistance);
           float f = (float) i;
-          if (f <= width) {
+          if (f <= fadeStart) {
             view.setAlpha(1.0f);
-          } else if (f >= width2) {
+          } else if (f >= fadeEnd) {
             view.setAlpha(0.0f);
           } else {
-            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((f - width) / (width2 - width))), 1.0f));
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((f - fadeStart) / (fadeEnd - fadeStart))), 1.0f));
           }
         } else {
           ((BottomSheetDragCallback) this).behavior.dispatchOnSlide(i2);
@@ -247,7 +245,7 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
 
   public void onViewReleased(View view, float f, float f2) {
     int i;
-    boolean z;
+    boolean dismiss;
     if (!(this instanceof CallResponseDragCallback)) {
       if (!(this instanceof VerticalSwipeDismissCallback)) {
         if (!(this instanceof BottomSheetDragCallback)) {
@@ -260,28 +258,27 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
             // Direction 2 dismisses on any nonzero fling. Directions 0 and 1 mirror each other
             // under RTL, and any other value never dismisses by fling.
             if (swipeDirection == 2) {
-              z = true;
+              dismiss = true;
             } else if (swipeDirection == 0) {
-              z = isRtl ? f < 0.0f : f > 0.0f;
+              dismiss = isRtl ? f < 0.0f : f > 0.0f;
             } else if (swipeDirection == 1) {
-              z = isRtl ? f > 0.0f : f < 0.0f;
+              dismiss = isRtl ? f > 0.0f : f < 0.0f;
             } else {
-              z = false;
+              dismiss = false;
             }
           } else {
             // A horizontal velocity of exactly zero falls back to distance. The view dismisses
             // once it has moved at least half its width, so width 300 needs 150 px either way.
-            z = Math.abs(view.getLeft() - swipeDismissCallback.originalLeft) >= Math.round(((float) view.getWidth()) * 0.5f);
+            dismiss = Math.abs(view.getLeft() - swipeDismissCallback.originalLeft) >= Math.round(((float) view.getWidth()) * 0.5f);
           }
-          if (z) {
+          if (dismiss) {
             int left = view.getLeft();
-            int i2 = swipeDismissCallback.originalLeft;
             // The dismiss target is one full width past originalLeft on the dragged side. A view
             // still at originalLeft goes right.
-            if (left < i2) {
-              i = i2 - width;
+            if (left < swipeDismissCallback.originalLeft) {
+              i = swipeDismissCallback.originalLeft - width;
             } else {
-              i = i2 + width;
+              i = swipeDismissCallback.originalLeft + width;
             }
           } else {
             i = swipeDismissCallback.originalLeft;
@@ -290,8 +287,8 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
           // view and dispatching at once. The listener must be a SwipeDismissListener or the cast
           // throws.
           if (swipeDismissCallback.host.viewDragHelper.smoothSlideTo(i, view.getTop())) {
-            view.postOnAnimation(new SwipeSettleRunnable(swipeDismissCallback.host, view, z));
-          } else if (z) {
+            view.postOnAnimation(new SwipeSettleRunnable(swipeDismissCallback.host, view, dismiss));
+          } else if (dismiss) {
             DismissListener dismissListener = swipeDismissCallback.host.listener;
             if (dismissListener != null) {
               SwipeDismissListener swipeDismissListener = (SwipeDismissListener) dismissListener;
@@ -309,20 +306,19 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
             if (bottomSheetBehavior.fitToContents) {
               i = bottomSheetBehavior.fitToContentsOffset;
             } else {
-              int top2 = view.getTop();
+              int top = view.getTop();
               i = bottomSheetDragCallback.behavior.halfExpandedOffset;
-              if (top2 > i) {
+              if (top > i) {
                 targetState = 6;
               } else {
                 i = 0;
               }
             }
           } else {
-            BottomSheetBehavior bottomSheetBehavior3 = bottomSheetDragCallback.behavior;
             // The sheet goes to parentHeight with state 5 only when hideable is set, shouldHide
             // accepts the fling, and the view is either below collapsedOffset or moving more
             // vertically than horizontally.
-            if (bottomSheetBehavior3.hideable && bottomSheetBehavior3.shouldHide(view, f2)
+            if (bottomSheetDragCallback.behavior.hideable && bottomSheetDragCallback.behavior.shouldHide(view, f2)
                 && (view.getTop() > bottomSheetDragCallback.behavior.collapsedOffset || Math.abs(f) < Math.abs(f2))) {
               i = bottomSheetDragCallback.behavior.parentHeight;
               targetState = 5;
@@ -334,32 +330,30 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
               // collapsedOffset. For example, with fitToContents false, halfExpandedOffset 500,
               // collapsedOffset 900 and top 700, both distances are 200, so it settles at 900 with
               // state 4.
-              int top3 = view.getTop();
-              BottomSheetBehavior bottomSheetBehavior4 = bottomSheetDragCallback.behavior;
-              if (bottomSheetBehavior4.fitToContents) {
-                if (Math.abs(top3 - bottomSheetBehavior4.fitToContentsOffset) < Math.abs(top3 - bottomSheetBehavior4.collapsedOffset)) {
-                  i = bottomSheetBehavior4.fitToContentsOffset;
+              int top = view.getTop();
+              if (bottomSheetDragCallback.behavior.fitToContents) {
+                if (Math.abs(top - bottomSheetDragCallback.behavior.fitToContentsOffset) < Math.abs(top - bottomSheetDragCallback.behavior.collapsedOffset)) {
+                  i = bottomSheetDragCallback.behavior.fitToContentsOffset;
                 } else {
-                  i = bottomSheetBehavior4.collapsedOffset;
+                  i = bottomSheetDragCallback.behavior.collapsedOffset;
                   targetState = 4;
                 }
               } else {
-                int i3 = bottomSheetBehavior4.halfExpandedOffset;
-                if (top3 < i3) {
+                if (top < bottomSheetDragCallback.behavior.halfExpandedOffset) {
                   // Above halfExpandedOffset the current top is its distance to 0, so the sheet
                   // goes to 0 if that is less than the distance to collapsedOffset, otherwise to
                   // halfExpandedOffset.
-                  if (top3 < Math.abs(top3 - bottomSheetBehavior4.collapsedOffset)) {
+                  if (top < Math.abs(top - bottomSheetDragCallback.behavior.collapsedOffset)) {
                     i = 0;
                   } else {
-                    i = i3;
+                    i = bottomSheetDragCallback.behavior.halfExpandedOffset;
                     targetState = 6;
                   }
-                } else if (Math.abs(top3 - i3) < Math.abs(top3 - bottomSheetBehavior4.collapsedOffset)) {
-                  i = i3;
+                } else if (Math.abs(top - bottomSheetDragCallback.behavior.halfExpandedOffset) < Math.abs(top - bottomSheetDragCallback.behavior.collapsedOffset)) {
+                  i = bottomSheetDragCallback.behavior.halfExpandedOffset;
                   targetState = 6;
                 } else {
-                  i = bottomSheetBehavior4.collapsedOffset;
+                  i = bottomSheetDragCallback.behavior.collapsedOffset;
                   targetState = 4;
                 }
               }
@@ -381,27 +375,27 @@ public abstract class ViewDragCallback extends ViewDragHelper.Callback {
         // A dismiss targets one full height beyond originalTop on the side the view was dragged
         // to. A kept view returns to originalTop.
         if (!verticalSwipeDismissCallback.host.shouldDismiss(view, f2, verticalSwipeDismissCallback.originalTop)) {
-          z = false;
+          dismiss = false;
           i = verticalSwipeDismissCallback.originalTop;
         } else if (view.getTop() < verticalSwipeDismissCallback.originalTop) {
           i = verticalSwipeDismissCallback.originalTop - view.getHeight();
-          z = true;
+          dismiss = true;
         } else {
           i = verticalSwipeDismissCallback.originalTop + view.getHeight();
-          z = true;
+          dismiss = true;
         }
         VerticalSwipeDismissBehavior verticalSwipeDismissBehavior = verticalSwipeDismissCallback.host;
         // With dragFirst, a dismissing release goes straight to the listener without sliding. If
         // there is no listener, or the release does not dismiss, the view slides to the target.
         if (verticalSwipeDismissBehavior.dragFirst) {
-          if (z && verticalSwipeDismissBehavior.dragListener != null) {
+          if (dismiss && verticalSwipeDismissBehavior.dragListener != null) {
             verticalSwipeDismissCallback.host.dragListener.onDragReleased(view);
           } else if (verticalSwipeDismissCallback.host.dragHelper.smoothSlideTo(view.getLeft(), i)) {
-            view.postOnAnimation(new VerticalSettleRunnable(verticalSwipeDismissCallback.host, view, z));
+            view.postOnAnimation(new VerticalSettleRunnable(verticalSwipeDismissCallback.host, view, dismiss));
           }
         } else if (verticalSwipeDismissBehavior.dragHelper.smoothSlideTo(view.getLeft(), i)) {
-          view.postOnAnimation(new VerticalSettleRunnable(verticalSwipeDismissCallback.host, view, z));
-        } else if (z) {
+          view.postOnAnimation(new VerticalSettleRunnable(verticalSwipeDismissCallback.host, view, dismiss));
+        } else if (dismiss) {
           DragEventListener dragEventListener = verticalSwipeDismissCallback.host.dragListener;
           if (dragEventListener != null) {
             dragEventListener.onDragReleased(view);
