@@ -125,8 +125,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             base.offsetToChildIndexOnLayout = -1;
         } else {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this;
-            BottomSheetSavedState ss2 = (BottomSheetSavedState) state;
-            int i = ss2.state;
+            BottomSheetSavedState ss = (BottomSheetSavedState) state;
+            int i = ss.state;
             // BottomSheetBehavior's 1 and 2 are its dragging and settling states. They are
             // restored as 4, the collapsed state, never as an in-between state.
             if (i == 1 || i == 2) {
@@ -164,8 +164,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                     // 1000 - 200 + 150 = 950.
                     int height = availableHeight - header.getMeasuredHeight();
                     int totalScrollRange = header.getTotalScrollRange();
-                    int height2 = View.MeasureSpec.makeMeasureSpec(height + totalScrollRange, childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
-                    parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, height2, heightUsed);
+                    int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height + totalScrollRange, childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+                    parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
                     return true;
                 }
             }
@@ -264,14 +264,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             base.currentState = expanded ? 1 : 2;
             return base.onExpandedStateChange(dependency, child, expanded, true);
         } else if (this instanceof FloatingActionButton$BaseBehavior) {
-            FloatingActionButton$BaseBehavior base2 = (FloatingActionButton$BaseBehavior) this;
+            FloatingActionButton$BaseBehavior base = (FloatingActionButton$BaseBehavior) this;
             FloatingButton fab = (FloatingButton) child;
             if (dependency instanceof AppBarLayout) {
-                base2.updateFabVisibilityForAppBarLayout(parent, (AppBarLayout) dependency, fab);
+                base.updateFabVisibilityForAppBarLayout(parent, (AppBarLayout) dependency, fab);
             } else {
                 ViewGroup.LayoutParams lp = dependency.getLayoutParams();
                 if ((lp instanceof CoordinatorLayout.LayoutParams) && (((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof BottomSheetBehavior)) {
-                    base2.updateFabVisibilityForBottomSheet(dependency, fab);
+                    base.updateFabVisibilityForBottomSheet(dependency, fab);
                 }
             }
             return false;
@@ -356,10 +356,10 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             if (!(this instanceof BottomSheetBehavior)) {
                 return false;
             }
-            BottomSheetBehavior base2 = (BottomSheetBehavior) this;
+            BottomSheetBehavior base = (BottomSheetBehavior) this;
             // Only the sheet's tracked scrolling child is consumed here, and only while the state
             // is not 3, the expanded state.
-            return target == base2.nestedScrollingChildRef.get() && base2.state != 3;
+            return target == base.nestedScrollingChildRef.get() && base.state != 3;
         }
         VerticalSwipeDismissBehavior base = (VerticalSwipeDismissBehavior) this;
         base.viewRef.get();
@@ -369,13 +369,12 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         if (this instanceof HideBottomViewOnScrollBehavior) {
             HideBottomViewOnScrollBehavior base = (HideBottomViewOnScrollBehavior) this;
-            int i2 = base.currentState;
             // currentState guards against repeats: slideDown runs on consumed upward content
             // scroll unless currentState is already 1, and slideUp runs on downward scroll unless
             // currentState is already 2.
-            if (i2 != 1 && dyConsumed > 0) {
+            if (base.currentState != 1 && dyConsumed > 0) {
                 base.slideDown(child);
-            } else if (i2 != 2 && dyConsumed < 0) {
+            } else if (base.currentState != 2 && dyConsumed < 0) {
                 base.slideUp(child);
             }
         }
@@ -389,8 +388,8 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
             // -getDownNestedScrollRange() and 0.
             if (dyUnconsumed < 0) {
                 int min = -abl.getDownNestedScrollRange();
-                int dyConsumed2 = base.getTopBottomOffsetForScrollingSibling() - dyUnconsumed;
-                base.setHeaderTopBottomOffset(coordinatorLayout, abl, dyConsumed2, min, 0);
+                int newOffset = base.getTopBottomOffsetForScrollingSibling() - dyUnconsumed;
+                base.setHeaderTopBottomOffset(coordinatorLayout, abl, newOffset, min, 0);
                 // A fling (type 1) that has brought the offset to 0 stops the non-touch nested
                 // scroll.
                 if (type == 1 && base.getTopBottomOffsetForScrollingSibling() == 0 && (target instanceof NestedScrollTarget)) {
