@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,10 +41,9 @@ public abstract class SheetCallback {
             messageReplyActivity.onReplySheetCollapsed();
             // After the collapse callback, the activity finishes unless shouldStayOpen says
             // otherwise. onBeforeFinish always runs before finish.
-            MessageReplyActivity messageReplyActivity2 = activitySheetCallback.activity;
-            if (messageReplyActivity2 == null) {
+            if (activitySheetCallback.activity == null) {
                 throw null;
-            } else if (!ActivityUtils.shouldStayOpen(messageReplyActivity2)) {
+            } else if (!ActivityUtils.shouldStayOpen(activitySheetCallback.activity)) {
                 activitySheetCallback.activity.onBeforeFinish();
                 activitySheetCallback.activity.finish();
             }
@@ -56,11 +57,11 @@ public abstract class SheetCallback {
                 return;
             }
             if (newState == 3) {
-                // INVISIBLE (4) rather than GONE keeps the strip, controls and footer in the
+                // INVISIBLE rather than GONE keeps the strip, controls and footer in the
                 // layout while the sheet covers them.
-                dragBottomSheetController.host.stripView.setVisibility(4);
-                dragBottomSheetController.host.controlsView.setVisibility(4);
-                dragBottomSheetController.host.footerView.setVisibility(4);
+                dragBottomSheetController.host.stripView.setVisibility(View.INVISIBLE);
+                dragBottomSheetController.host.controlsView.setVisibility(View.INVISIBLE);
+                dragBottomSheetController.host.footerView.setVisibility(View.INVISIBLE);
                 // The expanded flag limits the host-to-picker selection copy to once per
                 // expansion, so repeated expanded events don't overwrite the picker's edits.
                 if (!dragBottomSheetController.expanded) {
@@ -78,70 +79,62 @@ public abstract class SheetCallback {
                         cameraMediaPickerFragment.selectedUris.addAll(linkedHashSet);
                         cameraMediaPickerFragment.selectedMedia.clear();
                         cameraMediaPickerFragment.selectedMedia.addAll(list);
-                        MediaSelectionStore mediaSelectionStore2 = cameraMediaPickerFragment.selectionStore;
-                        mediaSelectionStore2.items.clear();
-                        mediaSelectionStore2.items.putAll(mediaSelectionStore.items);
+                        cameraMediaPickerFragment.selectionStore.items.clear();
+                        cameraMediaPickerFragment.selectionStore.items.putAll(mediaSelectionStore.items);
                         if (cameraMediaPickerFragment.selectedUris.isEmpty()) {
                             cameraMediaPickerFragment.exitSelectionMode();
                         } else {
                             cameraMediaPickerFragment.enterSelectionMode();
                         }
-                        ((MediaLoader) ((MediaGalleryFragmentBase) cameraMediaPickerFragment).mediaLoader).observers.notifyChanged();
+                        ((MediaGalleryFragmentBase) cameraMediaPickerFragment).mediaLoader.observers.notifyChanged();
                     }
                 }
                 // The tip is dropped on the first expansion. The strip is re-measured with
                 // unspecified specs (0, 0) and shifted up by its own height, and the preference is
                 // cleared so the tip stays off.
-                if (dragBottomSheetController.tipView.getVisibility() != 8) {
-                    dragBottomSheetController.tipView.setVisibility(8);
+                if (dragBottomSheetController.tipView.getVisibility() != View.GONE) {
+                    dragBottomSheetController.tipView.setVisibility(View.GONE);
                     dragBottomSheetController.host.stripView.measure(0, 0);
-                    View view2 = dragBottomSheetController.host.stripView;
-                    view2.setTranslationY((float) (-view2.getMeasuredHeight()));
+                    dragBottomSheetController.host.stripView.setTranslationY((float) (-dragBottomSheetController.host.stripView.getMeasuredHeight()));
                     StringUtils.putBoolean(dragBottomSheetController.host.preferences, "show_camera_gallery_tip", false);
                 }
             } else {
-                HomeBase mediaPickerFragmentHost2 = dragBottomSheetController.host;
-                // Every non-expanded state restores the controls. The strip becomes GONE (8) when
+                // Every non-expanded state restores the controls. The strip becomes GONE when
                 // the gallery can't be shown.
-                mediaPickerFragmentHost2.stripView.setVisibility(mediaPickerFragmentHost2.canShowGallery() ? 0 : 8);
-                dragBottomSheetController.host.controlsView.setVisibility(0);
-                dragBottomSheetController.host.footerView.setVisibility(0);
+                dragBottomSheetController.host.stripView.setVisibility(dragBottomSheetController.host.canShowGallery() ? View.VISIBLE : View.GONE);
+                dragBottomSheetController.host.controlsView.setVisibility(View.VISIBLE);
+                dragBottomSheetController.host.footerView.setVisibility(View.VISIBLE);
             }
             // Collapse copies the picker's selection back to the host, the reverse of the expand
             // copy, and only after an expansion.
             if (newState == 4) {
                 if (dragBottomSheetController.expanded) {
                     dragBottomSheetController.expanded = false;
-                    HomeBase mediaPickerFragmentHost3 = dragBottomSheetController.host;
-                    CameraMediaPickerFragment cameraMediaPickerFragment2 = mediaPickerFragmentHost3.pickerFragment;
-                    Collection linkedHashSet2 = mediaPickerFragmentHost3.selectedUris;
-                    MediaSelectionStore mediaSelectionStore3 = mediaPickerFragmentHost3.selectionStore;
-                    if (cameraMediaPickerFragment2 != null) {
-                        linkedHashSet2.clear();
-                        linkedHashSet2.addAll(cameraMediaPickerFragment2.selectedUris);
-                        mediaPickerFragmentHost3.selectedMedia.clear();
-                        mediaPickerFragmentHost3.selectedMedia.addAll(cameraMediaPickerFragment2.selectedMedia);
-                        MediaSelectionStore mediaSelectionStore4 = cameraMediaPickerFragment2.selectionStore;
-                        mediaSelectionStore3.items.clear();
-                        mediaSelectionStore3.items.putAll(mediaSelectionStore4.items);
-                        ((MediaLoader) dragBottomSheetController.host.mediaLoader).observers.notifyChanged();
+                    CameraMediaPickerFragment pickerFragment = dragBottomSheetController.host.pickerFragment;
+                    if (pickerFragment != null) {
+                        dragBottomSheetController.host.selectedUris.clear();
+                        dragBottomSheetController.host.selectedUris.addAll(pickerFragment.selectedUris);
+                        dragBottomSheetController.host.selectedMedia.clear();
+                        dragBottomSheetController.host.selectedMedia.addAll(pickerFragment.selectedMedia);
+                        dragBottomSheetController.host.selectionStore.items.clear();
+                        dragBottomSheetController.host.selectionStore.items.putAll(pickerFragment.selectionStore.items);
+                        dragBottomSheetController.host.mediaLoader.observers.notifyChanged();
                     } else {
                         throw null;
                     }
                 }
-                HomeBase mediaPickerFragmentHost4 = dragBottomSheetController.host;
                 // The host's selection mode follows whether any URI is left.
-                mediaPickerFragmentHost4.updateSelectionMode(!mediaPickerFragmentHost4.selectedUris.isEmpty());
-                dragBottomSheetController.host.expandedHeader.setVisibility(4);
-                // Color 0 is fully transparent, matching onSlide's background at offset 0.
-                dragBottomSheetController.backgroundView.setBackgroundColor(0);
+                dragBottomSheetController.host.updateSelectionMode(!dragBottomSheetController.host.selectedUris.isEmpty());
+                dragBottomSheetController.host.expandedHeader.setVisibility(View.INVISIBLE);
+                // Transparent, matching onSlide's background at offset 0.
+                dragBottomSheetController.backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 // The side view is removed on collapse only when the camera view is wider than it
                 // is tall.
                 if (dragBottomSheetController.host.cameraView.getWidth() > dragBottomSheetController.host.cameraView.getHeight()) {
-                    dragBottomSheetController.host.sideView.setVisibility(8);
+                    dragBottomSheetController.host.sideView.setVisibility(View.GONE);
                 }
             } else {
-                dragBottomSheetController.host.expandedHeader.setVisibility(0);
+                dragBottomSheetController.host.expandedHeader.setVisibility(View.VISIBLE);
             }
             DragBottomSheetIndicator dragBottomSheetIndicator = dragBottomSheetController.indicator;
             // The indicator updates only while dragging (1) or settling (2).
@@ -155,13 +148,12 @@ public abstract class SheetCallback {
             if (findViewById == null) {
                 return;
             }
-            // Every state except collapsed lays out behind the status bar (LAYOUT_FULLSCREEN,
-            // 1024). Collapsed hides the status bar (FULLSCREEN, 4) only when the host is
-            // fullscreen; otherwise the flags stay as they were.
+            // Every state except collapsed lays out behind the status bar. Collapsed hides the
+            // status bar only when the host is fullscreen; otherwise the flags stay as they were.
             if (newState != 4) {
-                findViewById.setSystemUiVisibility(1024);
+                findViewById.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else if (dragBottomSheetController.host.fullscreen) {
-                findViewById.setSystemUiVisibility(4);
+                findViewById.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         } else if (this instanceof ExpandSheetCallback) {
             // A drag start passes 3 to the behavior. All other states are ignored.
@@ -179,15 +171,13 @@ public abstract class SheetCallback {
                 // container height. For example, container 1000 and peek 200 require top 800.
                 if (view.getTop() + peekHeight == filterSheetCallback.state.container.getHeight()) {
                     filterSheetCallback.state.sheetListener.onSheetCollapsed();
-                    filterSheetCallback.state.filterList.setVisibility(4);
-                    BottomSheetState bottomSheetState2 = filterSheetCallback.state;
-                    bottomSheetState2.collapsedAtBottom = true;
-                    bottomSheetState2.pendingShow = false;
+                    filterSheetCallback.state.filterList.setVisibility(View.INVISIBLE);
+                    filterSheetCallback.state.collapsedAtBottom = true;
+                    filterSheetCallback.state.pendingShow = false;
                 }
             } else if (newState == 3) {
-                BottomSheetState bottomSheetState3 = filterSheetCallback.state;
-                bottomSheetState3.sheetState = newState;
-                SheetAnimator sheetAnimator = bottomSheetState3.sheetAnimator;
+                filterSheetCallback.state.sheetState = newState;
+                SheetAnimator sheetAnimator = filterSheetCallback.state.sheetAnimator;
                 if (sheetAnimator != null) {
                     sheetAnimator.applyState(1);
                 }
@@ -195,61 +185,57 @@ public abstract class SheetCallback {
                 // top. Otherwise expandedBelowTop makes the next slide replay a drag start.
                 if (view.getTop() == filterSheetCallback.state.container.getTop()) {
                     filterSheetCallback.state.sheetListener.onSheetExpanded();
-                    BottomSheetState bottomSheetState4 = filterSheetCallback.state;
-                    int dismissals = bottomSheetState4.preferences.sharedPreferences.getInt("filter_dismissal_amount", 0);
+                    int dismissals = filterSheetCallback.state.preferences.sharedPreferences.getInt("filter_dismissal_amount", 0);
                     // The counter stops growing once it passes 5: a read of 5 writes 6, and a read
                     // of 6 writes nothing.
                     if (dismissals <= 5) {
-                        StringUtils.putInt(bottomSheetState4.preferences, "filter_dismissal_amount", dismissals + 1);
+                        StringUtils.putInt(filterSheetCallback.state.preferences, "filter_dismissal_amount", dismissals + 1);
                     }
                     filterSheetCallback.state.expandedBelowTop = false;
                 } else {
                     filterSheetCallback.state.expandedBelowTop = true;
                 }
-                filterSheetCallback.state.filterList.setVisibility(0);
-                BottomSheetState bottomSheetState5 = filterSheetCallback.state;
-                // Once expanded, the selected item gets a focus accessibility event (8), but only
+                filterSheetCallback.state.filterList.setVisibility(View.VISIBLE);
+                // Once expanded, the selected item gets a focus accessibility event, but only
                 // if it is currently laid out.
-                RecyclerView.LayoutManager recyclerLayoutHolder = bottomSheetState5.filterList.getLayoutManager();
+                RecyclerView.LayoutManager recyclerLayoutHolder = filterSheetCallback.state.filterList.getLayoutManager();
                 if (recyclerLayoutHolder != null) {
-                    View child = recyclerLayoutHolder.findViewByPosition(bottomSheetState5.selectedPosition);
+                    View child = recyclerLayoutHolder.findViewByPosition(filterSheetCallback.state.selectedPosition);
                     if (child != null) {
-                        child.sendAccessibilityEvent(8);
+                        child.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     }
                 }
             } else if (newState == 1) {
                 // The listener learns whether the list was hidden before this drag, so the check
                 // must run before the list is made visible.
-                if (filterSheetCallback.state.filterList.getVisibility() == 4) {
+                if (filterSheetCallback.state.filterList.getVisibility() == View.INVISIBLE) {
                     FilterListener filterListener = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
                     if (filterListener != null) {
                         filterListener.onDragStartedWhileHidden();
                     }
                 } else {
-                    FilterListener filterListener2 = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
-                    if (filterListener2 != null) {
-                        filterListener2.onDragStartedWhileShown();
+                    FilterListener filterListener = (FilterListener) ((FilterHolder) filterSheetCallback.state.sheetListener).fragment.getActivity();
+                    if (filterListener != null) {
+                        filterListener.onDragStartedWhileShown();
                     }
                 }
-                BottomSheetState bottomSheetState6 = filterSheetCallback.state;
-                bottomSheetState6.pendingShow = false;
+                filterSheetCallback.state.pendingShow = false;
                 // Without an animator, the queued show is removed and run at once so it can't fire
                 // later during the drag.
-                if (bottomSheetState6.sheetAnimator == null) {
-                    bottomSheetState6.handler.removeCallbacks(bottomSheetState6.showRunnable);
-                    bottomSheetState6.showRunnable.run();
+                if (filterSheetCallback.state.sheetAnimator == null) {
+                    filterSheetCallback.state.handler.removeCallbacks(filterSheetCallback.state.showRunnable);
+                    filterSheetCallback.state.showRunnable.run();
                 }
-                filterSheetCallback.state.filterList.setVisibility(0);
+                filterSheetCallback.state.filterList.setVisibility(View.VISIBLE);
             }
-            BottomSheetState bottomSheetState7 = filterSheetCallback.state;
             // A reset takes precedence over a selection. Only one is applied per collapsed or
             // expanded event, and the other stays pending.
-            if (bottomSheetState7.isCollapsed() || bottomSheetState7.isExpanded()) {
-                if (bottomSheetState7.hasPendingReset) {
-                    bottomSheetState7.applyReset();
+            if (filterSheetCallback.state.isCollapsed() || filterSheetCallback.state.isExpanded()) {
+                if (filterSheetCallback.state.hasPendingReset) {
+                    filterSheetCallback.state.applyReset();
                     filterSheetCallback.state.hasPendingReset = false;
-                } else if (bottomSheetState7.hasPendingSelection) {
-                    bottomSheetState7.applySelection(bottomSheetState7.pendingSelection);
+                } else if (filterSheetCallback.state.hasPendingSelection) {
+                    filterSheetCallback.state.applySelection(filterSheetCallback.state.pendingSelection);
                     filterSheetCallback.state.hasPendingSelection = false;
                 }
             }
@@ -263,29 +249,25 @@ public abstract class SheetCallback {
                     sheetController.dragSheetBehavior.setState(5);
                 } else {
                     int height = view.getHeight();
-                    SheetController sheetController2 = dragBottomSheetCallback.controller;
-                    int peekHeight = sheetController2.dragSheetBehavior.getPeekHeight();
+                    int peekHeight = sheetController.dragSheetBehavior.getPeekHeight();
                     // peek + (height - peek) equals height, which is the same value onSlide
                     // reaches at offset 1. For example, peek 200 and height 900 give 900.
-                    sheetController2.setDragSheetOffset(((float) peekHeight) + ((float) (height - peekHeight)), true);
-                    SheetController sheetController3 = dragBottomSheetCallback.controller;
-                    sheetController3.dragSheetBehavior.hideable = false;
-                    sheetController3.dragIndicator.setExpanded(true);
+                    sheetController.setDragSheetOffset(((float) peekHeight) + ((float) (height - peekHeight)), true);
+                    sheetController.dragSheetBehavior.hideable = false;
+                    sheetController.dragIndicator.setExpanded(true);
                 }
             } else if (newState == 4) {
-                SheetController sheetController4 = dragBottomSheetCallback.controller;
-                if (sheetController4.slideSheetBehavior.state == 3) {
-                    sheetController4.dragSheetBehavior.setState(5);
+                if (dragBottomSheetCallback.controller.slideSheetBehavior.state == 3) {
+                    dragBottomSheetCallback.controller.dragSheetBehavior.setState(5);
                 } else {
-                    BottomSheetBehavior bottomSheetBehavior = sheetController4.dragSheetBehavior;
+                    BottomSheetBehavior bottomSheetBehavior = dragBottomSheetCallback.controller.dragSheetBehavior;
                     bottomSheetBehavior.hideable = false;
                     // Collapsed places the drag sheet at exactly its peek height, matching onSlide
                     // at offset 0.
-                    sheetController4.setDragSheetOffset((float) bottomSheetBehavior.getPeekHeight(), true);
+                    dragBottomSheetCallback.controller.setDragSheetOffset((float) bottomSheetBehavior.getPeekHeight(), true);
                     dragBottomSheetCallback.controller.dragIndicator.setExpanded(false);
                 }
             }
-            DragBottomSheetIndicator dragBottomSheetIndicator2 = dragBottomSheetCallback.controller.dragIndicator;
             boolean updating = false;
             if (newState == 1) {
                 updating = true;
@@ -293,7 +275,7 @@ public abstract class SheetCallback {
             if (newState == 2) {
                 updating = true;
             }
-            dragBottomSheetIndicator2.setUpdating(updating);
+            dragBottomSheetCallback.controller.dragIndicator.setUpdating(updating);
             // The list gets 0 on drag, settle and collapse, but not on expand or hide.
             if (newState == 2 || newState == 1 || newState == 4) {
                 dragBottomSheetCallback.controller.listView.scrollToPosition(0);
@@ -322,7 +304,7 @@ public abstract class SheetCallback {
         } else if (this instanceof PlaybackSheetCallback) {
             PlaybackSheetCallback playbackSheetCallback = (PlaybackSheetCallback) this;
             if (newState == 4) {
-                PlaybackHolder playbackHolder = (PlaybackHolder) playbackSheetCallback.host.playbackCallback;
+                PlaybackHolder playbackHolder = playbackSheetCallback.host.playbackCallback;
                 if (playbackHolder == null) {
                     throw null;
                 }
@@ -350,31 +332,27 @@ public abstract class SheetCallback {
         } else if (this instanceof SlideBottomSheetCallback) {
             SlideBottomSheetCallback slideBottomSheetCallback = (SlideBottomSheetCallback) this;
             if (newState == 5) {
-                // Hidden: the spacer shrinks to zero height at full width (-1). The offset becomes
+                // Hidden: the spacer shrinks to zero height at full width. The offset becomes
                 // 0, raised to minSlideSheetOffset if that is larger.
-                slideBottomSheetCallback.controller.slideSheetSpacer.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
-                SheetController sheetController5 = slideBottomSheetCallback.controller;
-                sheetController5.slideSheetOffset = 0.0f;
-                sheetController5.setSlideSheetOffset(Math.max(sheetController5.minSlideSheetOffset, 0.0f), true);
+                slideBottomSheetCallback.controller.slideSheetSpacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+                slideBottomSheetCallback.controller.slideSheetOffset = 0.0f;
+                slideBottomSheetCallback.controller.setSlideSheetOffset(Math.max(slideBottomSheetCallback.controller.minSlideSheetOffset, 0.0f), true);
                 slideBottomSheetCallback.controller.resetSlideSheet();
             } else if (newState == 3) {
-                SheetController sheetController6 = slideBottomSheetCallback.controller;
-                BottomSheetBehavior bottomSheetBehavior2 = sheetController6.dragSheetBehavior;
                 // On expand, the drag sheet is passed 5 unless its state already equals 5. In that
                 // case its offset is zeroed directly.
-                if (bottomSheetBehavior2.state != 5) {
-                    bottomSheetBehavior2.hideable = true;
-                    bottomSheetBehavior2.setState(5);
+                if (slideBottomSheetCallback.controller.dragSheetBehavior.state != 5) {
+                    slideBottomSheetCallback.controller.dragSheetBehavior.hideable = true;
+                    slideBottomSheetCallback.controller.dragSheetBehavior.setState(5);
                 } else {
-                    sheetController6.setDragSheetOffset(0.0f, false);
+                    slideBottomSheetCallback.controller.setDragSheetOffset(0.0f, false);
                 }
-                SheetController sheetController7 = slideBottomSheetCallback.controller;
-                int peekHeight2 = sheetController7.slideSheetBehavior.getPeekHeight();
-                int height2 = view.getHeight();
+                int peekHeight = slideBottomSheetCallback.controller.slideSheetBehavior.getPeekHeight();
+                int height = view.getHeight();
                 // Expanded offset is peek plus full height, the value onSlide gives at offset 1.
                 // For example, peek 150 and height 600 give 750.
-                sheetController7.slideSheetOffset = (float) (peekHeight2 + height2);
-                sheetController7.setSlideSheetOffset(Math.max(sheetController7.minSlideSheetOffset, sheetController7.slideSheetOffset), true);
+                slideBottomSheetCallback.controller.slideSheetOffset = (float) (peekHeight + height);
+                slideBottomSheetCallback.controller.setSlideSheetOffset(Math.max(slideBottomSheetCallback.controller.minSlideSheetOffset, slideBottomSheetCallback.controller.slideSheetOffset), true);
                 slideBottomSheetCallback.controller.onSlideSheetExpanded();
             }
             // This runs on every state change, so an empty item list always resets the slide
@@ -409,15 +387,13 @@ public abstract class SheetCallback {
                 // The top delta is reported only at or below collapsed. lastTop is updated
                 // afterwards so the next delta is relative to this position.
                 if (offset <= 0.0f) {
-                    SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
-                    ((SheetOffsetHandler) sheetOffsetListener).onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
+                    voipSheetCallback.sheet.offsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, offset);
                     voipSheetCallback.lastTop = view.getTop();
                 }
                 voipSheetCallback.sheet.slideView.setSlideOffset(offset);
             }
             // Reported on every state change. Only hidden (5) counts as not visible.
-            SheetOffsetHandler sheetOffsetListener2 = voipSheetCallback.sheet.offsetListener;
-            ((SheetOffsetHandler) sheetOffsetListener2).onSheetVisibilityChanged(newState != 5);
+            voipSheetCallback.sheet.offsetListener.onSheetVisibilityChanged(newState != 5);
         } else if (this instanceof NoopSheetCallback) {
             NoopSheetCallback noopSheetCallback = (NoopSheetCallback) this;
             if (newState == 4 || newState == 5) {
@@ -464,15 +440,14 @@ public abstract class SheetCallback {
                                 } else {
                                     playbackSheetCallback.host.hideControls(false, false);
                                 }
-                                PlaybackOverlayViews playbackOverlayViews = (PlaybackOverlayViews)
-                                        playbackSheetCallback.overlayViews;
+                                PlaybackOverlayViews playbackOverlayViews = playbackSheetCallback.overlayViews;
                                 // Scrim alpha ramps from 0 to 1 over the lower half, then stays at
                                 // 1. For example, offset 0.25 gives 0.5.
                                 if (slideOffset < 0.5f) {
                                     alpha = slideOffset * 2.0f;
                                 }
                                 playbackOverlayViews.scrimView.setAlpha(alpha);
-                                PlaybackListener playbackListener = (PlaybackListener) ((PlaybackHolder) playbackSheetCallback.host.playbackCallback).playbackFragment.getActivity();
+                                PlaybackListener playbackListener = (PlaybackListener) playbackSheetCallback.host.playbackCallback.playbackFragment.getActivity();
                                 if (playbackListener != null) {
                                     playbackListener.onSheetSlide(slideOffset);
                                 }
@@ -496,12 +471,10 @@ public abstract class SheetCallback {
                                 // peek 200 gives 100.
                                 if (slideOffset <= 0.0f) {
                                     if (voipSheetCallback.lastTop > 0) {
-                                        SheetOffsetHandler sheetOffsetListener = voipSheetCallback.sheet.offsetListener;
-                                        ((SheetOffsetHandler) sheetOffsetListener).onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
+                                        voipSheetCallback.sheet.offsetListener.onSheetOffset(view.getTop() - voipSheetCallback.lastTop, slideOffset);
                                     } else {
                                         VoipCallControlBottomSheet voipCallControlBottomSheet = voipSheetCallback.sheet;
-                                        SheetOffsetHandler sheetOffsetListener2 = voipCallControlBottomSheet.offsetListener;
-                                        ((SheetOffsetHandler) sheetOffsetListener2).onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
+                                        voipCallControlBottomSheet.offsetListener.onSheetOffset((int) (-(slideOffset * ((float) voipCallControlBottomSheet.behavior.getPeekHeight()))), slideOffset);
                                     }
                                     voipSheetCallback.lastTop = view.getTop();
                                     return;
@@ -513,7 +486,7 @@ public abstract class SheetCallback {
                         } else {
                             PlaybackSheetHost playbackSheetHost = ((MediaSheetCallback) this).host;
                             PlaybackOverlayViews overlayViews = playbackSheetHost.getOverlayViews();
-                            overlayViews.expandedView.setVisibility(0);
+                            overlayViews.expandedView.setVisibility(View.VISIBLE);
                             overlayViews.expandedView.setAlpha(slideOffset);
                             // The collapsed view fades as 1 - offset^4, so it stays mostly opaque
                             // until near expansion. For example, offset 0.5 gives 0.9375.
@@ -550,14 +523,12 @@ public abstract class SheetCallback {
                 // 900 and offset 0.5 give 550. Below collapsed, it shrinks from peek: offset -0.5
                 // gives 100. NaN offsets are skipped.
                 if (slideOffset >= 0.0f) {
-                    int height2 = view.getHeight();
-                    SheetController sheetController2 = dragBottomSheetCallback.controller;
-                    int peekHeight = sheetController2.dragSheetBehavior.getPeekHeight();
-                    sheetController2.setDragSheetOffset(((float) peekHeight) + (((float) (height2 - peekHeight)) * slideOffset), false);
+                    int height = view.getHeight();
+                    int peekHeight = dragBottomSheetCallback.controller.dragSheetBehavior.getPeekHeight();
+                    dragBottomSheetCallback.controller.setDragSheetOffset(((float) peekHeight) + (((float) (height - peekHeight)) * slideOffset), false);
                 } else if (!Float.isNaN(slideOffset)) {
-                    SheetController sheetController3 = dragBottomSheetCallback.controller;
-                    float peekHeight2 = (float) sheetController3.dragSheetBehavior.getPeekHeight();
-                    sheetController3.setDragSheetOffset(peekHeight2 + (peekHeight2 * slideOffset), false);
+                    float peekHeight = (float) dragBottomSheetCallback.controller.dragSheetBehavior.getPeekHeight();
+                    dragBottomSheetCallback.controller.setDragSheetOffset(peekHeight + (peekHeight * slideOffset), false);
                 }
                 dragBottomSheetCallback.controller.dragIndicator.setOffset(slideOffset);
                 return;
@@ -601,12 +572,10 @@ public abstract class SheetCallback {
                     }
                 }
             }
-            BottomSheetState bottomSheetState2 = filterSheetCallback.state;
             // The preview shrinks by previewScale at full expansion. For example, previewScale 0.2
             // gives 0.8.
-            bottomSheetState2.previewView.setScaleX(1.0f - (bottomSheetState2.previewScale * slideOffset));
-            BottomSheetState bottomSheetState3 = filterSheetCallback.state;
-            bottomSheetState3.previewView.setScaleY(1.0f - (slideOffset * bottomSheetState3.previewScale));
+            filterSheetCallback.state.previewView.setScaleX(1.0f - (filterSheetCallback.state.previewScale * slideOffset));
+            filterSheetCallback.state.previewView.setScaleY(1.0f - (slideOffset * filterSheetCallback.state.previewScale));
         } else {
             DragBottomSheetController dragBottomSheetController = (DragBottomSheetController) this;
             // The header fades in as the controls and footer fade out by the same amount.
