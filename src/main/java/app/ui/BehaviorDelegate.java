@@ -279,14 +279,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
         } else if (!(this instanceof AppBarLayout$ScrollingViewBehavior)) {
             return false;
         } else {
-            HeaderScrollingViewBehavior base3 = (AppBarLayout$ScrollingViewBehavior) this;
+            HeaderScrollingViewBehavior base = (AppBarLayout$ScrollingViewBehavior) this;
             // The dependency's layout params must be CoordinatorLayout.LayoutParams, or the cast throws.
             CoordinatorLayout.Behavior baseBehavior = ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior();
             if (baseBehavior instanceof AppBarLayout$BaseBehavior) {
                 AppBarLayout$BaseBehavior ablBehavior = (AppBarLayout$BaseBehavior) baseBehavior;
                 // Moves the child so its top lands at the dependency's bottom plus offsetDelta and
                 // verticalLayoutGap, minus getOverlapPixelsForOffset(dependency).
-                ViewCompat.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.offsetDelta) + base3.verticalLayoutGap - base3.getOverlapPixelsForOffset(dependency));
+                ViewCompat.offsetTopAndBottom(child, ((dependency.getBottom() - child.getTop()) + ablBehavior.offsetDelta) + base.verticalLayoutGap - base.getOverlapPixelsForOffset(dependency));
             }
             if (!(dependency instanceof AppBarLayout)) {
                 return false;
@@ -450,14 +450,14 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                 }
             } else if (type != ViewCompat.TYPE_NON_TOUCH) {
                 // The sheet handles touch pre-scrolls only from its tracked child.
-                BottomSheetBehavior base2 = (BottomSheetBehavior) this;
-                if (target == base2.nestedScrollingChildRef.get()) {
+                BottomSheetBehavior base = (BottomSheetBehavior) this;
+                if (target == base.nestedScrollingChildRef.get()) {
                     int currentTop = child.getTop();
                     int newTop = currentTop - dy;
                     if (dy > 0) {
                         int expandedCollapsedOffsetY = 0;
-                        if (base2.fitToContents) {
-                            expandedCollapsedOffsetY = base2.fitToContentsOffset;
+                        if (base.fitToContents) {
+                            expandedCollapsedOffsetY = base.fitToContentsOffset;
                         }
                         // Movement stops at the expanded top (fitToContentsOffset when
                         // fitToContents is set, else 0). For example, top 300, limit 100 and dy
@@ -465,35 +465,35 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                         if (newTop < expandedCollapsedOffsetY) {
                             consumed[1] = currentTop - expandedCollapsedOffsetY;
                             ViewCompat.offsetTopAndBottom(child, -consumed[1]);
-                            base2.setStateInternal(3);
+                            base.setStateInternal(3);
                         } else {
                             consumed[1] = dy;
                             ViewCompat.offsetTopAndBottom(child, -dy);
-                            base2.setStateInternal(1);
+                            base.setStateInternal(1);
                         }
                     } else if (dy < 0 && !target.canScrollVertically(-1)) {
-                        int i = base2.collapsedOffset;
-                        if (newTop > i && !base2.hideable) {
+                        int i = base.collapsedOffset;
+                        if (newTop > i && !base.hideable) {
                             consumed[1] = currentTop - i;
                             ViewCompat.offsetTopAndBottom(child, -consumed[1]);
-                            base2.setStateInternal(4);
+                            base.setStateInternal(4);
                         } else {
                             consumed[1] = dy;
                             ViewCompat.offsetTopAndBottom(child, -dy);
-                            base2.setStateInternal(1);
+                            base.setStateInternal(1);
                         }
                     }
                     // lastNestedScrollDy and nestedScrolled record the last dy and that the sheet
                     // has moved.
-                    base2.dispatchOnSlide(child.getTop());
-                    base2.lastNestedScrollDy = dy;
-                    base2.nestedScrolled = true;
+                    base.dispatchOnSlide(child.getTop());
+                    base.lastNestedScrollDy = dy;
+                    base.nestedScrolled = true;
                 }
             }
         } else {
-            VerticalSwipeDismissBehavior base3 = (VerticalSwipeDismissBehavior) this;
-            if (target == base3.viewRef.get()) {
-                int currentTop2 = child.getTop();
+            VerticalSwipeDismissBehavior base = (VerticalSwipeDismissBehavior) this;
+            if (target == base.viewRef.get()) {
+                int currentTop = child.getTop();
                 // At the end of the content, the child takes the whole dy and swiping starts.
                 // Otherwise an offset child is moved back only as far as 0. For example, top 40
                 // and dy 100 consume 40.
@@ -501,27 +501,27 @@ public abstract class BehaviorDelegate extends CoordinatorLayout.Behavior<View> 
                     if (!target.canScrollVertically(1)) {
                         consumed[1] = dy;
                         ViewCompat.offsetTopAndBottom(child, -dy);
-                        base3.swiping = true;
-                    } else if (currentTop2 > 0) {
-                        int dyConsumed2 = Math.min(dy, currentTop2);
-                        consumed[1] = dyConsumed2;
-                        ViewCompat.offsetTopAndBottom(child, -dyConsumed2);
+                        base.swiping = true;
+                    } else if (currentTop > 0) {
+                        int consumedDy = Math.min(dy, currentTop);
+                        consumed[1] = consumedDy;
+                        ViewCompat.offsetTopAndBottom(child, -consumedDy);
                     }
                 } else if (dy < 0) {
                     if (!target.canScrollVertically(-1)) {
                         consumed[1] = dy;
                         ViewCompat.offsetTopAndBottom(child, -dy);
-                        base3.swiping = true;
-                    } else if (currentTop2 < 0) {
-                        int dyConsumed3 = Math.max(dy, currentTop2);
-                        consumed[1] = dyConsumed3;
-                        ViewCompat.offsetTopAndBottom(child, -dyConsumed3);
+                        base.swiping = true;
+                    } else if (currentTop < 0) {
+                        int consumedDy = Math.max(dy, currentTop);
+                        consumed[1] = consumedDy;
+                        ViewCompat.offsetTopAndBottom(child, -consumedDy);
                     }
                 }
-                if (base3.swiping) {
+                if (base.swiping) {
                     // Progress is |top| / height, capped at 1, e.g. top -50 of a 200px child gives
                     // 0.25.
-                    base3.dragListener.onDragProgress(child, Math.min(1.0f, (((float) Math.abs(child.getTop())) * 1.0f) / ((float) child.getHeight())));
+                    base.dragListener.onDragProgress(child, Math.min(1.0f, (((float) Math.abs(child.getTop())) * 1.0f) / ((float) child.getHeight())));
                 }
             }
         }

@@ -153,27 +153,27 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
      */
     public MeasuredResult measureNode(LayoutContext layoutContext, DrawNode drawNode, int i, int i2) {
         if (this instanceof TextNode) {
-            TextNode textNode2 = (TextNode) this;
+            TextNode textNode = (TextNode) this;
             TextAlignment textAlignment = TextAlignment.TEXT_START;
             Context context = layoutContext.context;
             TextLayoutBuilder create = TextLayoutBuilderFactory.create(context);
             create.measureAlways = true;
-            Number number = textNode2.textSize;
+            Number number = textNode.textSize;
             if (number != null) {
                 // 14sp at a scaled density of 3.0 gives 42px, truncated toward zero.
                 create.textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.floatValue(), context.getResources().getDisplayMetrics());
             }
-            String str = textNode2.fontFamily;
+            String str = textNode.fontFamily;
             int extraHeight = 0;
             if (str != null) {
                 create.typeface = Typeface.create(str, Typeface.NORMAL);
             }
-            Number number2 = textNode2.lineSpacing;
+            Number number2 = textNode.lineSpacing;
             if (number2 != null) {
                 create.hasLineSpacing = true;
                 create.lineSpacingMultiplier = number2.floatValue();
             }
-            Number number3 = textNode2.alignment;
+            Number number3 = textNode.alignment;
             if (number3 != null) {
                 // 1 is Gravity.CENTER_HORIZONTAL, 8388611 Gravity.START, 8388613 Gravity.END; any
                 // other value falls back to TEXT_START.
@@ -189,7 +189,7 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
                 }
                 create.alignment = textAlignment;
             }
-            Number number4 = textNode2.maxLines;
+            Number number4 = textNode.maxLines;
             if (number4 != null) {
                 // A line limit always brings end ellipsizing with it.
                 create.maxLines = number4.intValue();
@@ -197,49 +197,49 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             }
             create.extraPadding = 0;
             RenderContext renderContext = (RenderContext) layoutContext.renderContext;
-            List list = textNode2.spans;
+            List list = textNode.spans;
             CharSequence charSequence;
             // Explicit spans take precedence; node-level color, size, style and strikethrough
             // apply only to plain text.
             if (list != null) {
-                charSequence = TextNode.buildSpannedText(list, renderContext, textNode2);
+                charSequence = TextNode.buildSpannedText(list, renderContext, textNode);
             } else {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 charSequence = spannableStringBuilder;
                 // The builder is empty, so the spans below cover exactly the appended text.
                 int length = spannableStringBuilder.length();
-                spannableStringBuilder.append(textNode2.text);
+                spannableStringBuilder.append(textNode.text);
                 int length2 = spannableStringBuilder.length();
-                SpanColorSource spanColorSource = textNode2.colorSource;
+                SpanColorSource spanColorSource = textNode.colorSource;
                 Number colorValue;
                 // A color source takes precedence over the fixed color.
                 if (spanColorSource != null) {
                     colorValue = spanColorSource.resolveColor(renderContext);
                 } else {
-                    colorValue = textNode2.color;
+                    colorValue = textNode.color;
                 }
                 if (colorValue != null) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(colorValue.intValue()), length, length2, 0);
                 }
-                Number number5 = textNode2.textSize;
+                Number number5 = textNode.textSize;
                 if (number5 != null) {
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number5.floatValue(), displayMetrics)), length, length2, 0);
                 }
-                Number number6 = textNode2.fontStyle;
+                Number number6 = textNode.fontStyle;
                 if (number6 != null) {
                     spannableStringBuilder.setSpan(new StyleSpan(number6.intValue()), length, length2, 0);
                 }
-                if (textNode2.strikethrough) {
+                if (textNode.strikethrough) {
                     spannableStringBuilder.setSpan(new StrikethroughSpan(), length, length2, 0);
                 }
             }
-            List list2 = textNode2.ellipsisSpans;
+            List list2 = textNode.ellipsisSpans;
             // Ellipsis spans take precedence over a plain ellipsis string.
             if (list2 != null) {
-                create.ellipsisText = TextNode.buildSpannedText(list2, renderContext, textNode2);
+                create.ellipsisText = TextNode.buildSpannedText(list2, renderContext, textNode);
             } else {
-                String str2 = textNode2.ellipsisString;
+                String str2 = textNode.ellipsisString;
                 if (str2 != null) {
                     create.ellipsisText = str2;
                 }
@@ -344,39 +344,39 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
             yogaNodeWrapper.specHeight = i2;
             LayoutTrace.end();
             PerfTrace.begin("YogaLayoutFunction", null);
-            int size4 = View.MeasureSpec.getSize(i);
-            int size5 = View.MeasureSpec.getSize(i2);
-            int mode = View.MeasureSpec.getMode(i);
-            int mode2 = View.MeasureSpec.getMode(i2);
+            int widthSize = View.MeasureSpec.getSize(i);
+            int heightSize = View.MeasureSpec.getSize(i2);
+            int widthMode = View.MeasureSpec.getMode(i);
+            int heightMode = View.MeasureSpec.getMode(i2);
             float f = Float.NaN;
             // Only EXACTLY passes a size to calculateLayout, the rest pass NaN (undefined).
-            float f2 = (mode != View.MeasureSpec.UNSPECIFIED && mode != View.MeasureSpec.AT_MOST) ? size4 : Float.NaN;
-            if (mode2 != View.MeasureSpec.UNSPECIFIED && mode2 != View.MeasureSpec.AT_MOST) {
-                f = size5;
+            float f2 = (widthMode != View.MeasureSpec.UNSPECIFIED && widthMode != View.MeasureSpec.AT_MOST) ? widthSize : Float.NaN;
+            if (heightMode != View.MeasureSpec.UNSPECIFIED && heightMode != View.MeasureSpec.AT_MOST) {
+                f = heightSize;
             }
             StyleSource styleSource = containerNode.getStyleSource();
             // EXACTLY fixes the root size. AT_MOST only caps it, unless the style asks for percent
             // dimensions at the root, which resolve against the spec size; e.g. 50% of 400 sets
             // 200.
-            if (mode == View.MeasureSpec.EXACTLY) {
-                yogaNodeWrapper.yogaNode.setWidth(size4);
-            } else if (mode == View.MeasureSpec.AT_MOST) {
-                yogaNodeWrapper.yogaNode.setMaxWidth((float) size4);
+            if (widthMode == View.MeasureSpec.EXACTLY) {
+                yogaNodeWrapper.yogaNode.setWidth(widthSize);
+            } else if (widthMode == View.MeasureSpec.AT_MOST) {
+                yogaNodeWrapper.yogaNode.setMaxWidth((float) widthSize);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle = (PercentStyle) styleSource;
                     if (percentStyle.hasPercentWidth()) {
-                        yogaNodeWrapper.yogaNode.setWidth(percentStyle.getWidthPercent() * (((float) size4) * 0.01f));
+                        yogaNodeWrapper.yogaNode.setWidth(percentStyle.getWidthPercent() * (((float) widthSize) * 0.01f));
                     }
                 }
             }
-            if (mode2 == View.MeasureSpec.EXACTLY) {
-                yogaNodeWrapper.yogaNode.setHeight(size5);
-            } else if (mode2 == View.MeasureSpec.AT_MOST) {
-                yogaNodeWrapper.yogaNode.setMaxHeight((float) size5);
+            if (heightMode == View.MeasureSpec.EXACTLY) {
+                yogaNodeWrapper.yogaNode.setHeight(heightSize);
+            } else if (heightMode == View.MeasureSpec.AT_MOST) {
+                yogaNodeWrapper.yogaNode.setMaxHeight((float) heightSize);
                 if (styleSource != null && (styleSource instanceof PercentStyle) && ((PercentStyle) styleSource).usePercentDimensAtRoot()) {
                     PercentStyle percentStyle2 = (PercentStyle) styleSource;
                     if (percentStyle2.hasPercentHeight()) {
-                        yogaNodeWrapper.yogaNode.setHeight(percentStyle2.getHeightPercent() * (((float) size5) * 0.01f));
+                        yogaNodeWrapper.yogaNode.setHeight(percentStyle2.getHeightPercent() * (((float) heightSize) * 0.01f));
                     }
                 }
             }
@@ -564,48 +564,48 @@ public abstract class LayoutNode implements NodeBase, Measurable, NodeViewSource
         }
         switch (name) {
             case "alpha": {
-                float floatValue = ((Number) propValue).floatValue();
-                this.res.alpha = floatValue;
-                view.setAlpha(floatValue);
+                float alpha = ((Number) propValue).floatValue();
+                this.res.alpha = alpha;
+                view.setAlpha(alpha);
                 return true;
             }
             case "rotation": {
-                float floatValue2 = ((Number) propValue).floatValue();
-                this.res.rotation = floatValue2;
-                view.setRotation(floatValue2);
+                float rotation = ((Number) propValue).floatValue();
+                this.res.rotation = rotation;
+                view.setRotation(rotation);
                 return true;
             }
             case "translationX": {
-                float floatValue3 = ((Number) propValue).floatValue();
-                this.res.translationX = floatValue3;
-                view.setTranslationX(floatValue3);
+                float translationX = ((Number) propValue).floatValue();
+                this.res.translationX = translationX;
+                view.setTranslationX(translationX);
                 return true;
             }
             case "translationY": {
-                float floatValue4 = ((Number) propValue).floatValue();
-                this.res.translationY = floatValue4;
-                view.setTranslationY(floatValue4);
+                float translationY = ((Number) propValue).floatValue();
+                this.res.translationY = translationY;
+                view.setTranslationY(translationY);
                 return true;
             }
             case "translationZ": {
-                float floatValue5 = ((Number) propValue).floatValue();
-                this.res.translationZ = floatValue5;
+                float translationZ = ((Number) propValue).floatValue();
+                this.res.translationZ = translationZ;
                 // Below API 21 the value is still stored and reported as applied.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    view.setTranslationZ(floatValue5);
+                    view.setTranslationZ(translationZ);
                 }
                 return true;
             }
             case "scaleX": {
-                float floatValue7 = ((Number) propValue).floatValue();
-                this.res.scaleX = floatValue7;
-                view.setScaleX(floatValue7);
+                float scaleX = ((Number) propValue).floatValue();
+                this.res.scaleX = scaleX;
+                view.setScaleX(scaleX);
                 return true;
             }
             case "scaleY": {
-                float floatValue6 = ((Number) propValue).floatValue();
-                this.res.scaleY = floatValue6;
-                view.setScaleY(floatValue6);
+                float scaleY = ((Number) propValue).floatValue();
+                this.res.scaleY = scaleY;
+                view.setScaleY(scaleY);
                 return true;
             }
             default:
